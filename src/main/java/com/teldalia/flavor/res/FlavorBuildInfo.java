@@ -1,0 +1,10 @@
+package com.teldalia.flavor.res;
+
+public final class FlavorBuildInfo {
+  public static final String applicationId = "com.teldalia.viva.kt";
+  public static final String buildType = "release";
+  public static final String flavorName = "";
+  public static final boolean debug = false;
+  public static final int versionCode = 67;
+  public static final String versionName = "3.1.27";
+}

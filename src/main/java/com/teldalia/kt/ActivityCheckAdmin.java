@@ -1,0 +1,26 @@
+package com.teldalia.kt;
+
+import android.os.Bundle;
+
+import com.teldalia.viva.kt.R;
+
+public class ActivityCheckAdmin extends BaseActivity {
+    private CheckAdminFragment checkAdminFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.child_admin);
+        checkAdminFragment = new CheckAdminFragment();
+        h().a().
+                b(R.id.ca_root, checkAdminFragment).
+                i();
+        ActivityPager.activityList.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityPager.activityList.remove(this);
+    }
+}

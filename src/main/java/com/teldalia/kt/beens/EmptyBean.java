@@ -1,0 +1,7 @@
+package com.teldalia.kt.beens;
+
+/**
+ * Declares no fields and no methods.
+ */
+public class EmptyBean {
+}

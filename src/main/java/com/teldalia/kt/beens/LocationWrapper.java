@@ -1,0 +1,30 @@
+package com.teldalia.kt.beens;
+
+import java.util.List;
+
+import com.amap.api.location.core.b;
+
+/**
+ * Pairs a list of points with one address. The list is kept as passed in, not copied.
+ */
+public class LocationWrapper {
+	private List<b> locations;
+	private String address;
+	public LocationWrapper(List<b> locations, String address) {
+		super();
+		this.locations = locations;
+		this.address = address;
+	}
+	public List<b> getLocations() {
+		return locations;
+	}
+	public void setLocations(List<b> locations) {
+		this.locations = locations;
+	}
+	public String getAddress() {
+		return address;
+	}
+	public void setAddress(String address) {
+		this.address = address;
+	}
+}

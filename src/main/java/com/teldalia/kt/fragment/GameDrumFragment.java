@@ -1,0 +1,22 @@
+package com.teldalia.kt.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.teldalia.viva.kt.R;
+
+/**
+ * Shows only the drum game layout; it holds no state or listeners.
+ */
+public class GameDrumFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.game_drum_layout, container, false);
+        return view;
+    }
+
+}

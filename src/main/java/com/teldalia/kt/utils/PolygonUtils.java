@@ -1,0 +1,109 @@
+package com.teldalia.kt.utils;
+
+import android.graphics.Rect;
+
+import com.amap.api.location.core.b;
+
+/**
+ * 围栏工具类
+ */
+public class PolygonUtils {
+    /**
+     * 判断一个经纬度点是否在围栏中的算法
+     * 
+     * @param jwd 要检查的经纬度点
+     * @param polyCoords 围栏的顶点坐标数组，最后一个点自动与第一个点相连
+     * @return 0表示在边上,1表示在内部,-1表示在外部
+     */
+    public static int isPointInPolygon(b jwd, b[] polyCoords) {
+        Rect per = boundingRect(polyCoords);
+        if (!per.contains(jwd.b(), jwd.a())) {// 不在外包矩形内?
+            return -1;
+        } else {
+            int nCross = 0;
+            for (int i = 0; i < polyCoords.length; i++) {
+                int rel = 0;
+                if (i == polyCoords.length - 1)// 最后一个点
+                {
+                    rel = ccw(jwd, polyCoords[i], polyCoords[0]);
+                } else {
+                    rel = ccw(jwd, polyCoords[i], polyCoords[i + 1]);
+                }
+                if (rel == 0)// 点在边上
+                    return 0;
+                if (rel == 1)
+                    nCross++;
+            }
+            if (nCross % 2 == 0)
+                return -1;// 偶数，在外部
+            else
+                return 1;// 奇数，在内部
+        }
+    }
+
+    /**
+     * 射线从zb沿负x轴方向射出，判断是否与线段P1P2相交
+     * 
+     * @param zb 要检查的点
+     * @param p1 线段起点
+     * @param p2 线段终点
+     * @return 0表示在P1P2上,1表示交点数+1,-1表示交点数不+1
+     */
+    private static int ccw(b zb, b p1, b p2) {
+        // 线段P1P2在x、y方向上的最小、最大值
+        double dP1X = p1.b() > p2.b() ? p2.b() : p1.b();
+        double dP2X = p1.b() > p2.b() ? p1.b() : p2.b();
+        double dP1Y = p1.a() > p2.a() ? p2.a() : p1.a();
+        double dP2Y = p1.a() > p2.a() ? p1.a() : p2.a();
+        if (zb.a() < dP1Y || zb.a() > dP2Y)
+            return -1;
+        if (zb.b() < dP1X)
+            return -1;
+        // 如果P1P2是一条平行于X轴的直线，判断射出的射线是否与P1P2线段有交
+        if ((int) dP2Y == (int) dP1Y) {
+            if (zb.b() > dP1X && zb.b() < dP2X)
+                return 0;// 在上
+            else
+                return -1;// 不在上
+        }
+        double dXie = p1.b() + ((zb.a() - p1.a()) * (p2.b() - p1.b())) / (p2.a() - p1.a());// 求过此点的水平线与P1P2的交点x坐标
+        if ((int) dXie == zb.b())
+            return 0;// 点在P1P2上
+        else {
+            if (dXie > zb.b())
+                return -1;// 交点在点的右侧，不计数
+            else {
+                if ((int) dP2Y == zb.a())// 交点为线段上端点，不计数
+                    return -1;
+                else
+                    return 1;
+            }
+
+        }
+    }
+
+    /**
+     * 取得围栏最小外接矩形，循环遍历找最大最小值
+     */
+    private static Rect boundingRect(b[] polyCoords) {
+        double dLeft = polyCoords[0].b();
+        double dTop = polyCoords[0].a();
+        double dRight = dLeft;
+        double dBottom = dTop;
+        for (int i = 1; i < polyCoords.length; i++) {
+            if (polyCoords[i].b() < dLeft) {
+                dLeft = polyCoords[i].b();
+            }
+            if (polyCoords[i].b() > dRight) {
+                dRight = polyCoords[i].b();
+            }
+            if (polyCoords[i].a() < dTop) {
+                dTop = polyCoords[i].a();
+            }
+            if (polyCoords[i].a() > dBottom) {
+                dBottom = polyCoords[i].a();
+            }
+        }
+        return new Rect((int) dLeft, (int) dTop, (int) dRight, (int) dBottom);
+    }
+}
