@@ -107,7 +107,7 @@ public class ActivityAboutUs extends BaseActivity implements View.OnClickListene
         } else {
             shareLayout.setVisibility(View.GONE);
         }
-        ActivityPager.openActivities.add(this);
+        ActivityPager.activityList.add(this);
     }
 
     private LinearLayout aboutUsLine;
@@ -136,7 +136,7 @@ public class ActivityAboutUs extends BaseActivity implements View.OnClickListene
                 AppUtils.showRequestError(this);
                 return;
             }
-            if (AppUtils.applyServerConfig(this)) {
+            if (AppUtils.showNetError(this)) {
                 return;
             }
 
@@ -169,7 +169,7 @@ public class ActivityAboutUs extends BaseActivity implements View.OnClickListene
     UpdateChecker.UpdateListener updateListener = new UpdateChecker.UpdateListener() {
         @Override
         public void onSkip() {
-            for (Activity a : ActivityPager.openActivities) {
+            for (Activity a : ActivityPager.activityList) {
                 if (a != null)
                     a.finish();
             }

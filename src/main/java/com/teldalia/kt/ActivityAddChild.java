@@ -173,7 +173,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 					countdownThread = null;
 				}
 				// 发送cj指令
-				LongSocketCommands.sendCjCommand(currentChild.getImei());
+				LongSocketCommands.sendTrackerInfo(currentChild.getImei());
 				break;
 			// After the avatar upload reply the child is saved through uploadCallback, which ends
 			// in MSG_ADD_SUCCESS_ALT.
@@ -196,7 +196,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 				SmsSender.showSmsSendResult(this, intent, context_);
 			} else if ("com.example.utils.sendcmdRespone".equals(intent.getAction())) {
 				String cmdTile = intent.getStringExtra("cmdTile");
-				if (CommandCodes.VALIDATION_CODE.equals(cmdTile)) {
+				if (CommandCodes.commandCode1.equals(cmdTile)) {
 					Toast.makeText(context_,
 							"您添加的  " + intent.getStringExtra("imei") + "  " + "小孩不在线," + "验证码发送失败！", Toast.LENGTH_LONG)
 							.show();
@@ -532,7 +532,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		// 获取本机电话
 		TelephonyManager phoneMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		String phoneNum = phoneMgr.getLine1Number();
-		if (!StringUtils.c(phoneNum)) {
+		if (!StringUtils.isBlank(phoneNum)) {
 			myNumberEdit.setText("" + phoneNum);
 		}
 
@@ -613,12 +613,12 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		// date. Dashed and undashed stored forms take different index ranges, and both end up as
 		// year-month-day.
 		String bth = "-";
-		if (!StringUtils.a(child.getBirdth()) && child.getBirdth().contains("-")) {
-			bth = String.format("%s-%s-%s", StringUtils.c(child.getBirdth(), 0, 4),
-					StringUtils.c(child.getBirdth(), 5, 7), StringUtils.c(child.getBirdth(), 8, 10));
-		} else if (!StringUtils.a(child.getBirdth())) {
-			bth = String.format("%s-%s-%s", StringUtils.c(child.getBirdth(), 0, 4),
-					StringUtils.c(child.getBirdth(), 4, 6), StringUtils.c(child.getBirdth(), 6, 8));
+		if (!StringUtils.isEmpty(child.getBirdth()) && child.getBirdth().contains("-")) {
+			bth = String.format("%s-%s-%s", StringUtils.substring(child.getBirdth(), 0, 4),
+					StringUtils.substring(child.getBirdth(), 5, 7), StringUtils.substring(child.getBirdth(), 8, 10));
+		} else if (!StringUtils.isEmpty(child.getBirdth())) {
+			bth = String.format("%s-%s-%s", StringUtils.substring(child.getBirdth(), 0, 4),
+					StringUtils.substring(child.getBirdth(), 4, 6), StringUtils.substring(child.getBirdth(), 6, 8));
 		}
 		birthdayButton.setText(bth);
 		heightEdit.setText(child.getHeight());
@@ -751,9 +751,9 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		AppUtils.deviceStates.put(currentChild.getImei(),
 				new Tracker(currentChild.getImei(), currentChild.getRelationship(), 1, 1));
 		LongSocketCommands.sendFnQuery(currentChild.getImei());
-		LongSocketCommands.sendCbQuery(currentChild.getImei());
-		LongSocketCommands.sendRandomBx(currentChild.getImei());
-		LongSocketCommands.sendCjCommand(currentChild.getImei());
+		LongSocketCommands.sendMuteRangeQuery(currentChild.getImei());
+		LongSocketCommands.sendQueryTllRandom(currentChild.getImei());
+		LongSocketCommands.sendTrackerInfo(currentChild.getImei());
 		uploadAvatarBytes(currentChild);
 	}
 
@@ -1067,14 +1067,14 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		authCodeEdit.setText("");
 		// With the preference on, the request goes out at once; otherwise the dialog asks first.
 		if (DialogPrefs.isValidationCodeEnabled(this)) {
-			LongSocketCommands.sendBaWithListener(imei);
+			LongSocketCommands.sendValidationCode(imei);
 			startCountdown();
 		} else {
 			new ValidationCodeDialog(this).show(this, new ValidationCodeDialog.ValidationCodeListener() {
 
 				@Override
 				public void onOk() {
-					LongSocketCommands.sendBaWithListener(imei);
+					LongSocketCommands.sendValidationCode(imei);
 					startCountdown();
 				}
 
@@ -1165,7 +1165,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		LongSocketCommands.sendWCommand(obj.toString());
+		LongSocketCommands.sendCreateWearer(obj.toString());
 		LogUtil.logInfo("tag", "imageurl:" + child.getImageUrl());
 	}
 
@@ -1198,7 +1198,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 			String s;
 			s = obj.toString();
 			if (readFileBytes(file) != null) {
-				LongSocketCommands.sendU2Command(s, readFileBytes(file));
+				LongSocketCommands.sendCreateWearerAvatar(s, readFileBytes(file));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1261,7 +1261,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		LongSocketCommands.sendDyCommand(obj.toString());
+		LongSocketCommands.sendUpdateWearer(obj.toString());
 	}
 
 	/**

@@ -96,15 +96,15 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 
 		//构造当前MapView，传入savedInstanceState
 		mapView = (MapView) findViewById(R.id.all_tracker_loc_amap);
-		mapView.a(savedInstanceState);
+		mapView.onCreate(savedInstanceState);
 		if(aMap == null)
 		{
 			aMap = mapView.getMap();
 
-			aMap.l().b(false);
+			aMap.getUiSettings().setZoomControlsEnabled(false);
 		}
 		//初始化位置历史信息
-		DataBaseManager.getInstance(this).loadAlarms(ActivityPager.children, dataList);
+		DataBaseManager.getInstance(this).loadLatestLocations(ActivityPager.children, dataList);
 		//初始化界面并绘制位置
 		playNotificationSound();
 		
@@ -166,20 +166,20 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mapView.a();
+		mapView.onResume();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		mapView.b();
+		mapView.onPause();
 	}
 
 	@Override
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		mapView.c();
+		mapView.onDestroy();
 		unregisterReceiver(mRefreshBroadcastReceiver);
 	}
 
@@ -193,8 +193,8 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		
 		gatlIcon = (ImageView) findViewById(R.id.gatl_icon);// 底部手表头像		
 
-		String mIMEI = AppUtils.writeInternalFile(this, "current_imei", LongSocketCommands.userIndex);// 所选手表IMEI号。
-		keyName = AppUtils.writeInternalFile(this, "key_nameex", LongSocketCommands.userIndex);// 键值对名字内容
+		String mIMEI = AppUtils.getStringPref(this, "current_imei", LongSocketCommands.userIndex);// 所选手表IMEI号。
+		keyName = AppUtils.getStringPref(this, "key_nameex", LongSocketCommands.userIndex);// 键值对名字内容
 		// 获取IMEI对应的child信息
 		currentChild = DataBaseManager.getInstance(this).loadChild(keyName, mIMEI);
 		
@@ -229,10 +229,10 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		// Removes every marker currently on the map before redrawing. Any exception here is
 		// ignored, so drawing still proceeds.
 		try {
-			for(int i = 0; i < aMap.e().size(); i++){
-				Marker maker_last = aMap.e().get(i);
+			for(int i = 0; i < aMap.getMapScreenMarkers().size(); i++){
+				Marker maker_last = aMap.getMapScreenMarkers().get(i);
 
-				maker_last.d();
+				maker_last.destroy();
 			}
 		}
 		catch (Exception e)
@@ -277,36 +277,36 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 			latLng.add(aLatLng);
 
 			MarkerOptions mOption = new MarkerOptions();
-			mOption.a(aLatLng);
+			mOption.position(aLatLng);
 			Child curChild = ActivityPager.showHitAlert(loc.getImei());
 
 			int mm = curChild.getMarkPickID();
 			// Only the selected watch gets the large icon. All others get the small one, indexed
 			// by the child's mark pick ID.
 			if (i == index) {//选中的手表使用大图标
-				mOption.a(BitmapDescriptorFactory.a(MarkerBitmapUtil.getMarkerBitmap(this, StyleImageHelper.STYLE_IMAGES[mm])));
+				mOption.icon(BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this, StyleImageHelper.STYLE_IMAGES[mm])));
 			} else {
-				mOption.a(BitmapDescriptorFactory.a(MarkerBitmapUtil.getSmallMarkerBitmap(this, StyleImageHelper.STYLE_SMALL_IMAGES[mm])));
+				mOption.icon(BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this, StyleImageHelper.STYLE_SMALL_IMAGES[mm])));
 			}
 			markerOptionsList.add(mOption);
 
 			// The marker is appended at position i, keeping it aligned with dataList and latLng.
-			marker.add(aMap.a(markerOptionsList.get(i)));
+			marker.add(aMap.addMarker(markerOptionsList.get(i)));
 		}
 		//设置中心点和默认的缩放级别
 
 		if(latLng.size() == 0)
 		{
-			aMap.a(CameraUpdateFactory.a(new LatLng(AppUtils.defaultLatitude, AppUtils.defaultLongitude),13));
+			aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(AppUtils.defaultLatitude, AppUtils.defaultLongitude),13));
 		}
 		else {
 			date = AppUtils.formatTimestamp(dataList.get(index).getTime());
 			updateTimeTV.setText(date);
 
-			aMap.a(ActivityAllTrackerLocationAMap.this);
+			aMap.setOnMarkerClickListener(ActivityAllTrackerLocationAMap.this);
 
 			// Overview zoom 13 on initial draw; a tapped selection zooms to 16.
-			aMap.a(CameraUpdateFactory.a(latLng.get(index),13.0f));
+			aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng.get(index),13.0f));
 
 			loadAddress(latLng.get(index));
 		}
@@ -316,19 +316,19 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 	private void loadAddress(LatLng location)
 	{
 		//根据经纬度获取地址----------------------------
-		String addressCache = AddressCache.getCachedValue(this ,"" + location.a + location.b, "");
-		if(StringUtils.c(addressCache))
+		String addressCache = AddressCache.getCachedValue(this ,"" + location.latitude + location.longitude, "");
+		if(StringUtils.isBlank(addressCache))
 		{
 			// The search object and its listener are created once and reused for later lookups.
 			if(geocodeSearch == null)
 			{
 				geocodeSearch = new GeocodeSearch(ActivityAllTrackerLocationAMap.this);
-				geocodeSearch.a(addressSearchListener);
+				geocodeSearch.setOnGeocodeSearchListener(addressSearchListener);
 			}
-			LatLonPoint llp = new LatLonPoint(location.a, location.b);
+			LatLonPoint llp = new LatLonPoint(location.latitude, location.longitude);
 			// Reverse geocode within 200 metres of the point, using AMap coordinates.
 			RegeocodeQuery query = new RegeocodeQuery(llp, 200, "autonavi");
-			geocodeSearch.b(query);
+			geocodeSearch.getFromLocationAsyn(query);
 		}
 		else
 		{
@@ -353,7 +353,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 	}
 
 	@Override
-	public boolean a(Marker marker) {
+	public boolean onMarkerClick(Marker marker) {
 
 		//根据Marker查找手表索引index
 		int selectedIndex = indexOfMarker(marker);
@@ -379,18 +379,18 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		currentChild = DataBaseManager.getInstance(this).loadChild(keyName, dataList.get(selectedIndex).getImei());
 		// 设置选中和上一个手表的标记图标
 		int pickID = currentChild.getMarkPickID();
-		BitmapDescriptor makerBmp = BitmapDescriptorFactory.a(MarkerBitmapUtil.getMarkerBitmap(this, StyleImageHelper.STYLE_IMAGES[pickID]));
+		BitmapDescriptor makerBmp = BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this, StyleImageHelper.STYLE_IMAGES[pickID]));
 		int prePickID = preChild.getMarkPickID();
-		BitmapDescriptor preMakerBmp = BitmapDescriptorFactory.a(MarkerBitmapUtil.getSmallMarkerBitmap(this, StyleImageHelper.STYLE_SMALL_IMAGES[prePickID]));
+		BitmapDescriptor preMakerBmp = BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this, StyleImageHelper.STYLE_SMALL_IMAGES[prePickID]));
 
 		//先后更新了两个marker的图标
-		marker.get(selectedIndex).c();
-		marker.get(lastIndex).c();
+		marker.get(selectedIndex).remove();
+		marker.get(lastIndex).remove();
 
-		marker.add(selectedIndex, aMap.a(markerOptionsList.get(selectedIndex).a(makerBmp)));
+		marker.add(selectedIndex, aMap.addMarker(markerOptionsList.get(selectedIndex).icon(makerBmp)));
 		marker.remove(selectedIndex + 1);
 
-		marker.add(lastIndex, aMap.a(markerOptionsList.get(lastIndex).a(preMakerBmp)));
+		marker.add(lastIndex, aMap.addMarker(markerOptionsList.get(lastIndex).icon(preMakerBmp)));
 		marker.remove(lastIndex + 1);
 
 
@@ -405,7 +405,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		} else {
 			gatlIcon.setImageResource(R.drawable.defualt_img);
 		}
-		aMap.a(CameraUpdateFactory.a(latLng.get(index),16.0f));
+		aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng.get(index),16.0f));
 
 		// Updated only after both markers are replaced, so the next selection shrinks this one.
 		lastIndex = selectedIndex;
@@ -422,7 +422,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 
 			// The loading dialog is shown before the request. It is dismissed when the response
 			// message arrives in rspHandler.
-			LongSocketCommands.sendBxWithNewId();
+			LongSocketCommands.sendQueryTllWithNewId();
 		}
 	}
 
@@ -433,7 +433,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 			Toast.makeText(ActivityAllTrackerLocationAMap.this,
 					"ok",
 					Toast.LENGTH_SHORT).show();
-			DataBaseManager.getInstance(ActivityAllTrackerLocationAMap.this).loadAlarms(ActivityPager.children, dataList);
+			DataBaseManager.getInstance(ActivityAllTrackerLocationAMap.this).loadLatestLocations(ActivityPager.children, dataList);
 			onBleFileDownloadAll();
 		}
 	};
@@ -474,7 +474,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 				onOutOfArea(NotificationMessage);
 
 				//从数据库重新加载位置信息
-				DataBaseManager.getInstance(ActivityAllTrackerLocationAMap.this).loadAlarms(ActivityPager.children, dataList);
+				DataBaseManager.getInstance(ActivityAllTrackerLocationAMap.this).loadLatestLocations(ActivityPager.children, dataList);
 
 				onBleFileDownloadAll();
 				
@@ -490,24 +490,24 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 	GeocodeSearch.OnGeocodeSearchListener addressSearchListener = new GeocodeSearch.OnGeocodeSearchListener(){
 
 		@Override
-		public void a(RegeocodeResult result, int rCode) {
+		public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 
 			// The address is shown and cached only for result code 0 with a non-null formatted
 			// address. Otherwise the previous address text stays.
-			if (rCode == 0 && result != null && result.b() != null
-					&& result.b().a() != null) {
-				String formatAddress = result.b().a();
+			if (rCode == 0 && result != null && result.getRegeocodeAddress() != null
+					&& result.getRegeocodeAddress().getFormatAddress() != null) {
+				String formatAddress = result.getRegeocodeAddress().getFormatAddress();
 				gatlAddress.setText(formatAddress);
 
 				// The key is built from the currently selected point at callback time, not from
 				// the queried point.
-				AddressCache.putCachedValue(ActivityAllTrackerLocationAMap.this,"" + latLng.get(index).a
-						+ latLng.get(index).b, formatAddress);
+				AddressCache.putCachedValue(ActivityAllTrackerLocationAMap.this,"" + latLng.get(index).latitude
+						+ latLng.get(index).longitude, formatAddress);
 			}
 		}
 
 		@Override
-		public void a(GeocodeResult geocodeResult, int arg1) {
+		public void onGeocodeSearched(GeocodeResult geocodeResult, int arg1) {
 
 		}};
 }

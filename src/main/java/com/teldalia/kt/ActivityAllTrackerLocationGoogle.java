@@ -82,7 +82,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
             if (message.what == 32205){
 
                 DataBaseManager dbManager = DataBaseManager.getInstance(ActivityAllTrackerLocationGoogle.this);
-                dbManager.loadAlarms(ActivityPager.children, locationRecords);
+                dbManager.loadLatestLocations(ActivityPager.children, locationRecords);
 
                 refreshMarkers();
 
@@ -129,12 +129,12 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
         mapContainer.addView(mapView);
 
         MapHelper mapHelper = new MapHelper(this);
-        googleMap = mapHelper.setupAmapMap(mapView, 1, false);
+        googleMap = mapHelper.setupGoogleMap(mapView, 1, false);
 
         DataBaseManager dbManager = DataBaseManager.getInstance(this);
         // Must run before playNotificationSound, which looks up the starting record by IMEI and
         // draws the markers from this list.
-        dbManager.loadAlarms(ActivityPager.children, locationRecords);
+        dbManager.loadLatestLocations(ActivityPager.children, locationRecords);
         playNotificationSound();
 
         if (AppUtils.getLanguageCode(this) == 2) {
@@ -192,7 +192,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
         public void onReceive(Context context, Intent intent) {
             Toast.makeText(ActivityAllTrackerLocationGoogle.this, "ok", Toast.LENGTH_SHORT).show();
             DataBaseManager dbManager = DataBaseManager.getInstance(ActivityAllTrackerLocationGoogle.this);
-            dbManager.loadAlarms(ActivityPager.children, locationRecords);
+            dbManager.loadLatestLocations(ActivityPager.children, locationRecords);
             refreshMarkers();
         }
     };
@@ -281,7 +281,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
         loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
-        LongSocketCommands.sendBxWithNewId();
+        LongSocketCommands.sendQueryTllWithNewId();
     }
 
     /**

@@ -140,8 +140,8 @@ public class ActivityChangePassword extends BaseActivity {
                                 old = CryptoUtils.encryptDesEde(old);
                             }
                         }
-                        if (!TextUtils.isEmpty(AppUtils.getSharePreStr(ActivityChangePassword.this, "password", LongSocketCommands.PREFERENCES_KEY))
-                                && !AppUtils.getSharePreStr(ActivityChangePassword.this, "password", LongSocketCommands.PREFERENCES_KEY).equals(old)) {
+                        if (!TextUtils.isEmpty(AppUtils.getStringPref(ActivityChangePassword.this, "password", LongSocketCommands.PREFERENCES_KEY))
+                                && !AppUtils.getStringPref(ActivityChangePassword.this, "password", LongSocketCommands.PREFERENCES_KEY).equals(old)) {
                             Toast.makeText(ActivityChangePassword.this, getString(R.string.old_password_incorrect), Toast.LENGTH_SHORT).show();
                             oldPasswordEditText.setText("");
                         }
@@ -226,8 +226,8 @@ public class ActivityChangePassword extends BaseActivity {
                 old = CryptoUtils.encryptDesEde(oldPassword);
             }
         }
-        if (!TextUtils.isEmpty(AppUtils.getSharePreStr(ActivityChangePassword.this, "password", LongSocketCommands.PREFERENCES_KEY))
-                && !AppUtils.getSharePreStr(ActivityChangePassword.this, "password", LongSocketCommands.PREFERENCES_KEY).equals(old)) {
+        if (!TextUtils.isEmpty(AppUtils.getStringPref(ActivityChangePassword.this, "password", LongSocketCommands.PREFERENCES_KEY))
+                && !AppUtils.getStringPref(ActivityChangePassword.this, "password", LongSocketCommands.PREFERENCES_KEY).equals(old)) {
 
             Toast.makeText(this, getString(R.string.old_password_incorrect), Toast.LENGTH_SHORT).show();
             oldPasswordEditText.setText("");
@@ -269,7 +269,7 @@ public class ActivityChangePassword extends BaseActivity {
     }
 
     private void fillFromPrefs(String key, EditText field) {
-        String value = AppUtils.getSharePreStr(this, key, LongSocketCommands.PREFERENCES_KEY);
+        String value = AppUtils.getStringPref(this, key, LongSocketCommands.PREFERENCES_KEY);
         if (value != null && !value.equals("")) {
             field.setText(value);
         }
@@ -340,13 +340,13 @@ public class ActivityChangePassword extends BaseActivity {
                 old = CryptoUtils.encryptDesEde(newpass);
             }
         }
-        boolean auto = AppUtils.getSharePreBool(this, "key_record", LongSocketCommands.PREFERENCES_KEY); // 是否选择自动记住密码
+        boolean auto = AppUtils.getBooleanPref(this, "key_record", LongSocketCommands.PREFERENCES_KEY); // 是否选择自动记住密码
         if (auto) { // 保存帐号密码
-            AppUtils.putSharePreStr(ActivityChangePassword.this, // 明文儲存帳號
+            AppUtils.putStrings(ActivityChangePassword.this, // 明文儲存帳號
                     new String[]{account, old, old},
                     new String[]{"key_nameex", "password", "socket_pass"}, LongSocketCommands.PREFERENCES_KEY);
         } else { // 密码保存为空
-            AppUtils.putSharePreStr(ActivityChangePassword.this, // 明文儲存帳號
+            AppUtils.putStrings(ActivityChangePassword.this, // 明文儲存帳號
                     new String[]{account, "", old},
                     new String[]{"key_nameex", "password", "socket_pass"}, LongSocketCommands.PREFERENCES_KEY);
         }

@@ -12,9 +12,9 @@ public class ActivityCheckAdmin extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.child_admin);
         checkAdminFragment = new CheckAdminFragment();
-        h().a().
-                b(R.id.ca_root, checkAdminFragment).
-                i();
+        getSupportFragmentManager().beginTransaction().
+                replace(R.id.ca_root, checkAdminFragment).
+                commit();
         ActivityPager.activityList.add(this);
     }
 

@@ -26,7 +26,7 @@ import com.teldalia.kt.utils.LogUtil;
 import com.teldalia.kt.utils.SmsSender;
 import com.teldalia.viva.kt.R;
 
-import org.apache.commons.lang3.n;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 查看儿童详情
@@ -78,11 +78,11 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
         relationshipView.setPhotoIndex(child.getRelationshipPic());
         ((TextView) findViewById(R.id.cc_name)).setText(child.getName());
         String str = getString(R.string.secret_text);
-        if (n.a((CharSequence) child.getBirdth()) || child.getBirdth().startsWith(str)) {
+        if (StringUtils.isEmpty((CharSequence) child.getBirdth()) || child.getBirdth().startsWith(str)) {
             ((TextView) findViewById(R.id.cc_brith)).setText(str);
         } else {
-            str = String.format("%s-%s-%s", n.c(child.getBirdth(), 0, 4), n.c(child.getBirdth(), 5, 7)
-                    , n.c(child.getBirdth(), 8, 10));
+            str = String.format("%s-%s-%s", StringUtils.substring(child.getBirdth(), 0, 4), StringUtils.substring(child.getBirdth(), 5, 7)
+                    , StringUtils.substring(child.getBirdth(), 8, 10));
             ((TextView) findViewById(R.id.cc_brith)).setText(str);
         }
 
@@ -200,7 +200,7 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
     }
 
     private void reloadChildren(Context context, String imei) {
-        DataBaseManager.getInstance(this).loadChildren(AppUtils.getSharePreStr(this, "key_nameex", LongSocketCommands.PREFERENCES_KEY), ActivityPager.children,
+        DataBaseManager.getInstance(this).loadChildren(AppUtils.getStringPref(this, "key_nameex", LongSocketCommands.PREFERENCES_KEY), ActivityPager.children,
                 ActivityPager.imeiList);
         ActivityPager.bitmapCache.clear();
         for (Child c : ActivityPager.children) {
@@ -220,8 +220,8 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
     }
 
     private void onOutOfArea(String imei) {
-        child = DataBaseManager.getInstance(this).loadChild(AppUtils.getSharePreStr(this, "key_nameex",
-                LongSocketCommands.PREFERENCES_KEY), imei == null ? AppUtils.getSharePreStr(this, "current_imei",
+        child = DataBaseManager.getInstance(this).loadChild(AppUtils.getStringPref(this, "key_nameex",
+                LongSocketCommands.PREFERENCES_KEY), imei == null ? AppUtils.getStringPref(this, "current_imei",
                 LongSocketCommands.PREFERENCES_KEY) : imei);
         LogUtil.logInfo("tag", child.toString());
         relationshipView = new RelationSelector(this);
@@ -257,8 +257,8 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
         if (child.getBirdth() == null || "".equals(child.getBirdth()) || child.getBirdth().startsWith("--")) {
             ((TextView) findViewById(R.id.cc_brith)).setText(getString(R.string.secret_text));
         } else {
-            String str = String.format("%s-%s-%s", n.c(child.getBirdth(), 0, 4), n.c(child.getBirdth(), 4, 6),
-                    n.c(child.getBirdth(), 6, 8));
+            String str = String.format("%s-%s-%s", StringUtils.substring(child.getBirdth(), 0, 4), StringUtils.substring(child.getBirdth(), 4, 6),
+                    StringUtils.substring(child.getBirdth(), 6, 8));
             ((TextView) findViewById(R.id.cc_brith)).setText(str);
         }
 

@@ -48,7 +48,7 @@ import com.teldalia.kt.beens.LastLocation;
 import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.ui.BitmapUtils;
-import com.teldalia.kt.ui.InterceptView;
+import com.teldalia.kt.ui.TouchInterceptLayout;
 import com.teldalia.kt.ui.KidWalkView;
 import com.teldalia.kt.ui.LoadingDialog;
 import com.teldalia.kt.ui.MyCalendarView;
@@ -107,7 +107,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	/** 地图父布局 */
 	FrameLayout mapParent;
 	/** 拦截地图点击控件 */
-	InterceptView interceptView;
+	TouchInterceptLayout interceptView;
 	/** 是否在播放头像动画 */
 	private boolean isWalking=false;
 	/** 头像标记 */
@@ -164,19 +164,19 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mapView.a();
+		mapView.onResume();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		mapView.b();
+		mapView.onPause();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mapView.c();
+		mapView.onDestroy();
 	}
 
 	/**
@@ -245,16 +245,16 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		}
 		for(int i=0;i<historyList.size();i++) {
 			BitmapDescriptor bitmapDescriptor=null;
-			if(historyList.get(i).info.getLocationType()==0) {
+			if(historyList.get(i).location.getLocateType()==0) {
 				bitmapDescriptor=BitmapDescriptorFactory.fromResource(R.drawable.ic_history_circle_mark_gps);
-			}else if(historyList.get(i).info.getLocationType()==1) {
+			}else if(historyList.get(i).location.getLocateType()==1) {
 				bitmapDescriptor=BitmapDescriptorFactory.fromResource(R.drawable.ic_history_circle_mark_lbs);
-			}else if(historyList.get(i).info.getLocationType()==2) {
+			}else if(historyList.get(i).location.getLocateType()==2) {
 				bitmapDescriptor=BitmapDescriptorFactory.fromResource(R.drawable.ic_history_circle_mark_wifi);
 			}
 			Marker marker=aMap.addMarker(new MarkerOptions().icon(bitmapDescriptor).position(historyList.get(i).latLng));
 			markerList.add(marker);
-			markerList.get(i).c(true);
+			markerList.get(i).setVisible(true);
 		}
 		if(historyList!=null) {
 			for(int i=0;i<historyList.size();i++) {
@@ -264,11 +264,11 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		LogUtil.logInfo(TAG,"otherMarkerList size>"+otherList.size());
 		for(int i=0;i<otherList.size();i++) {
 			BitmapDescriptor bitmapDescriptor=null;
-			if(historyList.get(i).info.getLocationType()==0) {
+			if(historyList.get(i).location.getLocateType()==0) {
 				bitmapDescriptor=BitmapDescriptorFactory.fromResource(R.drawable.ic_history_circle_mark_gps);
-			}else if(historyList.get(i).info.getLocationType()==1) {
+			}else if(historyList.get(i).location.getLocateType()==1) {
 				bitmapDescriptor=BitmapDescriptorFactory.fromResource(R.drawable.ic_history_circle_mark_lbs);
-			}else if(historyList.get(i).info.getLocationType()==2) {
+			}else if(historyList.get(i).location.getLocateType()==2) {
 				bitmapDescriptor=BitmapDescriptorFactory.fromResource(R.drawable.ic_history_circle_mark_wifi);
 			}else {
 				bitmapDescriptor=BitmapDescriptorFactory.fromResource(R.drawable.ic_history_circle_mark_lbs);
@@ -289,13 +289,13 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 				ArrayList<HistoryLocation> list=new ArrayList<HistoryLocation>();
 				for(int notNeedIndex=removeStartIndex;notNeedIndex<historyList.size();notNeedIndex++) {
 					if(notNeedIndex!=removeStartIndex) {
-						String absoultHour=historyList.get(removeStartIndex).info.getTime();
-						long distain=DateFormatUtil.calculateDateDifference(historyList.get(notNeedIndex).info.getTime(),absoultHour);
+						String absoultHour=historyList.get(removeStartIndex).location.getTime();
+						long distain=DateFormatUtil.calculateDateDifference(historyList.get(notNeedIndex).location.getTime(),absoultHour);
 						if(distain>1000*60*60) {
 							LogUtil.logInfo(TAG,"跳出移除循环！");
 							break;
 						}else {
-							if(AMapUtils.a(historyList.get(removeStartIndex).latLng,historyList.get(notNeedIndex).latLng)<MERGE_DISTANCE_METERS) {
+							if(AMapUtils.calculateLineDistance(historyList.get(removeStartIndex).latLng,historyList.get(notNeedIndex).latLng)<MERGE_DISTANCE_METERS) {
 								if(notNeedIndex!=historyList.size()-1) {
 									list.add(historyList.get(notNeedIndex));
 								}
@@ -320,7 +320,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	private void addLinePoint(LatLng point) {
 		if(historyList!=null) {
 			if(historyList.size()<=15) {
-				polylineOptions.add(point);
+				polylineOptions.addPoint(point);
 				polyline=aMap.addPolyline(polylineOptions);
 			}
 		}
@@ -332,20 +332,20 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 
 	private void initMap(Bundle savedInstanceState) {
 		mapView=(MapView) findViewById(R.id.history_amap);
-		mapView.a(savedInstanceState);
+		mapView.onCreate(savedInstanceState);
 		if(aMap==null) {
 			aMap=mapView.getMap();
 		}
-		UiSettings settings=aMap.l();
-		settings.b(false);
-		settings.h(false);
-		settings.g(false);
+		UiSettings settings=aMap.getUiSettings();
+		settings.setZoomControlsEnabled(false);
+		settings.setRotateGesturesEnabled(false);
+		settings.setTiltGesturesEnabled(false);
 		aMap.setInfoWindowAdapter(infoWindowAdapter);
 		aMap.setOnMarkerClickListener(kidMarkerClickListener);
 		aMap.setOnInfoWindowClickListener(infoWindowClickListener);
 
 		polylineOptions=new PolylineOptions();
-		polylineOptions.a(Color.GREEN);
+		polylineOptions.setColor(Color.GREEN);
 	}
 
 	private void initViews() {
@@ -386,7 +386,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		setCoverVisibility(View.GONE);
 
 		mapParent=(FrameLayout) findViewById(R.id.fl_history_map_parent);
-		interceptView=(InterceptView) findViewById(R.id.intercept_history_map_bottom);
+		interceptView=(TouchInterceptLayout) findViewById(R.id.intercept_history_map_bottom);
 		interceptView.setVisibility(View.GONE);
 	}
 
@@ -395,13 +395,13 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	 * paused, ends or is reset.
 	 */
 	private void setMapGesturesEnabled(boolean enable) {
-		UiSettings settings=aMap.l();
-		settings.i(enable);
-		settings.h(enable);
-		settings.f(enable);
-		settings.a(enable);
-		settings.e(enable);
-		settings.g(enable);
+		UiSettings settings=aMap.getUiSettings();
+		settings.setAllGesturesEnabled(enable);
+		settings.setRotateGesturesEnabled(enable);
+		settings.setZoomGesturesEnabled(enable);
+		settings.setScaleControlsEnabled(enable);
+		settings.setScrollGesturesEnabled(enable);
+		settings.setTiltGesturesEnabled(enable);
 		mapView.setClickable(enable);
 		mapView.setEnabled(enable);
 		mapView.setFocusable(enable);
@@ -416,12 +416,12 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		final String imei=AppUtils.getStringPref(this,"current_imei",LongSocketCommands.userIndex);
 		String nameEx=AppUtils.getStringPref(this,"key_nameex",LongSocketCommands.userIndex);
 		child=DataBaseManager.getInstance(this).loadChild(nameEx,imei);
-		startDate=DateFormatUtils.b(new Date(System.currentTimeMillis()),"yyyyMMddHHssmm");
+		startDate=DateFormatUtils.format(new Date(System.currentTimeMillis()),"yyyyMMddHHssmm");
 
 		avatarBitmap=ActivityPager.bitmapCache.get(imei);
 		if(avatarBitmap==null)
 			avatarBitmap=BitmapFactory.decodeResource(getResources(),R.drawable.defualt_img);
-		avatarBitmap=BitmapUtils.toRoundBitmap(avatarBitmap,650f);
+		avatarBitmap=BitmapUtils.toRoundCorner(avatarBitmap,650f);
 		roundCornerView.setImageBitmap(avatarBitmap);
 
 	}
@@ -434,11 +434,11 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	protected void restartBleScan() {
 		if(lastLocation!=null) {
 			String time=lastLocation.getTime();
-			if(StringUtils.d(time)) {
+			if(StringUtils.isNotBlank(time)) {
 				startDate=DateFormatUtil.toStartOfDay(time);
 				endDate=DateFormatUtil.toEndOfDay(time);
 				requestHistory();
-				titleView.setText(String.format("%s-%s-%s",StringUtils.c(startDate,0,4),StringUtils.c(startDate,4,6),StringUtils.c(startDate,6,8)));
+				titleView.setText(String.format("%s-%s-%s",StringUtils.substring(startDate,0,4),StringUtils.substring(startDate,4,6),StringUtils.substring(startDate,6,8)));
 			}else {
 				// Posted instead of shown directly, because a PopupWindow cannot be shown from
 				// onCreate before the activity window is attached.
@@ -464,7 +464,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		String action=AppUtils.currentMillisString();
 		LogUtil.logInfo(TAG,"开始时间>"+startDate);
 		LogUtil.logInfo(TAG,"结束时间>"+endDate);
-		LongSocketCommands.sendBzRaw(action,child.getImei(),startDate,endDate);
+		LongSocketCommands.sendLocationQueryRaw(action,child.getImei(),startDate,endDate);
 		// Cleared after sending so that walkHandler keeps polling until the response for this
 		// request is parsed.
 		dataLoaded=false;
@@ -478,10 +478,10 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		public void onDateSelected(Date date) {
 			// The range runs from the selected day to the start of the next day. Each end is the
 			// 8-digit day followed by eight literal zeros, as '0' is not a pattern letter.
-			endDate=DateFormatUtils.b(DateFormatUtil.getNextDayStart(date),"yyyyMMdd00000000");
-			startDate=DateFormatUtils.b(date,"yyyyMMdd00000000");
+			endDate=DateFormatUtils.format(DateFormatUtil.getNextDayStart(date),"yyyyMMdd00000000");
+			startDate=DateFormatUtils.format(date,"yyyyMMdd00000000");
 			calendarPopup.dismiss();
-			titleView.setText(DateFormatUtils.b(date,"yyyy-MM-dd"));
+			titleView.setText(DateFormatUtils.format(date,"yyyy-MM-dd"));
 			requestHistory();
 			showLoading();
 		}
@@ -511,7 +511,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 					beginPlayButton.setBackgroundResource(R.drawable.ic_walking_stop);
 					// The camera move and gesture lock are skipped if either coordinate equals the
 					// AppUtils default, though interceptView is still shown.
-					if(currentRecord.latLng.a!=AppUtils.defaultLatitude&&currentRecord.latLng.b!=AppUtils.defaultLongitude) {
+					if(currentRecord.latLng.latitude!=AppUtils.defaultLatitude&&currentRecord.latLng.longitude!=AppUtils.defaultLongitude) {
 						setMapGesturesEnabled(false);
 						animateToPoint(currentRecord.latLng);
 					}
@@ -542,17 +542,17 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	};
 
 	private void moveToLastLocation() {
-		lastLocation=DataBaseManager.getInstance(this).getLastLocation(child.getImei());
+		lastLocation=DataBaseManager.getInstance(this).loadLatestLocation(child.getImei());
 		if(lastLocation!=null) {
 			LatLng point;
 			// A stored (0, 0) is treated as having no position and replaced by the AppUtils
 			// default coordinates.
-			if(lastLocation.getLatitude()==0&&lastLocation.getLongitude()==0) {
+			if(lastLocation.getLat()==0&&lastLocation.getLon()==0) {
 				point=new LatLng(AppUtils.defaultLatitude,AppUtils.defaultLongitude);
 			}else {
-				point=new LatLng(lastLocation.getLatitude(),lastLocation.getLongitude());
+				point=new LatLng(lastLocation.getLat(),lastLocation.getLon());
 			}
-			aMap.a(CameraUpdateFactory.newLatLngZoom(point,13f));
+			aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(point,13f));
 		}
 	}
 
@@ -565,7 +565,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		}
 		currentIndex=0;
 		updateCurrentRecord();
-		aMap.a(CameraUpdateFactory.newLatLngZoom(currentRecord.latLng,13));
+		aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentRecord.latLng,13));
 	}
 
 	@Override
@@ -581,15 +581,15 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	GeocodeSearch.OnGeocodeSearchListener geocodeListener=new GeocodeSearch.OnGeocodeSearchListener() {
 		@Override
 		public void onRegeocodeSearched(RegeocodeResult result,int rCode) {
-			if(rCode==0&&result!=null&&result.b()!=null&&result.b().a()!=null) {
-				String address=result.b().a(); // 详细地址;
+			if(rCode==0&&result!=null&&result.getRegeocodeAddress()!=null&&result.getRegeocodeAddress().getFormatAddress()!=null) {
+				String address=result.getRegeocodeAddress().getFormatAddress(); // 详细地址;
 				LogUtil.logInfo(TAG,"获取地址》》》"+address);
 				if(kidMarker!=null) {
 					updateInfoWindow(address);
 				}
 				// The cache key is the latitude string followed by the longitude string; 22.5 and
 				// 113.9 give "22.5113.9". queryAddress looks up the same key.
-				AddressCache.putCachedValue(ActivityHistoryLocationAMap_line.this,""+currentRecord.latLng.a+currentRecord.latLng.b,address);
+				AddressCache.putCachedValue(ActivityHistoryLocationAMap_line.this,""+currentRecord.latLng.latitude+currentRecord.latLng.longitude,address);
 			}
 		}
 
@@ -605,14 +605,14 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	private void updateInfoWindow(String address) {
 		// The bubble shows the time from the current record to the next. On the last record both
 		// ends are the last record's time.
-		String timeStart=DateFormatUtil.formatTimeWithSeparators(currentRecord.info.getTime());
+		String timeStart=DateFormatUtil.formatTimeWithSeparators(currentRecord.location.getTime());
 		String timeEnd=
-				DateFormatUtil.formatTimeWithSeparators(currentIndex+1<historyList.size()?historyList.get(currentIndex+1).info.getTime():historyList.get(historyList.size()-1).info.getTime());
-		kidMarker.a(timeStart+" - "+timeEnd);
-		if(StringUtils.d(address)) {
-			kidMarker.b(address);
+				DateFormatUtil.formatTimeWithSeparators(currentIndex+1<historyList.size()?historyList.get(currentIndex+1).location.getTime():historyList.get(historyList.size()-1).location.getTime());
+		kidMarker.setTitle(timeStart+" - "+timeEnd);
+		if(StringUtils.isNotBlank(address)) {
+			kidMarker.setSnippet(address);
 		}
-		kidMarker.k();
+		kidMarker.showInfoWindow();
 	}
 	
 	/**
@@ -638,7 +638,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		if(historyList.size()==1) {
 			addKidMarker(point);
 			queryAddress(currentRecord.latLng);
-			markerList.get(0).c(true);
+			markerList.get(0).setVisible(true);
 			return;
 		}
 		setCoverVisibility(View.GONE);
@@ -646,32 +646,32 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		// running step finish, and the next call then does nothing.
 		if(isWalking) {
 			final LatLng currentPoint=point;
-			aMap.animateCamera(CameraUpdateFactory.b(point),800,new AMap.CancelableCallback() {
-				public void b() {
+			aMap.animateCamera(CameraUpdateFactory.changeLatLng(point),800,new AMap.CancelableCallback() {
+				public void onCancel() {
 
 				}
 
-				public void a() {
+				public void onFinish() {
 					if(currentIndex==historyList.size()-1) {
-						kidWalkView.stopWalking();
+						kidWalkView.stopWalk();
 						beginPlayButton.setBackgroundResource(R.drawable.ic_walking_begin);
 						isWalking=false;
 						interceptView.setVisibility(View.GONE);
 						setMapGesturesEnabled(true);
 						nextPoint=null;
 						if(kidMarker!=null) {
-							kidMarker.d();
+							kidMarker.destroy();
 						}		
 						return;
 					}
 					nextPoint=historyList.get(currentIndex+1).latLng;
-					float distance=AMapUtils.a(currentPoint,nextPoint);
+					float distance=AMapUtils.calculateLineDistance(currentPoint,nextPoint);
 					// distanceToZoom gets one sixth of the value in distance; a distance of 1200
 					// passes 200.
 					float level=HistoryLocation.distanceToZoom(distance/6f); // 控制缩放级别
-					aMap.animateCamera(CameraUpdateFactory.a(level),1100,new AMap.CancelableCallback() {
+					aMap.animateCamera(CameraUpdateFactory.zoomTo(level),1100,new AMap.CancelableCallback() {
 
-						public void a() {
+						public void onFinish() {
 							if(historyList==null||historyList.isEmpty()) {
 								return;
 							}
@@ -691,8 +691,8 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 								@Override
 								public void onAnimationStart(Animation animation) {
 									if(kidMarker!=null) {
-										kidMarker.l();
-										kidMarker.d();
+										kidMarker.hideInfoWindow();
+										kidMarker.destroy();
 										mapView.invalidate();
 									}
 								}
@@ -709,24 +709,24 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 										updateCurrentRecord();
 									}
 									addKidMarker(currentRecord.latLng);
-									queryAddress(kidMarker.g());
+									queryAddress(kidMarker.getPosition());
 									// markerList is indexed in step with historyList, as
 									// drawHistoryMarkers builds both in the same order.
-									markerList.get(currentIndex).c(true);
+									markerList.get(currentIndex).setVisible(true);
 									animateToPoint(currentRecord.latLng);
 								}
 							});
-							kidWalkView.startWalking();
+							kidWalkView.startWalk();
 							// On the first step the avatar is placed at the start, the address
 							// query runs after 200 ms and the slide starts after 1300 ms. Later
 							// steps slide at once.
 							if(currentIndex==0) {
 								addKidMarker(currentRecord.latLng);
-								markerList.get(0).c(true);
+								markerList.get(0).setVisible(true);
 								setCoverVisibility(View.GONE);
 								new Handler().postDelayed(new Runnable() {
 									public void run() {
-										queryAddress(kidMarker.g());
+										queryAddress(kidMarker.getPosition());
 									}
 								},200);
 								new Handler().postDelayed(new Runnable() {
@@ -740,7 +740,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 							setCoverVisibility(View.VISIBLE);
 						}
 
-						public void b() {
+						public void onCancel() {
 						}
 					});
 
@@ -750,19 +750,19 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	}
 
 	public Point toScreenPoint(LatLng latLng) {
-		return aMap.m().a(latLng);
+		return aMap.getProjection().toScreenLocation(latLng);
 	}
 
 	/**
 	 * Records with a null latLng are skipped, so indices here may not match historyList.
 	 */
 	public ArrayList<Point> getScreenPoints() {
-		Projection projection=aMap.m();
+		Projection projection=aMap.getProjection();
 		screenPoints.clear();
 		for(HistoryLocation record:historyList) {
 			LatLng point=record.latLng;
 			if(point!=null) {
-				screenPoints.add(projection.a(point));
+				screenPoints.add(projection.toScreenLocation(point));
 			}
 		}
 
@@ -779,8 +779,8 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		layout.setBackgroundColor(0x00000000);
 		TextView timeView=(TextView) villegeInfoWindow.findViewById(R.id.tv_history_info_window_time);
 		TextView addressView=(TextView) villegeInfoWindow.findViewById(R.id.tv_history_info_window_address);
-		String time=marker.h();
-		if(StringUtils.d(time)) {
+		String time=marker.getTitle();
+		if(StringUtils.isNotBlank(time)) {
 			SpannableString timeString=new SpannableString(time);
 			timeString.setSpan(new ForegroundColorSpan(Color.WHITE),0,timeString.length(),0);
 			timeView.setTextSize(15);
@@ -788,8 +788,8 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		}else {
 			timeView.setText("");
 		}
-		String address=marker.i();
-		if(StringUtils.d(address)) {
+		String address=marker.getSnippet();
+		if(StringUtils.isNotBlank(address)) {
 			SpannableString addressString=new SpannableString(address);
 			addressString.setSpan(new ForegroundColorSpan(Color.WHITE),0,addressString.length(),0);
 			addressView.setTextSize(12);
@@ -807,7 +807,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	}
 
 	private void showLoading() {
-		loadingDialog=new LoadingDialog(this).setIcon(R.drawable.refresh_normal);
+		loadingDialog=new LoadingDialog(this).showLoading(R.drawable.refresh_normal);
 		loadingDialog.setMessage(getString(R.string.dialog_message_history_location));
 		loadingDialog.show();
 		// Starts the poll after 1680 ms. Each call creates a new dialog and replaces the stored
@@ -851,8 +851,8 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 			setCoverVisibility(View.GONE);
 		}
 		if(kidMarker!=null) {
-			kidMarker.l();
-			kidMarker.d();
+			kidMarker.hideInfoWindow();
+			kidMarker.destroy();
 		}
 	}
 
@@ -863,18 +863,18 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		}
 		// Points equal to the default coordinates in both latitude and longitude are not looked
 		// up.
-		if(point.a!=AppUtils.defaultLatitude||point.b!=AppUtils.defaultLongitude) {
-			String address=AddressCache.getCachedValue(this,""+point.a+point.b,"");
-			if(StringUtils.c(address)) {
+		if(point.latitude!=AppUtils.defaultLatitude||point.longitude!=AppUtils.defaultLongitude) {
+			String address=AddressCache.getCachedValue(this,""+point.latitude+point.longitude,"");
+			if(StringUtils.isBlank(address)) {
 				if(routeSearch==null) {
 					routeSearch=new GeocodeSearch(this);
 					routeSearch.setOnGeocodeSearchListener(geocodeListener);
 				}
-				LatLonPoint convertedPoint=new LatLonPoint(point.a,point.b);
+				LatLonPoint convertedPoint=new LatLonPoint(point.latitude,point.longitude);
 				// Reverse geocoding uses a 200 radius and the "autonavi" coordinate type; the
 				// result arrives in geocodeListener.
 				RegeocodeQuery latLngToAddressRequest=new RegeocodeQuery(convertedPoint,200,"autonavi");
-				routeSearch.b(latLngToAddressRequest);
+				routeSearch.getFromLocationAsyn(latLngToAddressRequest);
 				updateInfoWindow(address);
 			}else {
 				if(kidMarker!=null) {
@@ -894,10 +894,10 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	 */
 	private void addKidMarker(LatLng latlng) {
 		if(kidMarker!=null) {
-			kidMarker.d();
+			kidMarker.destroy();
 		}		
-		kidMarker=aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.toMarkerBitmap(this,avatarBitmap))).position(latlng).d(true));
-		kidMarker.q();
+		kidMarker=aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this,avatarBitmap))).position(latlng).visible(true));
+		kidMarker.setToTop();
 		mapView.invalidate();
 	}
 	
@@ -906,7 +906,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	 */
 	private void clearPolyline() {
 		if(polyline!=null) {
-			polyline.a();
+			polyline.remove();
 		}
 	}
 	
@@ -917,10 +917,10 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		// Wrapped so that a failure while going through the map's markers still lets
 		// this.markerList be emptied below.
 		try {
-			List<Marker> markerList=aMap.e();
+			List<Marker> markerList=aMap.getMapScreenMarkers();
 			if(markerList!=null&&!markerList.isEmpty()) {
 				for(int i=0;i<markerList.size();i++) {
-					markerList.get(i).d();
+					markerList.get(i).destroy();
 				}
 			}
 		}catch (Exception e) {
@@ -929,7 +929,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		if(this.markerList!=null) {
 			for(int i=0;i<this.markerList.size();i++) {
 				if(this.markerList.get(i)!=null) {
-					this.markerList.get(i).d();
+					this.markerList.get(i).destroy();
 				}
 			}
 			this.markerList.clear();
@@ -956,8 +956,8 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		
 		@Override
 		public boolean onMarkerClick(Marker marker) {
-			LogUtil.logInfo(TAG,"点击了marker>"+marker.e());
-			if(kidMarker!=null&&marker.e()==kidMarker.e()) {
+			LogUtil.logInfo(TAG,"点击了marker>"+marker.getId());
+			if(kidMarker!=null&&marker.getId()==kidMarker.getId()) {
 				LogUtil.logInfo(TAG,"点击的marker是kidmarker！");
 				// 点击的头像时，开始或暂停动画
 				if(isWalking) {
@@ -976,12 +976,12 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	AMap.InfoWindowAdapter infoWindowAdapter=new AMap.InfoWindowAdapter() {
 		
 		@Override
-		public View b(Marker arg0) {
+		public View getInfoContents(Marker arg0) {
 			return buildInfoWindow(arg0);
 		}
 		
 		@Override
-		public View a(Marker arg0) {
+		public View getInfoWindow(Marker arg0) {
 			return buildInfoWindow(arg0);
 		}
 	};

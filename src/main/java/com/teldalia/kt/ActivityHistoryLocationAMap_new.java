@@ -49,7 +49,7 @@ import com.teldalia.kt.beens.LastLocation;
 import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.ui.BitmapUtils;
-import com.teldalia.kt.ui.InterceptView;
+import com.teldalia.kt.ui.TouchInterceptLayout;
 import com.teldalia.kt.ui.KidWalkView;
 import com.teldalia.kt.ui.LoadingDialog;
 import com.teldalia.kt.ui.MyCalendarView;
@@ -111,7 +111,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     int removeStartIndex = 0;
     boolean dataLoaded = false;
     FrameLayout mapParent;
-    InterceptView bottomInterceptView;
+    TouchInterceptLayout bottomInterceptView;
     Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -153,16 +153,16 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     GeocodeSearch.OnGeocodeSearchListener routeListener = new GeocodeSearch.OnGeocodeSearchListener() {
         @Override
         public void onRegeocodeSearched(RegeocodeResult result, int errorCode) {
-            if (errorCode == 0 && result != null && null != result.b() && null != result.b().a()) {
-                String add = result.b().a();
+            if (errorCode == 0 && result != null && null != result.getRegeocodeAddress() && null != result.getRegeocodeAddress().getFormatAddress()) {
+                String add = result.getRegeocodeAddress().getFormatAddress();
                 LogUtil.logInfo(TAG, "获取地址2》》》" + add);
                 if (selectedMarker != null) {
-                    selectedMarker.a(DateFormatUtil.formatTimeOfDay(selectedRecord.locationInfo.getTime()));
-                    selectedMarker.b(add);
-                    selectedMarker.k();
+                    selectedMarker.setTitle(DateFormatUtil.formatTimeOfDay(selectedRecord.location.getTime()));
+                    selectedMarker.setSnippet(add);
+                    selectedMarker.showInfoWindow();
                 }
                 // The key is taken from selectedMarker at callback time.
-                AddressCache.putCachedValue(ActivityHistoryLocationAMap_new.this, "" + selectedMarker.g().latitude + selectedMarker.g().longitude, add);
+                AddressCache.putCachedValue(ActivityHistoryLocationAMap_new.this, "" + selectedMarker.getPosition().latitude + selectedMarker.getPosition().longitude, add);
             }
         }
 
@@ -255,7 +255,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
 
     /**
      * Each record's tag refers to the record itself. markerTapListener compares tags with
-     * marker.o(), and createInfoWindow casts marker.o() to HistoryLocation, so the stored tag must
+     * marker.getObject(), and createInfoWindow casts marker.getObject() to HistoryLocation, so the stored tag must
      * be a HistoryLocation.
      */
     private void bindRecordSelf() {
@@ -276,25 +276,25 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         }
         for (int i = 0; i < historyRecords.size(); i++) {
             BitmapDescriptor descriptor = null;
-            if (historyRecords.get(i).locationInfo.getLocateType() == 0) {
+            if (historyRecords.get(i).location.getLocateType() == 0) {
                 descriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_history_circle_mark_gps);
-            } else if (historyRecords.get(i).locationInfo.getLocateType() == 1) {
+            } else if (historyRecords.get(i).location.getLocateType() == 1) {
                 descriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_history_circle_mark_lbs);
-            } else if (historyRecords.get(i).locationInfo.getLocateType() == 2) {
+            } else if (historyRecords.get(i).location.getLocateType() == 2) {
                 descriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_history_circle_mark_wifi);
             }
             Marker marker = aMap.addMarker(new MarkerOptions()
                     .icon(descriptor).position(historyRecords.get(i).latLng));
-            marker.a(historyRecords.get(i).tag);
+            marker.setObject(historyRecords.get(i).tag);
             markers.add(marker);
-            markers.get(i).c(true);
+            markers.get(i).setVisible(true);
         }
         mapView.invalidate();
     }
 
     /**
      * Thins the sorted track in place, one anchor per call. The anchor is the record at
-     * removeStartIndex. Later records within an hour of it are dropped when AMapUtils.a gives less
+     * removeStartIndex. Later records within an hour of it are dropped when AMapUtils.calculateLineDistance gives less
      * than DISTANCE_THRESHOLD (500) to it. The anchor then advances by one and the method recurses
      * until removeStartIndex passes the end, so recursion depth grows with the list size. For
      * example, with an anchor at 08:00, a record at 08:20 scoring 300 is dropped, one scoring 600
@@ -311,8 +311,8 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                     if (i == removeStartIndex) {
                         continue;
                     }
-                    String referenceTime = historyRecords.get(removeStartIndex).locationInfo.getTime();
-                    long diff = DateFormatUtil.calculateDateDifference(historyRecords.get(i).locationInfo.getTime(), referenceTime);
+                    String referenceTime = historyRecords.get(removeStartIndex).location.getTime();
+                    long diff = DateFormatUtil.calculateDateDifference(historyRecords.get(i).location.getTime(), referenceTime);
                     // The pass stops at the first record whose reported difference from the anchor
                     // exceeds 3,600,000 ms. This relies on the list being sorted just above, so
                     // nothing later in the list is checked.
@@ -320,7 +320,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                         LogUtil.logInfo(TAG, "跳出移除循环！");
                         break Loop;
                     }
-                    float distance = AMapUtils.a(historyRecords.get(removeStartIndex).latLng, historyRecords.get(i).latLng);
+                    float distance = AMapUtils.calculateLineDistance(historyRecords.get(removeStartIndex).latLng, historyRecords.get(i).latLng);
 
                     if (distance < DISTANCE_THRESHOLD) {
                         // The last record is never dropped, so the track always keeps its final
@@ -346,16 +346,16 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     private void onWatchNotify(String add) {
         // Outside a walk the bubble text is left as it is.
         if (!isWalking) return;
-        String formerTime = DateFormatUtil.formatTimeWithSeparators(currentRecord.locationInfo.getTime());
+        String formerTime = DateFormatUtil.formatTimeWithSeparators(currentRecord.location.getTime());
         // The bubble shows the span from the current record to the next one, or to the last record
         // at the end. With 5 records, index 3 shows record 3 to record 4, and index 4 shows record
         // 4 to record 4.
-        String latterTime = DateFormatUtil.formatTimeWithSeparators(currentIndex + 1 < historyRecords.size() ? historyRecords.get(currentIndex + 1).locationInfo.getTime() : historyRecords.get(historyRecords.size() - 1).locationInfo.getTime());
-        infoMarker.a(formerTime + " - " + latterTime);
-        if (StringUtils.d(add)) {
-            infoMarker.b(add);
+        String latterTime = DateFormatUtil.formatTimeWithSeparators(currentIndex + 1 < historyRecords.size() ? historyRecords.get(currentIndex + 1).location.getTime() : historyRecords.get(historyRecords.size() - 1).location.getTime());
+        infoMarker.setTitle(formerTime + " - " + latterTime);
+        if (StringUtils.isNotBlank(add)) {
+            infoMarker.setSnippet(add);
         }
-        infoMarker.k();
+        infoMarker.showInfoWindow();
     }
 
     private void fetchAddress(LatLng latLng) {
@@ -367,7 +367,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
             // On this branch a reverse-geocode query within 200 goes out, and the bubble is
             // refreshed now with the cached value. The other branch reuses the cached address
             // without a query.
-            if (StringUtils.c(address)) {
+            if (StringUtils.isBlank(address)) {
                 // routeSearch is created once. Whichever of fetchAddress or loadAddressForRecord
                 // runs first attaches its listener, and later queries from both methods report to
                 // that listener.
@@ -377,7 +377,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                 }
                 LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
                 RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200f, "autonavi");
-                routeSearch.b(query);
+                routeSearch.getFromLocationAsyn(query);
                 onWatchNotify(address);
             } else {
                 if (infoMarker != null) {
@@ -391,8 +391,8 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     GeocodeSearch.OnGeocodeSearchListener addressListener = new GeocodeSearch.OnGeocodeSearchListener() {
         @Override
         public void onRegeocodeSearched(RegeocodeResult result, int errorCode) {
-            if (errorCode == 0 && result != null && null != result.b() && null != result.b().a()) {
-                String add = result.b().a();
+            if (errorCode == 0 && result != null && null != result.getRegeocodeAddress() && null != result.getRegeocodeAddress().getFormatAddress()) {
+                String add = result.getRegeocodeAddress().getFormatAddress();
                 LogUtil.logInfo(TAG, "获取地址》》》" + add);
                 if (infoMarker != null) {
                     onWatchNotify(add);
@@ -423,18 +423,18 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
             LogUtil.logInfo(TAG, "纬度》" + latLng.latitude);
             LogUtil.logInfo(TAG, "经度》" + latLng.longitude);
             String address = AddressCache.getCachedValue(this, "" + latLng.latitude + latLng.longitude, "");
-            if (StringUtils.c(address)) {
-                marker.a(DateFormatUtil.formatTimeOfDay(record.locationInfo.getTime()));
+            if (StringUtils.isBlank(address)) {
+                marker.setTitle(DateFormatUtil.formatTimeOfDay(record.location.getTime()));
                 if (routeSearch == null) {
                     routeSearch = new GeocodeSearch(this);
                     routeSearch.setOnGeocodeSearchListener(routeListener);
                 }
                 LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
                 RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200f, "autonavi");
-                routeSearch.b(query);
+                routeSearch.getFromLocationAsyn(query);
             } else {
-                marker.a(DateFormatUtil.formatTimeOfDay(record.locationInfo.getTime()));
-                marker.b(address);
+                marker.setTitle(DateFormatUtil.formatTimeOfDay(record.location.getTime()));
+                marker.setSnippet(address);
             }
         }
     }
@@ -481,7 +481,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     private void clearMarkerSelection() {
         for (int i = 0; i < markers.size(); i++) {
             if (markers.get(i) != null) {
-                markers.get(i).c(false);
+                markers.get(i).setVisible(false);
             }
         }
         mapView.invalidate();
@@ -492,13 +492,13 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
      * Moving the map mid-leg would misplace the overlay.
      */
     private void setMapGesturesEnabled(boolean enabled) {
-        UiSettings uiSettings = aMap.l();
-        uiSettings.i(enabled);
-        uiSettings.h(enabled);
-        uiSettings.f(enabled);
-        uiSettings.a(enabled);
-        uiSettings.e(enabled);
-        uiSettings.g(enabled);
+        UiSettings uiSettings = aMap.getUiSettings();
+        uiSettings.setAllGesturesEnabled(enabled);
+        uiSettings.setRotateGesturesEnabled(enabled);
+        uiSettings.setZoomGesturesEnabled(enabled);
+        uiSettings.setScaleControlsEnabled(enabled);
+        uiSettings.setScrollGesturesEnabled(enabled);
+        uiSettings.setTiltGesturesEnabled(enabled);
 
         mapView.setClickable(enabled);
         mapView.setEnabled(enabled);
@@ -511,10 +511,10 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         public void onDateSelected(Date date) {
             // The request covers the chosen day's start up to the next day's start. Both use the
             // same pattern with eight literal zeros appended.
-            endTime = org.apache.commons.lang3.time.DateFormatUtils.b(DateFormatUtil.getNextDayStart(date), "yyyyMMdd00000000");
-            startTime = org.apache.commons.lang3.time.DateFormatUtils.b(date, "yyyyMMdd00000000");
+            endTime = org.apache.commons.lang3.time.DateFormatUtils.format(DateFormatUtil.getNextDayStart(date), "yyyyMMdd00000000");
+            startTime = org.apache.commons.lang3.time.DateFormatUtils.format(date, "yyyyMMdd00000000");
             calendarPopup.dismiss();
-            titleText.setText(org.apache.commons.lang3.time.DateFormatUtils.b(date, "yyyy-MM-dd"));
+            titleText.setText(org.apache.commons.lang3.time.DateFormatUtils.format(date, "yyyy-MM-dd"));
             // The request goes out before showLoading, and sendHistoryRequest clears dataLoaded,
             // so the poll waits for this answer rather than an earlier one.
             sendHistoryRequest();
@@ -529,12 +529,12 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     protected void restartBleScan() {
         if (lastLocation != null) {
             String historyTime = lastLocation.getTime();
-            if (StringUtils.d(historyTime)) {
+            if (StringUtils.isNotBlank(historyTime)) {
                 startTime = DateFormatUtil.toStartOfDay(historyTime);
                 endTime = DateFormatUtil.toEndOfDay(historyTime);
                 sendHistoryRequest();
                 // The first eight characters of startTime become year-month-day, joined by '-'.
-                titleText.setText(String.format("%s-%s-%s", StringUtils.c(startTime, 0, 4), StringUtils.c(startTime, 4, 6), StringUtils.c(startTime, 6, 8)));
+                titleText.setText(String.format("%s-%s-%s", StringUtils.substring(startTime, 0, 4), StringUtils.substring(startTime, 4, 6), StringUtils.substring(startTime, 6, 8)));
             } else {
                 // The popup is shown 30 ms later so that it runs after onCreate returns, when the
                 // activity window can anchor it. isFinishing guards a page that closed meanwhile.
@@ -583,14 +583,14 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         if (historyRecords.size() == 1) {
             showRecordMarker(currentRecord);
             fetchAddress(currentRecord.latLng);
-            markers.get(0).c(true);
+            markers.get(0).setVisible(true);
             return;
         }
         setMarkerVisibility(View.GONE);
         if (isWalking) {
-            aMap.animateCamera(CameraUpdateFactory.b(latlng), 800l, new AMap.CancelableCallback() {
+            aMap.animateCamera(CameraUpdateFactory.changeLatLng(latlng), 800l, new AMap.CancelableCallback() {
                 @Override
-                public void a() {
+                public void onFinish() {
                     // Reaching the last index ends the walk here: gestures come back, the play
                     // button resets and the info marker is removed.
                     if (currentIndex == historyRecords.size() - 1) {
@@ -601,18 +601,18 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                         setMapGesturesEnabled(true);
                         nextPoint = null;
                         if (infoMarker != null)//动画结束了，就清除气泡框
-                            infoMarker.d();
+                            infoMarker.destroy();
                         return;
                     }
                     if (!isWalking) return;
                     nextPoint = historyRecords.get(currentIndex + 1).latLng;
-                    float distance = AMapUtils.a(latlng, nextPoint);
+                    float distance = AMapUtils.calculateLineDistance(latlng, nextPoint);
                     // The zoom is derived from a sixth of the leg length. A leg scoring 1200 gives
                     // distanceToZoom(200).
                     float amapZoom = HistoryLocation.distanceToZoom(distance / 6);
-                    aMap.animateCamera(CameraUpdateFactory.a(amapZoom), 1100, new AMap.CancelableCallback() {
+                    aMap.animateCamera(CameraUpdateFactory.zoomTo(amapZoom), 1100, new AMap.CancelableCallback() {
                         @Override
-                        public void a() {
+                        public void onFinish() {
                             if (historyRecords == null || historyRecords.isEmpty()) return;
                             Point next = toScreenPoint(nextPoint);
                             Point current = toScreenPoint(latlng);
@@ -629,8 +629,8 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                                 @Override
                                 public void onAnimationStart(Animation animation) {
                                     if (infoMarker != null) {
-                                        infoMarker.l();
-                                        infoMarker.d();
+                                        infoMarker.hideInfoWindow();
+                                        infoMarker.destroy();
                                         mapView.invalidate();
                                     }
                                 }
@@ -643,10 +643,10 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                                         selectCurrentRecord();
                                     }
                                     showRecordMarker(currentRecord);
-                                    fetchAddress(infoMarker.g());
+                                    fetchAddress(infoMarker.getPosition());
                                     // markers is indexed in step with historyRecords, so
                                     // currentIndex addresses the marker of the current record.
-                                    markers.get(currentIndex).c(true);
+                                    markers.get(currentIndex).setVisible(true);
                                     startWalkAnimation(currentRecord.latLng);
                                 }
 
@@ -661,13 +661,13 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                             // so resetWalking nulling it cancels the delayed start.
                             if(currentIndex == 0) {
                                 showRecordMarker(currentRecord);
-                                markers.get(0).c(true);
+                                markers.get(0).setVisible(true);
                                 setMarkerVisibility(View.GONE);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         if(!isFinishing()){
-                                            fetchAddress(infoMarker.g());
+                                            fetchAddress(infoMarker.getPosition());
                                         }
                                     }
                                 },200);
@@ -687,14 +687,14 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                         }
 
                         @Override
-                        public void b() {
+                        public void onCancel() {
 
                         }
                     });
                 }
 
                 @Override
-                public void b() {
+                public void onCancel() {
 
                 }
             });
@@ -704,7 +704,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     private void addPolylinePoint(LatLng latlng) {
         // A line point is added only while the track has 15 records or fewer.
         if (historyRecords != null && historyRecords.size() <= 15) {
-            polylineOptions.a(latlng);
+            polylineOptions.addPoint(latlng);
             polyline = aMap.addPolyline(polylineOptions);
         }
         for (int i = 0; i < pendingRecords.size(); i++) {
@@ -719,10 +719,10 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         if (language == 2) {
             ((TextView) findViewById(R.id.gg_title)).setTextSize(17);
         }
-        String currentImei = AppUtils.writeInternalFile(this, "current_imei", LongSocketCommands.userIndex);
-        String nameKey = AppUtils.writeInternalFile(this, "key_nameex", LongSocketCommands.userIndex);
+        String currentImei = AppUtils.getStringPref(this, "current_imei", LongSocketCommands.userIndex);
+        String nameKey = AppUtils.getStringPref(this, "key_nameex", LongSocketCommands.userIndex);
         child = DataBaseManager.getInstance(this).loadChild(nameKey, currentImei);
-        startTime = org.apache.commons.lang3.time.DateFormatUtils.b(new Date(System.currentTimeMillis()), "yyyyMMddHHssmm");
+        startTime = org.apache.commons.lang3.time.DateFormatUtils.format(new Date(System.currentTimeMillis()), "yyyyMMddHHssmm");
         avatarBitmap = ActivityPager.bitmapCache.get(currentImei);
         if (avatarBitmap == null) {
             avatarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.defualt_img);
@@ -735,7 +735,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         String messageIdentifier = AppUtils.currentMillisString();
         LogUtil.logInfo(TAG, "开始时间>" + startTime);
         LogUtil.logInfo(TAG, "结束时间>" + endTime);
-        LongSocketCommands.sendBzRaw(messageIdentifier, child.getImei(), startTime, endTime);
+        LongSocketCommands.sendLocationQueryRaw(messageIdentifier, child.getImei(), startTime, endTime);
         // dataLoaded is reset after sending, so the poll stays pending until the handler receives
         // the next data set.
         dataLoaded = false;
@@ -743,20 +743,20 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
 
     private void initMap(Bundle savedInstanceState) {
         mapView = (MapView) findViewById(R.id.history_amap);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         if (aMap == null) {
             aMap = mapView.getMap();
         }
-        UiSettings settings = aMap.l();
-        settings.b(false);
-        settings.h(false);
-        settings.g(false);
+        UiSettings settings = aMap.getUiSettings();
+        settings.setZoomControlsEnabled(false);
+        settings.setRotateGesturesEnabled(false);
+        settings.setTiltGesturesEnabled(false);
         aMap.setInfoWindowAdapter(infoWindowAdapter);
         aMap.setOnMarkerClickListener(markerTapListener);
         aMap.setOnInfoWindowClickListener(markerClickListener);
         aMap.setOnMapTouchListener(touchListener);
         polylineOptions = new PolylineOptions();
-        polylineOptions.a(Color.GREEN);
+        polylineOptions.setColor(Color.GREEN);
     }
 
     //Map touch listener
@@ -780,7 +780,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         @Override
         public boolean onMarkerClick(Marker marker) {
             for (int i = 0; i < historyRecords.size(); i++) {
-                if (historyRecords.get(i).tag.equals(marker.o())) {
+                if (historyRecords.get(i).tag.equals(marker.getObject())) {
                     loadAddressForRecord(historyRecords.get(i), marker);
                 }
             }
@@ -794,7 +794,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
      * Records without latLng are skipped.
      */
     public ArrayList<Point> playNotificationSound() {
-        Projection projection = aMap.m();
+        Projection projection = aMap.getProjection();
         screenPoints.clear();
         for (HistoryLocation record : historyRecords) {
             if (null != record.latLng) {
@@ -811,12 +811,12 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
      */
     AMap.InfoWindowAdapter infoWindowAdapter = new AMap.InfoWindowAdapter() {
         @Override
-        public View a(Marker marker) {
+        public View getInfoWindow(Marker marker) {
             return createInfoWindow(marker);
         }
 
         @Override
-        public View b(Marker marker) {
+        public View getInfoContents(Marker marker) {
             return createInfoWindow(marker);
         }
     };
@@ -828,8 +828,8 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         TextView timeTextView = infoWindowView.findViewById(R.id.tv_history_info_window_time);
         TextView addressTextView = infoWindowView.findViewById(R.id.tv_history_info_window_address);
         ImageView locTypeView = infoWindowView.findViewById(R.id.iv_history_info_window_loctype);
-        String time = marker.h();
-        if (StringUtils.d(time)) {
+        String time = marker.getTitle();
+        if (StringUtils.isNotBlank(time)) {
             SpannableString ss = new SpannableString(time);
             ss.setSpan(new ForegroundColorSpan(Color.WHITE), 0, ss.length(), 0);
             timeTextView.setTextSize(15);
@@ -837,8 +837,8 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         } else {
             timeTextView.setText("");
         }
-        String address = marker.i();
-        if (StringUtils.d(address)) {
+        String address = marker.getSnippet();
+        if (StringUtils.isNotBlank(address)) {
             SpannableString ss = new SpannableString(address);
             ss.setSpan(new ForegroundColorSpan(Color.WHITE), 0, ss.length(), 0);
             addressTextView.setTextSize(12);
@@ -849,13 +849,13 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
 
         // Locate type 1 shows the agps icon here, while the map marker for type 1 uses the lbs
         // circle.
-        HistoryLocation record = (HistoryLocation) marker.o();
+        HistoryLocation record = (HistoryLocation) marker.getObject();
         if (record != null) {
-            if (record.locationInfo.getLocateType() == 1) {
+            if (record.location.getLocateType() == 1) {
                 locTypeView.setBackgroundResource(R.drawable.ic_agps);
-            } else if (record.locationInfo.getLocateType() == 0) {
+            } else if (record.location.getLocateType() == 0) {
                 locTypeView.setBackgroundResource(R.drawable.ic_overlay_gps);
-            } else if (record.locationInfo.getLocateType() == 2) {
+            } else if (record.location.getLocateType() == 2) {
                 locTypeView.setBackgroundResource(R.drawable.ic_overlay_wifi);
             }
         }
@@ -864,13 +864,13 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     }
 
     public Point toScreenPoint(LatLng latlng) {
-        Projection projection = aMap.m();
+        Projection projection = aMap.getProjection();
         return projection.toScreenLocation(latlng);
     }
 
     private void clearPolyline() {
         if (polyline != null) {
-            polyline.a();
+            polyline.remove();
         }
     }
 
@@ -884,7 +884,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
             } else {
                 defPoint = new LatLng(lastLocation.getLat(), lastLocation.getLon());
             }
-            aMap.a(CameraUpdateFactory.newLatLngZoom(defPoint, 13));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defPoint, 13));
         }
     }
 
@@ -898,25 +898,25 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         // The view always starts from the first record of a new data set.
         currentIndex = 0;
         selectCurrentRecord();
-        aMap.a(CameraUpdateFactory.newLatLngZoom(currentRecord.latLng, 13));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentRecord.latLng, 13));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     /**
@@ -934,8 +934,8 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
             setMarkerVisibility(View.GONE);
         }
         if (infoMarker != null) {//重置状态，保证气泡框隐藏
-            infoMarker.l();
-            infoMarker.d();
+            infoMarker.hideInfoWindow();
+            infoMarker.destroy();
         }
     }
 
@@ -971,7 +971,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
 
     private void showLoading() {
         loadingDialog = new LoadingDialog(this)
-                .setImageResource(R.drawable.refresh_normal);
+                .showLoading(R.drawable.refresh_normal);
         loadingDialog.setMessage(getString(R.string.dialog_message_history_location));
         loadingDialog.show();
         // The first poll runs after 1680 ms (12 × 140). Later polls repeat every 200 ms until
@@ -1005,10 +1005,10 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     private void clearMarkers() {
         // remove all
         try {
-            List<Marker> markers = aMap.e();
+            List<Marker> markers = aMap.getMapScreenMarkers();
             if (markers != null && !markers.isEmpty()) {
                 for (int i = 0; i < markers.size(); i++) {
-                    markers.get(i).d();
+                    markers.get(i).destroy();
                 }
             }
         } catch (Exception e) {
@@ -1018,7 +1018,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         if (markers != null) {
             for (int i = 0; i < markers.size(); i++) {
                 if (markers.get(i) != null) {
-                    markers.get(i).d();
+                    markers.get(i).destroy();
                 }
             }
             markers.clear();
@@ -1034,11 +1034,11 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
      */
     private void showRecordMarker(HistoryLocation record) {
         if (infoMarker != null) {
-            infoMarker.d();
+            infoMarker.destroy();
         }
-        infoMarker = aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this, avatarBitmap))).position(record.latLng).d(true));
-        infoMarker.a(record.tag);
-        infoMarker.q();
+        infoMarker = aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this, avatarBitmap))).position(record.latLng).visible(true));
+        infoMarker.setObject(record.tag);
+        infoMarker.setToTop();
         mapView.invalidate();
     }
 

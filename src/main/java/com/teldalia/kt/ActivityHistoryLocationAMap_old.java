@@ -188,14 +188,14 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		String mID = AppUtils.currentMillisString();
 		LogUtil.logInfo(TAG, "开始时间>" + fromTime);
 		LogUtil.logInfo(TAG, "结束时间>" + toTime);
-		LongSocketCommands.sendBzRaw(mID, child.getImei(), fromTime, toTime);
+		LongSocketCommands.sendLocationQueryRaw(mID, child.getImei(), fromTime, toTime);
 	}
 
 	/**
 	 * 获取历史dialog
 	 */
 	private void showLoadingDialog() {
-		loadingDialog = (new LoadingDialog(this)).withIcon(R.drawable.refresh_normal);
+		loadingDialog = (new LoadingDialog(this)).showLoading(R.drawable.refresh_normal);
 		loadingDialog.setMessage(getString(R.string.dialog_message_history_location));
 		loadingDialog.show();
 		// 14 * 12 * 10 = 1680 ms. After that the dialog is hidden even if no response has arrived.
@@ -225,13 +225,13 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		}
 		titleDateText.setText(todayDateText());
 		mapView = (MapView) findViewById(R.id.history_amap);
-		mapView.a(savedInstanceState);
+		mapView.onCreate(savedInstanceState);
 		 /*初始化地图控制器对象*/
 		if (aMap == null) {
 			aMap = mapView.getMap();
 
 		}
-		aMap.l().b(false);
+		aMap.getUiSettings().setZoomControlsEnabled(false);
 
 		initViews(savedInstanceState);
 	}
@@ -239,21 +239,21 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mapView.a();
+		mapView.onResume();
 
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		mapView.b();
+		mapView.onPause();
 
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mapView.c();
+		mapView.onDestroy();
 
 	}
 
@@ -353,7 +353,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 				@Override
 				public void onConfirm() {
 					// 确定清除，发送删除历史点指令
-					LongSocketCommands.sendAfCommand(child.getImei());
+					LongSocketCommands.sendDTrackerLocation(child.getImei());
 				}
 			}).show();
 		}
@@ -378,8 +378,8 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		// Each marker is redrawn by adding a new one at the same index and removing the shifted
 		// old one, which keeps the list size and that alignment. The previous point is redrawn
 		// before the current one, so when both indexes are equal the selected icon wins.
-		historyMarkers.get(currentIndex).c();
-		historyMarkers.get(lastIndex).c();
+		historyMarkers.get(currentIndex).remove();
+		historyMarkers.get(lastIndex).remove();
 		MarkerOptions lastMO = historyMarkerOptions.get(lastIndex);
 		Marker lastM = aMap.addMarker(lastMO.icon(normalMarkerIcon));
 		LogUtil.logInfo(TAG, "addMarker>>" + lastM);
@@ -394,7 +394,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		timeText.setText(timeLabel);
 		LatLng historyPoint = historyPoints.get(currentIndex);
         /*移动地图的视图位置*/
-		aMap.a(CameraUpdateFactory.newLatLngZoom(historyPoint, 18));
+		aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(historyPoint, 18));
 		lastIndex = currentIndex;
 		if (lastIndex == -1) {
 			dataCountText.setText("0/" + totalCount);
@@ -443,8 +443,8 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		child = DataBaseManager.getInstance(this).loadChild(child_imei, mImei);
 
 
-		selectedMarkerIcon = BitmapDescriptorFactory.a(MarkerBitmapUtil.createMarkerBitmap(this, R.drawable.style1_012));
-		normalMarkerIcon = BitmapDescriptorFactory.a(MarkerBitmapUtil.createSmallMarkerBitmap(this, StyleImageHelper.STYLE_SMALL_IMAGES[child.getMarkPickID()]));
+		selectedMarkerIcon = BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this, R.drawable.style1_012));
+		normalMarkerIcon = BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this, StyleImageHelper.STYLE_SMALL_IMAGES[child.getMarkPickID()]));
 		//判断当前时间用正确的格式去比较是否到达当天
 		loadHistoryDay(true);//从当前日期开始查询获取一天历史位置数据
 		if (isNotAfterToday(toTime)) {
@@ -462,7 +462,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 	 */
 	private void loadHistoryDay(boolean isToday) {
 		LogUtil.logInfo("tag", "getValue --- 获取历史位置dialog");
-		loadingDialog = (new LoadingDialog(this)).withIcon(R.drawable.refresh_normal);
+		loadingDialog = (new LoadingDialog(this)).showLoading(R.drawable.refresh_normal);
 		loadingDialog.setMessage(getString(R.string.dialog_message_history_location));
 		loadingDialog.show();
 		String mID = AppUtils.currentMillisString();
@@ -477,13 +477,13 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		// 设置上方显示的日期
 		titleDateText.setText(formatDate(fromTime)); //"yyyy-MM-dd"
 		toTime = getNextDay(fromTime); //获取当前日期的下一天
-	LongSocketCommands.sendBzRaw(AppUtils.currentMillisString(), child.getImei(), fromTime, toTime);
+	LongSocketCommands.sendLocationQueryRaw(AppUtils.currentMillisString(), child.getImei(), fromTime, toTime);
 	}
 
 
 	private void loadPreviousDay(boolean isToday) {
 		LogUtil.logInfo("tag", "getValue --- 获取历史位置dialog");
-		loadingDialog = (new LoadingDialog(this)).withIcon(R.drawable.refresh_normal);
+		loadingDialog = (new LoadingDialog(this)).showLoading(R.drawable.refresh_normal);
 		loadingDialog.setMessage(getString(R.string.dialog_message_history_location));
 		loadingDialog.show();
 		String mID = AppUtils.currentMillisString();
@@ -493,7 +493,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		toTime = fromTime;//把开始时间赋值结束时间
 		fromTime = getPreviousDay(fromTime);
 		titleDateText.setText(formatDate(fromTime)); //"yyyy-MM-dd"
-		LongSocketCommands.sendBzRaw(AppUtils.currentMillisString(), child.getImei(), fromTime, toTime);
+		LongSocketCommands.sendLocationQueryRaw(AppUtils.currentMillisString(), child.getImei(), fromTime, toTime);
 	}
 
 
@@ -533,9 +533,9 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 			historyMarkerOptions.clear();//地图上的标记点配置
 			historyTimes.clear();//当前日期下的时间戳
 			historyPoints.clear();//所有点的经纬度数据
-			List<Marker> list = aMap.e();
+			List<Marker> list = aMap.getMapScreenMarkers();
 			for (int i = 0; i < list.size(); i++) {
-				list.get(i).c();
+				list.get(i).remove();
 			}
 			historyMarkers.clear();
 			currentIndex = -1;
@@ -586,7 +586,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		// Geocoding runs only when there is a point. Zoom 13 gives a day overview, and
 		// showHistoryPoint zooms to 18 on a single point.
 		if (firstPoint == null || currentIndex == -1) {
-			firstPoint = new LatLng(AppUtils.DEFAULT_LATITUDE, AppUtils.DEFAULT_LONGITUDE);
+			firstPoint = new LatLng(AppUtils.defaultLatitude, AppUtils.defaultLongitude);
 			timeLabel = getString(R.string.message_no_history);
 			addressText.setText(getString(R.string.message_no_history));
 		}
@@ -613,7 +613,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		} else {
 			setDirectionButtonState(dataRightArrow, false);
 		}
-		aMap.a(CameraUpdateFactory.newLatLngZoom(firstPoint, 13));
+		aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(firstPoint, 13));
 		if (currentIndex != -1) {
 			geocodeAddress(firstPoint);
 		}
@@ -775,11 +775,11 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 			} else if (id == R.id.history_line_location) {
 				finish();
 			} else if (id == R.id.id_last_month) {
-				calendarView.showPreviousMonth();
+				calendarView.previousMonth();
 				yearMonthText.setText(calendarView
 						.getYearAndmonth());
 			} else if (id == R.id.id_next_month) {
-				calendarView.showNextMonth();
+				calendarView.nextMonth();
 				yearMonthText.setText(calendarView
 						.getYearAndmonth());
 			}
@@ -807,7 +807,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 				// Searches within 200 metres of the point.
 				RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200,
 						"autonavi");
-				geocodeSearch.b(query);
+				geocodeSearch.getFromLocationAsyn(query);
 		} else {
 			//地址显示的时候
 			addressText.setText(address);
@@ -826,9 +826,9 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 			// Only result code 0 with a non-null address is shown and cached, and it is stored
 			// under firstPoint's key.
 			if (rCode == 0) {
-				if (result != null && result.b() != null) {
-					if (result.b().a() != null) {
-						String street = result.b().a();
+				if (result != null && result.getRegeocodeAddress() != null) {
+					if (result.getRegeocodeAddress().getFormatAddress() != null) {
+						String street = result.getRegeocodeAddress().getFormatAddress();
 						LogUtil.logInfo(TAG, "获取地址》》》" + street);
 						addressText.setText(street);
 						AddressCache.putCachedValue(ActivityHistoryLocationAMap_old.this, firstPoint.latitude + "" + firstPoint.longitude, street);

@@ -170,7 +170,7 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 		mapView.setLayoutParams(new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT));
 		mapView.onCreate(savedInstanceState);
 		f.addView(mapView);
-		googleMap = new MapHelper(this).setupAmapMap(mapView, 1, false);
+		googleMap = new MapHelper(this).setupGoogleMap(mapView, 1, false);
 
 		findViewById(R.id.history_line_location).setOnClickListener(this);
 		timeView = (TextView) findViewById(R.id.ghl_time);
@@ -194,8 +194,8 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 		lineDataLeft.setOnClickListener(this);
 		lineDataRight.setOnClickListener(this);
 
-		String imei = AppUtils.writeInternalFile(ActivityHistoryLocationGoogle.this, "current_imei", LongSocketCommands.userIndex);
-		String nameEx = AppUtils.writeInternalFile(ActivityHistoryLocationGoogle.this, "key_nameex", LongSocketCommands.userIndex);
+		String imei = AppUtils.getStringPref(ActivityHistoryLocationGoogle.this, "current_imei", LongSocketCommands.userIndex);
+		String nameEx = AppUtils.getStringPref(ActivityHistoryLocationGoogle.this, "key_nameex", LongSocketCommands.userIndex);
 		child = DataBaseManager.getInstance(ActivityHistoryLocationGoogle.this).loadChild(nameEx, imei);
 
 		selectedMarkerIcon = BitmapDescriptorFactory.fromResource(R.drawable.style1_012);
@@ -260,7 +260,7 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 			new AppDialog(this).showDeleteConfirm(new AppDialog.ConfirmListener() {
 				@Override
 				public void onConfirm() {
-					LongSocketCommands.sendAfCommand(child.getImei());
+					LongSocketCommands.sendDTrackerLocation(child.getImei());
 				}
 
 				@Override
@@ -454,7 +454,7 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 
 		String rnd = AppUtils.currentMillisString();
 		// pageIndex is 1-based and sent with pageSize.
-		LongSocketCommands.sendBzPair(rnd, child.getImei(), pageIndex, pageSize);
+		LongSocketCommands.sendLocationQueryPair(rnd, child.getImei(), pageIndex, pageSize);
 	}
 
 	private void updateSelectedPoint() {

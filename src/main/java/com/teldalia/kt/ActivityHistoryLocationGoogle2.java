@@ -120,7 +120,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         // first request from there.
         LongSocketCommands.setRspHandler(resultHandler);
         titleText = (TextView) findViewById(R.id.gg_title);
-        if (AppUtils.getLessLanugage(this) == 2) {
+        if (AppUtils.getLanguageCode(this) == 2) {
             titleText.setTextSize(17f);
         }
         // titleText must be set before initMap, because loadHistoryRange writes the date into it.
@@ -175,7 +175,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         String time = AppUtils.currentMillisString();
         LogUtil.logInfo(TAG, "开始时间>" + fromTime);
         LogUtil.logInfo(TAG, "结束时间>" + toTime);
-        LongSocketCommands.sendBzRaw(time, child.getImei(), fromTime, toTime);
+        LongSocketCommands.sendLocationQueryRaw(time, child.getImei(), fromTime, toTime);
     }
 
     private static final int refreshWhat = 101;
@@ -243,7 +243,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         mapView.onCreate(savedInstanceState);
         linearLayout.addView(mapView);
         MapHelper helper = new MapHelper(this);
-        googleMap = helper.setupAmapMap(mapView, 1, false);
+        googleMap = helper.setupGoogleMap(mapView, 1, false);
 
         findViewById(R.id.history_line_location).setOnClickListener(this);
 
@@ -272,9 +272,9 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         dataLeftLayout.setOnClickListener(this);
         dataRightLayout.setOnClickListener(this);
 
-        String imei = AppUtils.writeInternalFile(this, "current_imei", LongSocketCommands.userIndex);
+        String imei = AppUtils.getStringPref(this, "current_imei", LongSocketCommands.userIndex);
 
-        String account = AppUtils.writeInternalFile(this, "key_nameex", LongSocketCommands.userIndex);
+        String account = AppUtils.getStringPref(this, "key_nameex", LongSocketCommands.userIndex);
 
         child = DataBaseManager.getInstance(this).loadChild(account, imei);
 
@@ -353,7 +353,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
                 public void onConfirm() {
                     // Only on confirmation is the command sent for this child's IMEI. Cancel does
                     // nothing.
-                    LongSocketCommands.sendAfCommand(child.getImei());
+                    LongSocketCommands.sendDTrackerLocation(child.getImei());
                 }
 
                 @Override
@@ -552,7 +552,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         toTime = showHitAlert(fromTime);
         String time = AppUtils.currentMillisString();
 
-        LongSocketCommands.sendBzRaw(time, child.getImei(), fromTime, toTime);
+        LongSocketCommands.sendLocationQueryRaw(time, child.getImei(), fromTime, toTime);
     }
 
     // 加载上一天的历史记录
@@ -567,7 +567,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
 
         titleText.setText(showPowerAlert(fromTime));
         String serial = AppUtils.currentMillisString();
-        LongSocketCommands.sendBzRaw(serial, child.getImei(), fromTime, toTime);
+        LongSocketCommands.sendLocationQueryRaw(serial, child.getImei(), fromTime, toTime);
     }
 
     // 判断日期是否不晚于今天

@@ -114,12 +114,12 @@ public class ActivityHitSet extends BaseActivity implements View.OnClickListener
 			return;
 		}
 		
-		if(AppUtils.applyServerConfig(this)) {
+		if(AppUtils.showNetError(this)) {
 			return;
 		}
 		
 		hitLevel = hitSeekBar.getValue();
-		LongSocketCommands.sendDlCommand(CommandCodes.commandCode2, imei, "kt*pzjc*dj*" + getLevelName(hitLevel) + "*" + imei + "*");
+		LongSocketCommands.sendCommandRequest(CommandCodes.commandCode2, imei, "kt*pzjc*dj*" + getLevelName(hitLevel) + "*" + imei + "*");
 		Toast.makeText(ActivityHitSet.this, getString(R.string.setting_message), Toast.LENGTH_SHORT).show();
 	}
 	private BroadcastReceiver receiver = new BroadcastReceiver() {

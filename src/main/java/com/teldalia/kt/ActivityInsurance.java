@@ -20,14 +20,14 @@ public class ActivityInsurance extends BaseActivity {
 		
 		setContentView(R.layout.insurance_activity);
 		canInsure = getIntent().getBooleanExtra("canInsure", true);
-		FragmentTransaction fts = h().a();
+		FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
 		if (canInsure) {
-			fts.b(R.id.cs_root, new InsuranceJoinFragment());
+			fts.replace(R.id.cs_root, new InsuranceJoinFragment());
 		} else {
-			fts.b(R.id.cs_root, new InsuranceCheckFragment());
+			fts.replace(R.id.cs_root, new InsuranceCheckFragment());
 		}
-		fts.a((String) null);
-		fts.i();
+		fts.addToBackStack((String) null);
+		fts.commit();
 		
 		activityList.add(this);
 	}

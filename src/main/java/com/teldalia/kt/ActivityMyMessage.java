@@ -45,7 +45,7 @@ public class ActivityMyMessage extends BaseActivity implements View.OnClickListe
 					Log.i("tag", "-----去数据库查询消息条数");
 					// Cleared first so that a repeated reload does not duplicate entries.
 					messages.clear();
-					ArrayList<PushMessage> pushMessages = DataBaseManager.getInstance(ActivityMyMessage.this).loadPushMessages(AppUtils.writeInternalFile(ActivityMyMessage.this, "key_nameex", LongSocketCommands.userIndex));
+					ArrayList<PushMessage> pushMessages = DataBaseManager.getInstance(ActivityMyMessage.this).loadPushMessages(AppUtils.getStringPref(ActivityMyMessage.this, "key_nameex", LongSocketCommands.userIndex));
 					for(PushMessage mPushMessage : pushMessages){
 						messages.addAll(mPushMessage.parseData2TextList());
 						// Reset only when at least one PushMessage is loaded; an empty result
@@ -141,7 +141,7 @@ public class ActivityMyMessage extends BaseActivity implements View.OnClickListe
 				public void run(){
 				// Must use the same key as the load in handleMessage so that the rows shown are
 				// the ones deleted.
-				long id=DataBaseManager.getInstance(ActivityMyMessage.this).deletePushMessages(AppUtils.writeInternalFile(ActivityMyMessage.this, "key_nameex", LongSocketCommands.userIndex));
+				long id=DataBaseManager.getInstance(ActivityMyMessage.this).deletePushMessages(AppUtils.getStringPref(ActivityMyMessage.this, "key_nameex", LongSocketCommands.userIndex));
 				if(id!=0){
 					Log.i("tag", "已清空所有数据");
 				}

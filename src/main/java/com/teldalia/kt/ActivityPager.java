@@ -281,7 +281,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 		filter.addAction(GAME_AGREE_ACTION);
 		filter.addAction(GAME_CANCEL_ACTION);
 		filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-		activities.add(this);
+		activityList.add(this);
 
 		// With no children, the user is sent to add one first. onActivityResult finishes this
 		// activity if the list is still empty afterwards.
@@ -299,7 +299,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 			{
 				currentFragment = new MainGGFragment();
 			}
-			h().a().b(R.id.ap_viewpager, currentFragment).i();
+			getSupportFragmentManager().beginTransaction().replace(R.id.ap_viewpager, currentFragment).commit();
 		}
 
 		// Show the introduction pages until the guide has been completed
@@ -370,7 +370,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 			public void onScreenOff()
 			{
 				AppUtils.enableFlagC = false;
-				if (!AppUtils.isAppForeground(appContext) && BaseMapFragment.currentChild != null)
+				if (!AppUtils.isAppOnTop(appContext) && BaseMapFragment.currentChild != null)
 				{
 					if (BaseMapFragment.currentChild.getImei() != null)
 					{
@@ -393,7 +393,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 			public void onUserPresent()
 			{
 				AppUtils.enableFlagC = true;
-				if (AppUtils.isAppForeground(appContext) && BaseMapFragment.currentChild != null)
+				if (AppUtils.isAppOnTop(appContext) && BaseMapFragment.currentChild != null)
 				{
 					if (BaseMapFragment.currentChild.getImei() != null)
 					{
@@ -557,7 +557,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	protected void onDestroy()
 	{
 		screenMonitor.unregister();
-		activities.remove(this);
+		activityList.remove(this);
 
 		if (BaseMapFragment.currentChild != null)
 		{
@@ -610,7 +610,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	{
 
 		DataBaseManager.getInstance(this).loadChildren(
-				AppUtils.writeInternalFile(this, "key_nameex", LongSocketCommands.userIndex),
+				AppUtils.getStringPref(this, "key_nameex", LongSocketCommands.userIndex),
 				children, imeiList);
 		DataBaseManager.getInstance(this).loadBleFiles(updatableFiles, DataBaseManager.EMPTY_CALLBACK);
 		removeUnknownFiles(updatableFiles);
@@ -666,11 +666,11 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 					// area as outdated.
 					if (!"".equals(familyAreaId) && updateTime != 0l)
 					{
-						if (DataBaseManager.getInstance(ActivityPager.this).needsAreaUpdate(
+						if (!DataBaseManager.getInstance(ActivityPager.this).isAreaUpToDate(
 								child.getFamlyAreaID(), child.getFamlyAreaIDTime()))
 						{
 							String orderId = AppUtils.currentMillisString();
-							LongSocketCommands.sendAqCommand(orderId, child.getFamlyAreaID());
+							LongSocketCommands.sendGetAlertArea(orderId, child.getFamlyAreaID());
 							// The order id is the current time in milliseconds. The 32119 reply
 							// carries it back to find this child.
 							pendingFamilyChildren.put(orderId, child);
@@ -765,7 +765,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	public static int findCurrentChildIndex(Context context)
 	{
 		String imei = AppUtils
-				.writeInternalFile(context, "current_imei", LongSocketCommands.userIndex);
+				.getStringPref(context, "current_imei", LongSocketCommands.userIndex);
 		for (int i = 0; i < children.size(); i++)
 		{
 			if (children.get(i).getImei().equals(imei))
@@ -796,9 +796,9 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 		// mode uses the double-press exit.
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			if (BaseMapFragment.sideMenu.f())
+			if (BaseMapFragment.sideMenu.isMenuShowing())
 			{
-				BaseMapFragment.sideMenu.a(true);
+				BaseMapFragment.sideMenu.showContent(true);
 				return true;
 			}
 
@@ -863,7 +863,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	{
 		String timeId = AppUtils.currentMillisString();
 		childByTimeId.put(timeId, child);
-		LongSocketCommands.sendBeCommand(timeId, child.getId());
+		LongSocketCommands.sendGetWearerAvatar(timeId, child.getId());
 	}
 
 	// True when the IMEI belongs to one of the loaded children.
@@ -913,7 +913,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 				{
 					currentFragment = new MainGGFragment();
 				}
-				h().a().b(R.id.ap_viewpager, currentFragment).j();
+				getSupportFragmentManager().beginTransaction().replace(R.id.ap_viewpager, currentFragment).commitAllowingStateLoss();
 			}
 		}
 	}
@@ -969,13 +969,13 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 					{
 						// The reply reuses the request's orderId. 1 means agree and 0 means
 						// decline.
-						LongSocketCommands.sendApCommand(orderId, imei, 1);
+						LongSocketCommands.sendImeiKey(orderId, imei, 1);
 					}
 
 					@Override
 					public void onCancel()
 					{
-						LongSocketCommands.sendApCommand(orderId, imei, 0);
+						LongSocketCommands.sendImeiKey(orderId, imei, 0);
 					}
 				}).show();
 

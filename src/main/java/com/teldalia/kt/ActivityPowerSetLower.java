@@ -24,7 +24,7 @@ import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.SmsSender;
 import com.teldalia.viva.kt.R;
 
-import org.apache.commons.lang3.n;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lets the user pick a tracking interval in minutes, either from fixed seek bar options or typed
@@ -99,7 +99,7 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
                 seekBar.setSeekPosition(position);
             }
         });
-        seekBar.setIchange(new TimeSeekBar.OnPositionChangedListener() {
+        seekBar.setIchange(new TimeSeekBar.OnPositionChangeListener() {
             @Override
             public void onPositionChanged(int i) {
                 minText.setText(String.format(getString(R.string.follow_time_text),
@@ -132,17 +132,17 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
             AppUtils.showRequestError(this);
             return;
         }
-        // A true result from applyServerConfig cancels the send.
-        if(AppUtils.applyServerConfig(this)){
+        // A true result from showNetError cancels the send.
+        if(AppUtils.showNetError(this)){
             return;
         }
         followMinutes = timeOptions[seekBar.getValue()];
-        if (n.d(timeInput.getText().toString())) {// 有输入
+        if (StringUtils.isNotBlank(timeInput.getText().toString())) {// 有输入
             try {
                 // Non-numeric or out-of-range text makes parseInt throw, which is caught below.
                 int tempTime = Integer.parseInt(timeInput.getText().toString());
                 if (tempTime < Integer.MAX_VALUE) {
-                    LongSocketCommands.sendDlCommand(
+                    LongSocketCommands.sendCommandRequest(
                             CommandCodes.commandCode7,
                             imei,
                             "kt*wzgz*jg*" + formatMinutes(tempTime) + "*" + imei + "*");
@@ -151,7 +151,7 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
                 Toast.makeText(getApplicationContext(), "error。。。", 2000).show();
             }
         } else {
-            LongSocketCommands.sendDlCommand(
+            LongSocketCommands.sendCommandRequest(
                     CommandCodes.commandCode7,
                     imei,  
                     "kt*wzgz*jg*" + formatMinutes(followMinutes) + "*" + imei + "*");

@@ -30,7 +30,7 @@ import com.teldalia.kt.ui.TimeSeekBar;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
-import org.apache.commons.lang3.n;
+import org.apache.commons.lang3.StringUtils;
 
 public class ActivitySavePowerMode extends BaseActivity implements View.OnClickListener {
 
@@ -131,7 +131,7 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 		Log.i("tag", "mode=" + powerSaveSetting.toString());
 
 		// Integer division truncates, so 90 seconds becomes 1 minute and lands on preset index 0.
-		periodMinutes = powerSaveSetting.getIntervalSeconds() / 60;
+		periodMinutes = powerSaveSetting.getInterval() / 60;
 		final int index = indexOfPreset(periodMinutes);
 		seekBar.setPosition(index);
 		// The position is applied a second time from the view's message queue, after onCreate has
@@ -237,7 +237,7 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 			return;
 		}
 		// A true result stops the save before anything is sent.
-		if (AppUtils.applyServerConfig(this)) return;
+		if (AppUtils.showNetError(this)) return;
 		// Equal start and end times are rejected only while the sleep switch is clickable.
 		if (sleepSwitch.isClickable()) {
 			if (startTimeButton.getText().toString().replace(":", "").equals(endTimeButton.getText().toString().replace(":", ""))) {
@@ -255,12 +255,12 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 
 		// When the free-text minutes field passes this check, a raw interval command is sent
 		// instead, and the work mode built above is not scheduled.
-		if (n.d(timeEdit.getText().toString())) {
+		if (StringUtils.isNotBlank(timeEdit.getText().toString())) {
 			try {
 				int mis = Integer.parseInt(timeEdit.getText().toString());
 				// Input too large for an int makes parseInt throw, which lands in the catch below.
 				if (mis < Integer.MAX_VALUE) {
-					LongSocketCommands.sendDlCommand(CommandCodes.commandCode7, imei, "kt*wzgz*jg*" + formatMinutes(mis) + "*" + imei + "*");
+					LongSocketCommands.sendCommandRequest(CommandCodes.commandCode7, imei, "kt*wzgz*jg*" + formatMinutes(mis) + "*" + imei + "*");
 				}
 			} catch (Exception ex) {
 				Toast.makeText(getApplicationContext(), "err。。。", Toast.LENGTH_SHORT).show();

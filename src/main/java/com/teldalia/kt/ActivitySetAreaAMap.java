@@ -102,8 +102,8 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
                 // thing that stops this loop.
                 case 0:
                     try {
-                        Location location = ActivitySetAreaAMap.this.mAMap.k();
-                        ActivitySetAreaAMap.this.mAMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
+                        Location location = ActivitySetAreaAMap.this.mAMap.getMyLocation();
+                        ActivitySetAreaAMap.this.mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
                     } catch (Exception e) {
                         // 定位尚未就绪时稍后重试
                         ActivitySetAreaAMap.this.mMapHandler.sendEmptyMessageDelayed(0, 500);
@@ -133,7 +133,7 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
         mSettingButton.setOnClickListener(this);
 
         mMapView = (MapView) findViewById(R.id.area_amap);
-        mMapView.a(savedInstanceState);
+        mMapView.onCreate(savedInstanceState);
         if (mAMap == null)
             mAMap = mMapView.getMap();
 
@@ -173,10 +173,10 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
 
         //prepare polygon draw
         mPolygon = new PolygonOptions();
-        mPolygon.a(0xFF000000);
-        mPolygon.b(0x2A0000FF);
-        mPolygon.a(6.0F);
-        mPolygon.a().clear();
+        mPolygon.strokeColor(0xFF000000);
+        mPolygon.fillColor(0x2A0000FF);
+        mPolygon.strokeWidth(6.0F);
+        mPolygon.getPoints().clear();
 
         // Needs the views found above and mPolygon; it also loads mChild, which later handlers
         // use.
@@ -194,20 +194,20 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
 
-        mMapView.a();
+        mMapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        mMapView.b();
+        mMapView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mMapView.c();
+        mMapView.onDestroy();
     }
 
     /**
@@ -215,9 +215,9 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
      * location. mChild must be non-null here.
      */
     private void playNotificationSound() {
-        mAMap.f();
-        String imei = AppUtils.getSharedString(this, "current_imei", LongSocketCommands.userIndex);
-        String nameEx = AppUtils.getSharedString(this, "key_nameex", LongSocketCommands.userIndex);
+        mAMap.clear();
+        String imei = AppUtils.getStringPref(this, "current_imei", LongSocketCommands.userIndex);
+        String nameEx = AppUtils.getStringPref(this, "key_nameex", LongSocketCommands.userIndex);
         mChild = DataBaseManager.getInstance(this).loadChild(nameEx, imei);
         LastLocation last = DataBaseManager.getInstance(this).loadLatestLocation(mChild.getImei());
 
@@ -241,7 +241,7 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
             mAvatarView.setImageResource(R.drawable.defualt_img);
         }
         mTitleView.setText(mChild.getName());
-        List<LatLng> oList = DataBaseManager.getInstance(this).loadArea(mChild.getFamlyAreaID()).getPoints();
+        List<LatLng> oList = DataBaseManager.getInstance(this).loadArea(mChild.getFamlyAreaID()).toAmapLatLngs();
 
         updateMarker();
         // With no stored area, the camera zooms to the child's last location instead of an area
@@ -249,7 +249,7 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
         if (oList.size() == 0) {
             mSummaryView.setText(getString(R.string.set_no_safety_area));
             //move and zoom map
-            mAMap.a(CameraUpdateFactory.newLatLngZoom(mCurrentLocation, 18));
+            mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mCurrentLocation, 18));
         } else {
             mSummaryView.setText(getString(R.string.area_have_set));
             // The first point seeds all four extremes, so the zero initial values never widen the
@@ -260,24 +260,24 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
                 mPolygon.add(point);
                 //计算区域极大值、极小值， 便于移动地图到中心点
                 if (isFirst) {
-                    maxLat = point.a;
-                    minLat = point.a;
-                    maxLon = point.b;
-                    minLon = point.b;
+                    maxLat = point.latitude;
+                    minLat = point.latitude;
+                    maxLon = point.longitude;
+                    minLon = point.longitude;
                     isFirst = false;
                 }
-                if (point.a > maxLat)
+                if (point.latitude > maxLat)
                 {
-                    maxLat = point.a;
+                    maxLat = point.latitude;
                 }
-                if (point.a < minLat) {
-                    minLat = point.a;
+                if (point.latitude < minLat) {
+                    minLat = point.latitude;
                 }
-                if (point.b > maxLon) {
-                    maxLon = point.b;
+                if (point.longitude > maxLon) {
+                    maxLon = point.longitude;
                 }
-                if (point.b < minLon) {
-                    minLon = point.b;
+                if (point.longitude < minLon) {
+                    minLon = point.longitude;
                 }
             }
             mAMap.addPolygon(mPolygon);
@@ -285,7 +285,7 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
             double lon = (maxLon + minLon) / 2;
             LogUtil.logInfo("tag", "移动到中点：" + lat + "，" + lon);
             setTargetLocation(new LatLng(lat, lon));
-            mAMap.a(CameraUpdateFactory.newLatLngZoom(mTargetLocation, 18));
+            mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mTargetLocation, 18));
         }
     }
 
@@ -332,7 +332,7 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
                     }
                     // Uses the same fixed name and shape id "PG" as saveArea, so the stored record
                     // matches what was sent.
-                    handleAreaResponse(root, "竹园小区", mPolygon.a(), "PG");
+                    handleAreaResponse(root, "竹园小区", mPolygon.getPoints(), "PG");
 
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
@@ -383,8 +383,8 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
      */
     private void refreshAfterSave() {
         switchViewMode(VIEW_NORMAL);
-        String imei = AppUtils.getSharedString(this, "current_imei", LongSocketCommands.userIndex);
-        String nameEx = AppUtils.getSharedString(this, "key_nameex", LongSocketCommands.userIndex);
+        String imei = AppUtils.getStringPref(this, "current_imei", LongSocketCommands.userIndex);
+        String nameEx = AppUtils.getStringPref(this, "key_nameex", LongSocketCommands.userIndex);
         Child child = DataBaseManager.getInstance(this).loadChild(nameEx, imei);
 
         Bitmap bitHead = ActivityPager.bitmapCache.get(imei);
@@ -444,25 +444,25 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
         mDrawView.setEnable(false);
         switchViewMode(VIEW_SAVED);
 
-        mAMap.f();
+        mAMap.clear();
         // Empties the shared polygon so the new outline doesn't append to the previously shown
         // vertices.
-        mPolygon.a().clear();
+        mPolygon.getPoints().clear();
 
         updateMarker();
 
-        Projection mProjection = mAMap.m();
+        Projection mProjection = mAMap.getProjection();
 
         // Screen pixels are converted with the projection taken just above, so the camera must not
         // move between the drag ending and this loop.
         for (DrawAreaView.Point2 point : points) {
             LatLng latLng = mProjection.fromScreenLocation(new Point(point.x, point.y));
             mPolygon.add(latLng);
-            LogUtil.logInfo("tag", "经度==" + latLng.a + "  纬度==" + latLng.b);
+            LogUtil.logInfo("tag", "经度==" + latLng.latitude + "  纬度==" + latLng.longitude);
         }
 
         mAMap.addPolygon(mPolygon);
-        setTargetLocation(mAMap.a().a);
+        setTargetLocation(mAMap.getCameraPosition().target);
 
         // invalidateOptionsMenu exists only from API 11 on.
         if (Build.VERSION.SDK_INT >= 11) {
@@ -489,13 +489,13 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
                 AppUtils.showRequestError(ActivitySetAreaAMap.this);
                 return;
             }
-            if (AppUtils.applyServerConfig(ActivitySetAreaAMap.this)) return;
+            if (AppUtils.showNetError(ActivitySetAreaAMap.this)) return;
             // Pressing again while drawing cancels: the stored area is reloaded from the database
             // and the draw layer is disabled.
             if (mDrawView.getEnable()) {
                 switchViewMode(VIEW_NORMAL);
-                mAMap.f();
-                mPolygon.a().clear();
+                mAMap.clear();
+                mPolygon.getPoints().clear();
 
                 playNotificationSound();
 
@@ -513,7 +513,7 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
             mProgressDialog.setMessage(getString(R.string.dialog_message_save_data));
             mProgressDialog.show();
 
-            saveArea("竹园小区", mPolygon.a(), "PG", mProgressDialog);
+            saveArea("竹园小区", mPolygon.getPoints(), "PG", mProgressDialog);
         } else if (v.getId() == R.id.rightButton) {
             // Redraw re-enables the overlay but leaves the current polygon shown until the next
             // drag ends.
@@ -529,20 +529,20 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
                 mLocationMode = 1;
                 mLocationTypeView.setBackgroundResource(R.drawable.to_last_location);
 
-                mAMap.a(CameraUpdateFactory.newLatLngZoom(mCurrentLocation, 18));
-                LogUtil.logInfo("tag", "latitude==" + mCurrentLocation.a + ",longitude==" + mCurrentLocation.b);
+                mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mCurrentLocation, 18));
+                LogUtil.logInfo("tag", "latitude==" + mCurrentLocation.latitude + ",longitude==" + mCurrentLocation.longitude);
 
             } else if (mLocationMode == 1) {
                 mLocationMode = 2;
                 mLocationTypeView.setBackgroundResource(R.drawable.love_circle);
-                mAMap.a(CameraUpdateFactory.newLatLngZoom(mTargetLocation, 18));
+                mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mTargetLocation, 18));
             }
         }
     }
 
     private void saveArea(String name, List<LatLng> oList, String shapeID, Dialog progress) {
         for (int j = 0; j < oList.size(); j++) {
-            LogUtil.logInfo("ActivitySetAreaAMap", "la>>" + oList.get(j).a + ",lng>>>" + oList.get(j).b);
+            LogUtil.logInfo("ActivitySetAreaAMap", "la>>" + oList.get(j).latitude + ",lng>>>" + oList.get(j).longitude);
         }
         String areaID = mChild.getFamlyAreaID();
         // A known area id updates that area; an empty or null id sends a new-area command with no
@@ -550,12 +550,12 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
         if (areaID != null && !"".equals(areaID)) {
             mAreaJson = GeoJsonUtils.toJsonFromMapPoints(areaID, name, 0, oList, shapeID, mChild.getId(), true);
             if (mAreaJson != null) {
-                LongSocketCommands.sendDuCommand(mAreaJson);
+                LongSocketCommands.sendUpdateAlertArea(mAreaJson);
             }
         } else {
             mAreaJson = GeoJsonUtils.toJsonFromMapPoints(null, name, 0, oList, shapeID, mChild.getId(), false);
             if (mAreaJson != null) {
-                LongSocketCommands.sendOCommand(mAreaJson);
+                LongSocketCommands.sendCreateAlertArea(mAreaJson);
             }
         }
         LogUtil.logInfo("ActivitySetAreaAMap", "上传区域json：" + mAreaJson);

@@ -161,7 +161,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 		mapRoot.addView(mDrawAreaView);
 
 		mMapHelper = new MapHelper(this);
-		mMap = mMapHelper.setupAmapMap(mMapView, 1, false);
+		mMap = mMapHelper.setupGoogleMap(mMapView, 1, false);
 
 		mTitleText = (TextView) findViewById(R.id.title_text);
 		mUserInfoRoot = (LinearLayout) findViewById(R.id.userinfo_root);
@@ -283,7 +283,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 		String area = mChild.getFamlyAreaID();
 		List<LatLng> latLngList = DataBaseManager
 				.getInstance(ActivitySetAreaGoogle.this)
-				.loadArea(area).getLatLngs();
+				.loadArea(area).toGoogleLatLngs();
 		addCenterMarker();
 		if (latLngList.size() == 0) {
 			mSummary.setText(getString(R.string.set_no_safety_area));
@@ -419,7 +419,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 			mMap.clear();
 			mPolygonOptions.getPoints().clear();
 			onBleFileDownloadAll();
-			mDrawAreaView.clearArea();
+			mDrawAreaView.clear();
 			return true;
 		}
 
@@ -477,7 +477,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 				mMap.clear();
 				mPolygonOptions.getPoints().clear();
 				onBleFileDownloadAll();
-				mDrawAreaView.clearArea();
+				mDrawAreaView.clear();
 				mDrawAreaView.setEnable(false);
 			} else {
 				setState(STATE_DRAWING);
@@ -517,7 +517,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 	@Override
 	@SuppressLint("NewApi")
 	public void onDrawEnd(ArrayList<DrawAreaView.Point2> array) {// 画区域完成
-		mDrawAreaView.clearArea();
+		mDrawAreaView.clear();
 		mDrawAreaView.setEnable(false);
 		setState(STATE_DRAWN);
 		mMap.clear();
@@ -578,12 +578,12 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 		if(area_id != null && !"".equals(area_id)){
 			data = GeoJsonUtils.buildAreaJson(area_id, area_name, 0, array_coordinates, area_type, mChild.getId(), true);
 			if(data != null){
-				LongSocketCommands.sendDuCommand(data);
+				LongSocketCommands.sendUpdateAlertArea(data);
 			}
 		}else{
 			data = GeoJsonUtils.buildAreaJson(null, area_name, 0, array_coordinates, area_type, mChild.getId(), false);
 			if(data != null){
-				LongSocketCommands.sendOCommand(data);
+				LongSocketCommands.sendCreateAlertArea(data);
 			}
 		}
 		mAreaJson = data;

@@ -24,11 +24,11 @@ import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.services.b.d;
-import com.amap.api.services.b.e;
-import com.amap.api.services.b.g;
-import com.amap.api.services.b.h;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.teldalia.kt.beens.Child;
 import com.teldalia.kt.beens.LastLocation;
 import com.teldalia.kt.database.DataBaseManager;
@@ -55,7 +55,7 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
     private Button saveButton;
 
     private String locationName = "";
-    private e geocodeSearch;
+    private GeocodeSearch geocodeSearch;
 
     private TextView addressView;
     private TextView titleView;
@@ -87,7 +87,7 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
         public void onMapClick(LatLng point) {
             //切换最新的中心为点击选择的位置
             latlng = point;
-            aMap.animateCamera(CameraUpdateFactory.b(latlng), 333, null);
+            aMap.animateCamera(CameraUpdateFactory.changeLatLng(latlng), 333, null);
             showBleNearbyAlert();
             Log.i(x, "onMapClickListener");
         }
@@ -132,14 +132,14 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
 
         mapView = (MapView) findViewById(R.id.position_to_amap);
         //在activity执行onCreate时执行mapView.onCreate(savedInstanceState)，创建地图
-        mapView.a(bundle);
+        mapView.onCreate(bundle);
         if (aMap == null) {
             aMap = mapView.getMap();
 
         }
         // Any exception here is swallowed so the rest of the map setup still runs.
         try {
-            aMap.l().a(2);
+            aMap.getUiSettings().setLogoPosition(2);
         } catch (Exception e) {
 
         }
@@ -156,7 +156,7 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
                     // turned into the chosen coordinate. For example, left 100, width 40 and
                     // bottom 300 give the point (120, 300).
                     Point point = new Point(markerImage.getLeft() + markerImage.getWidth() / 2, markerImage.getBottom());
-                    latlng = aMap.m().a(point);
+                    latlng = aMap.getProjection().fromScreenLocation(point);
                     showBleNearbyAlert();
                 }
                 firstCameraChange = false;
@@ -167,15 +167,15 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
             public void onCameraChange(CameraPosition cameraPosition) {
             }
         });
-        aMap.l().b(false);
+        aMap.getUiSettings().setZoomControlsEnabled(false);
         // Fallback order is the default coordinates, then the child's latest stored location if
         // its latitude is non-zero.
         if (latlng == null || latlng.latitude == 0) {
             latlng = new LatLng(AppUtils.defaultLatitude, AppUtils.defaultLongitude);
             LastLocation last=DataBaseManager.getInstance(this).loadLatestLocation(child.getImei());
 
-            if(last!=null && last.getLatitude()!=0){
-                latlng = new LatLng(last.getLatitude(),last.getLongitude());
+            if(last!=null && last.getLat()!=0){
+                latlng = new LatLng(last.getLat(),last.getLon());
             }
 
         }
@@ -189,11 +189,11 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
         }
         LastLocation last=DataBaseManager.getInstance(this).loadLatestLocation(child.getImei());
         if(last!=null){
-            latlng = new LatLng(last.getLatitude(),last.getLongitude());
+            latlng = new LatLng(last.getLat(),last.getLon());
         }
         LongSocketCommands.setRspHandler(handler);
 
-        BaseActivity.X.add(this);
+        BaseActivity.activityList.add(this);
     }
 
     @Override
@@ -218,20 +218,20 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
     /**
      * GeocodeSearch.OnGeocodeSearchListener
      */
-    e.a geocodeListener = new e.a() {
+    GeocodeSearch.OnGeocodeSearchListener geocodeListener = new GeocodeSearch.OnGeocodeSearchListener() {
 
         @Override
-        public void a(h regeocodeResult, int rCode) {
+        public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
             // Only result code 0 updates the text; any other code leaves the previous address
             // shown.
             if (rCode == 0) {
-                String address = regeocodeResult.b().a();
+                String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 addressView.setText(address);
             }
         }
 
         @Override
-        public void a(d geocodeResult, int rCode) {
+        public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
         }
     };
 
@@ -242,14 +242,14 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
 
         // The search object is made once and reused, so the listener is registered only once.
         if (geocodeSearch == null) {
-            geocodeSearch = new e(this);
-            geocodeSearch.a(geocodeListener);
+            geocodeSearch = new GeocodeSearch(this);
+            geocodeSearch.setOnGeocodeSearchListener(geocodeListener);
         }
         // latlng must be set before this is called; every caller assigns it first.
         LatLonPoint localpoint = new LatLonPoint(latlng.latitude, latlng.longitude);
 
-        g query = new g(localpoint, 200, "autonavi");
-        geocodeSearch.b(query);
+        RegeocodeQuery query = new RegeocodeQuery(localpoint, 200, "autonavi");
+        geocodeSearch.getFromLocationAsyn(query);
     }
 
 
@@ -258,29 +258,29 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
     public void onPause() {
 
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
 
     public void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
 
         // Undoes the add made at the end of onCreate.
-        BaseActivity.X.remove(this);
+        BaseActivity.activityList.remove(this);
         // Drops pending messages so none reach this handler after the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
     }

@@ -163,7 +163,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
                     dialog.showConfirm(getString(R.string.open_location_use_homeschool), getString(R.string.title_hint), new AppDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            LongSocketCommands.sendDlCommand(CommandCodes.locationSwitchCode,
+                            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode8,
                                         child.getImei(),"kt*wzgz*kq*" + child.getImei() + "*");
                             loadingDialog = new LoadingDialog(ActivitySetLocation.this);
                             loadingDialog.showLoading(R.drawable.refresh_normal);
@@ -333,7 +333,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
      */
     private void onOutOfArea(String monthText) {
         final WeekdayPickerDialog picker = new WeekdayPickerDialog(this);
-        weekdayItems = picker.getItems();
+        weekdayItems = picker.getDays();
         String[] weeks = new String[7];
         for (int i = 0; i < monthText.length(); i++) {
             weeks[i] = monthText.charAt(i) + "";
@@ -344,10 +344,10 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
                 weekdayItems.get(j).setFlag(Integer.parseInt(weeks[j]));
             }
         }
-        picker.setup(this, getString(R.string.remind_period), weeks, new WeekdayPickerDialog.WeekdayPickListener() {
+        picker.setupDialog(this, getString(R.string.remind_period), weeks, new WeekdayPickerDialog.WeekdayPickListener() {
             @Override
             public void onConfirm() {
-                weekdayItems = picker.getItems();
+                weekdayItems = picker.getDays();
                 noticeTrigger = "";
                 for (int i = 0; i < weekdayItems.size(); i++) {
                     noticeTrigger += weekdayItems.get(i).getFlag();

@@ -302,8 +302,8 @@ public class ActivitySetQuietTime1 extends BaseActivity implements View.OnClickL
 			@Override
 			public void onConfirm() {
 				if(KeepAliveHelper.isNetworkAvailable(ActivitySetQuietTime1.this)){
-					// If applyServerConfig returns true, the command is not sent.
-					if(AppUtils.applyServerConfig(ActivitySetQuietTime1.this))
+					// If showNetError returns true, the command is not sent.
+					if(AppUtils.showNetError(ActivitySetQuietTime1.this))
 						return;
 					
 					LongSocketCommands.sendQuietOverTime(imei, QuietTimeConfig.toJsonWithImei(imei, slots2));
@@ -343,7 +343,7 @@ public class ActivitySetQuietTime1 extends BaseActivity implements View.OnClickL
 			@Override
 			public void onConfirm() {
 				if(KeepAliveHelper.isNetworkAvailable(ActivitySetQuietTime1.this)){
-					if(AppUtils.applyServerConfig(ActivitySetQuietTime1.this))
+					if(AppUtils.showNetError(ActivitySetQuietTime1.this))
 						return;
 					
 					// Sending an empty list clears all quiet times on the device.

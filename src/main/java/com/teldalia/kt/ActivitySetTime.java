@@ -99,14 +99,14 @@ public class ActivitySetTime extends BaseActivity {
         	if (intent.getAction().equals("com.example.utils.sendcmdRespone")) {
         		String cmdTile = intent.getStringExtra("cmdTile");
         		String imei = intent.getStringExtra("imei");
-        		// Command response broadcasts are shared, so only SET_TIME responses are handled
+        		// Command response broadcasts are shared, so only set-time responses are handled
         		// here. The toast includes the device imei.
-        		if (CommandCodes.SET_TIME.equals(cmdTile)) {
+        		if (CommandCodes.commandCode16.equals(cmdTile)) {
         			Toast.makeText(ActivitySetTime.this, String.format(ActivitySetTime.this.getString(R.string.cmd_not_line_respone), imei), Toast.LENGTH_LONG).show();
         		}
         	} else if ("com.example.utils.sendcmdResponeSuccess".equals(intent.getAction())) {
         		String cmdTile = intent.getStringExtra("cmdTile");
-        		if (CommandCodes.SET_TIME.equals(cmdTile)) {
+        		if (CommandCodes.commandCode16.equals(cmdTile)) {
         			Toast.makeText(ActivitySetTime.this, getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
         			finish();
         		}
@@ -132,7 +132,7 @@ public class ActivitySetTime extends BaseActivity {
 			@Override
 			public void onConfirm() {
 				if(KeepAliveHelper.isNetworkAvailable(ActivitySetTime.this)){
-					if(AppUtils.applyServerConfig(ActivitySetTime.this))
+					if(AppUtils.showNetError(ActivitySetTime.this))
 						return;
 					// Date and seconds are read at the moment of confirmation, so a dialog left
 					// open does not send an old day.
@@ -144,7 +144,7 @@ public class ActivitySetTime extends BaseActivity {
 					Toast.makeText(ActivitySetTime.this, getString(R.string.send_time_set_message), Toast.LENGTH_LONG).show();
 					// The sent value is yyyyMMdd, then HHmm from the button, then ss: 8 + 4 + 2 =
 					// 14 characters. The zone offset is sent with it.
-					LongSocketCommands.sendDgCommand(child.getImei(), day + xxxx + ss,restartBleScan());
+					LongSocketCommands.sendSetDateTime(child.getImei(), day + xxxx + ss,restartBleScan());
 				} else
 					AppUtils.showRequestError(ActivitySetTime.this);
 			}

@@ -152,9 +152,9 @@ public class ActivityShowBleInfo3 extends BaseActivity implements View.OnClickLi
             imei = getIntent().getStringExtra("imei");
         }
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // bleName is derived from the imei through the encode/decode pair. The service searches
+        // bleName is derived from the imei through BleNameCodec. The service searches
         // for this name, not for the raw imei.
-        bleName = BleNameCodec.decodeName(BleNameCodec.encodeName(imei));
+        bleName = BleNameCodec.toDeviceName(BleNameCodec.encode(imei));
         BluetoothLeService.bluetoothEnabled = true;
 
         if (ActivityShowBleInfo.runInBackground) {//true代表后台运行着，false 则未运行
@@ -163,11 +163,11 @@ public class ActivityShowBleInfo3 extends BaseActivity implements View.OnClickLi
             ActivityShowBleInfo.runInBackground = false;
         }
 
-        if (BleNameCodec.decodeName(BleNameCodec.encodeName(imei)).equals(bleName)) {
+        if (BleNameCodec.toDeviceName(BleNameCodec.encode(imei)).equals(bleName)) {
             deviceChanged = false;
         } else {
             deviceChanged = true;//手表发生变化
-            bleName = BleNameCodec.decodeName(BleNameCodec.encodeName(imei));
+            bleName = BleNameCodec.toDeviceName(BleNameCodec.encode(imei));
         }
         LogUtil.logDebug("zdk", "要搜索的蓝牙名字：" + bleName);
 
@@ -329,9 +329,9 @@ public class ActivityShowBleInfo3 extends BaseActivity implements View.OnClickLi
             } else if ("com.teldalia.kt.ACTION_BLE_CONNECTED".equals(action)) {//手表重新连接上
                 playNotificationSound();
             } else if ("com.teldalia.kt.ACTION_BLE_DISCONNECTED".equals(action)) {//手表断开连接
-                // Disconnect broadcasts are dropped while DateUtil.isDebounced(1000) returns true,
+                // Disconnect broadcasts are dropped while DateUtil.isFastClick(1000) returns true,
                 // so a burst does not repeat the vibration and dialog.
-                if (DateUtil.isDebounced(1000)) {
+                if (DateUtil.isFastClick(1000)) {
                     return;
                 }
                 restartBleScan();

@@ -146,9 +146,9 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
                 // isShowed stops this automatic prompt once the target dialog has already been
                 // opened; isFinishing avoids showing a dialog on a closing activity.
                 if (stepsTarget == 1 && !isShowed) {
-                    LogUtil.debug("tag", "目标为1");
+                    LogUtil.logDebug("tag", "目标为1");
                     if (isActive) {
-                        LogUtil.debug("tag", "目标为1，弹出框");
+                        LogUtil.logDebug("tag", "目标为1，弹出框");
                         if (!isFinishing()) {
                             showTargetDialog();
                         }
@@ -206,7 +206,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         bottomView = (TextView) findViewById(R.id.tv_detail_msg);
 
         // Cached avatar keyed by the child's IMEI, else the default image.
-        Bitmap head = ActivityPager.headBitmaps.get(child.getImei());
+        Bitmap head = ActivityPager.bitmapCache.get(child.getImei());
         if (head == null) {
             Bitmap def = BitmapFactory.decodeResource(getResources(), R.drawable.defualt_img);
             Drawable image = new CircleBitmapDrawable(def);
@@ -242,7 +242,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         roundProgress.setCricleColor(0xB5DD49);
         roundProgress.setTextSize(DateUtil.spToPx(ActivitySport.this, 48));
         roundProgress.setTextColor(0xFFFFFFFF);
-        roundProgress.setRoundWidth(DateUtil.dpToPx(this, 18));
+        roundProgress.setRoundWidth(DateUtil.dipToPx(this, 18));
     }
 
     //根据本周完成目标的天数设置奖励文字
@@ -283,13 +283,13 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
 
                     case 32122:
                         Toast.makeText(getApplicationContext(), result, Toast.LENGTH_SHORT).show();
-                        LogUtil.debug("tag", "SportActivity2result=" + result);
+                        LogUtil.logDebug("tag", "SportActivity2result=" + result);
                         break;
 
                     // This reply is parsed as step history.
                     case 32123:
                         onOutOfArea(result);
-                        LogUtil.debug("tag", "SportActivity2result=" + result);
+                        LogUtil.logDebug("tag", "SportActivity2result=" + result);
                         break;
 
                     case 32124:
@@ -313,7 +313,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
      * 解析最近一个月的计步历史数据，点亮本周完成目标的星星
      */
     private void onOutOfArea(String data) {
-        LogUtil.error("zdk", "接收到查询的历史数据====" + data);
+        LogUtil.logError("zdk", "接收到查询的历史数据====" + data);
         // An empty or "[]" reply leaves any earlier history and stars untouched.
         if (data == null || "[]".equals(data)) {
             return;
@@ -455,7 +455,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context arg0, Intent arg1) {
-            LogUtil.error("tag", "接收到步数改变的广播");
+            LogUtil.logError("tag", "接收到步数改变的广播");
             // Today's steps are reread from the local database on every broadcast.
             steps = DataBaseManager.getInstance(ActivitySport.this).getTodaySteps(child.getImei());
             if (steps > stepsTarget) {
@@ -543,7 +543,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
 
         // 查询最近一个月的计步记录
 
-        LogUtil.error("tag", "dateFrom=" + from + "dateTo=" + to);
+        LogUtil.logError("tag", "dateFrom=" + from + "dateTo=" + to);
 
         // The range runs from 30 days before today through today, matching the 30-day cap in
         // goOlderDay.
@@ -573,7 +573,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         iv_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myCalendarView.showLastMonth();
+                myCalendarView.previousMonth();
                 tv_month.setText(myCalendarView.getYearAndmonth());
             }
         });
@@ -581,7 +581,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         iv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myCalendarView.showNextMonth();
+                myCalendarView.nextMonth();
                 tv_month.setText(myCalendarView.getYearAndmonth());
             }
         });
@@ -604,7 +604,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
                 // hidden, selection cleared.
                 targetLayout.setVisibility(View.VISIBLE);
                 bottomView.setVisibility(View.GONE);
-                myCalendarView.clearSelection();
+                myCalendarView.resetToToday();
                 targetIcon.setBackgroundResource(R.drawable.ic_calender_close);
             }
         });
@@ -626,7 +626,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
             showTargetDialog();
             isShowed = true;
         } else if (id == R.id.tv_title) {  //历史记录对话框
-            LogUtil.error("zdk", "completedDays:" + completedDates.size());
+            LogUtil.logError("zdk", "completedDays:" + completedDates.size());
             if (completedDates.size() != 0) {
                 myCalendarView.setCompletedDays(completedDates);
             }
@@ -635,7 +635,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
             pop.showAsDropDown(titleView);
             targetIcon.setBackgroundResource(R.drawable.ic_calender_open);
         } else if (id == R.id.line_my_message_back) {
-            LogUtil.debug(BaseMapFragment.TAG, "返回 count==" + count);
+            LogUtil.logDebug(BaseMapFragment.TAG, "返回 count==" + count);
             count++;
             if (pop != null) {
                 pop.dismiss();
@@ -672,7 +672,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
                 inputManager.showSoftInput(targetDialog.getInputView(), 1);
             }
         });
-        targetDialog.setup(getString(R.string.title_hint), getString(R.string.text_set_recent_target), targetView.getText().toString(), getString(R.string.btn_ok), getString(R.string.btn_cancel), new InputDialog.InputListener() {
+        targetDialog.showInput(getString(R.string.title_hint), getString(R.string.text_set_recent_target), targetView.getText().toString(), getString(R.string.btn_ok), getString(R.string.btn_cancel), new InputDialog.InputListener() {
             @Override
             public void onConfirm(String data) {
                 if (data == null || data == "" || data.length() == 0) {
@@ -721,7 +721,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
      */
     private void goNewerDay() {
         index--;
-        LogUtil.error("zdk", "index==" + index);
+        LogUtil.logError("zdk", "index==" + index);
         // Already at today: stay at 0.
         if (index < 0) {
             index = 0;
@@ -740,7 +740,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         }
 
         if (historyList != null) {
-            LogUtil.error("tag", "sport_history_left" + historyList.size());
+            LogUtil.logError("tag", "sport_history_left" + historyList.size());
             for (StepsTargetBeen record : historyList) {
                 // Looks for the record for todayMillis minus index days; no match shows an empty
                 // day.
@@ -770,7 +770,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         }
 
         if (historyList != null) {
-            LogUtil.error("tag", "sport_history_left" + historyList.size());
+            LogUtil.logError("tag", "sport_history_left" + historyList.size());
             for (StepsTargetBeen record : historyList) {
                 if (record.getActivityDate().endsWith(DateUtil.formatDate(new Date(todayMillis - index * 24L * 3600 * 1000)))) {
                     showHistoryEntry(record);
@@ -887,7 +887,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         long time2 = cal.getTime().getTime();
-        LogUtil.error("tag", "getGapCount==" + time2 + "==" + time1);
+        LogUtil.logError("tag", "getGapCount==" + time2 + "==" + time1);
         long between_days = (time2 - time1) / (1000 * 3600 * 24);
         return (int) between_days;
     }

@@ -24,11 +24,11 @@ public class ActivityWifiAmend extends BaseActivity {
 		if (tag != null && tag.equals(WIFI_AMEND_TAG)) {
 			WifiAmendFragment wifiAmendFragment = new WifiAmendFragment();
 			FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-			localFragmentTransaction.b(R.id.cs_root, wifiAmendFragment).i();
+			localFragmentTransaction.replace(R.id.cs_root, wifiAmendFragment).commit();
 		} else if (tag != null && tag.equals(POSITION_TO_TAG)) {
 			Position2Fragment position2Fragment = new Position2Fragment();
 			FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-			localFragmentTransaction.b(R.id.cs_root, position2Fragment).i();
+			localFragmentTransaction.replace(R.id.cs_root, position2Fragment).commit();
 		}
 		activityList.add(this);
 	}

@@ -24,11 +24,11 @@ public class ActivityWifiAmendGoogle extends BaseActivity {
 		if (tag != null && tag.equals(WIFI_AMEND_TAG)) {
 			WifiAmendFragmentGoogle wifiAmendFragment = new WifiAmendFragmentGoogle();
 			FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-			localFragmentTransaction.b(R.id.cs_root, wifiAmendFragment).i();
+			localFragmentTransaction.replace(R.id.cs_root, wifiAmendFragment).commit();
 		} else if (tag != null && tag.equals(POSITION_TO_TAG)) {
 			Position2FragmentGoogle position2Fragment = new Position2FragmentGoogle();
 			FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-			localFragmentTransaction.b(R.id.cs_root, position2Fragment).i();
+			localFragmentTransaction.replace(R.id.cs_root, position2Fragment).commit();
 		}
 		activityList.add(this);
 	}

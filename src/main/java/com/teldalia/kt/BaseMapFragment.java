@@ -69,7 +69,7 @@ import java.util.TimerTask;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import org.apache.commons.lang3.n;
+import org.apache.commons.lang3.StringUtils;
 
 @SuppressLint({ "NewApi", "ValidFragment", "HandlerLeak" })
 public abstract class BaseMapFragment extends Fragment
@@ -196,7 +196,7 @@ public abstract class BaseMapFragment extends Fragment
         Tracker tracker = null;
         try
         {
-            tracker = AppUtils.trackerStates.get(currentChild.getImei());
+            tracker = AppUtils.deviceStates.get(currentChild.getImei());
         }
         catch (Exception e)
         {
@@ -206,9 +206,9 @@ public abstract class BaseMapFragment extends Fragment
         {
             contentLayout.setVisibility(View.GONE);
         }
-        else if (null != tracker && null != tracker.getsVer())
+        else if (null != tracker && null != tracker.getFirmwareVersion())
         {
-            if (AppUtils.isPedometerSupported(currentChild.getImei(), tracker.getsVer()))
+            if (AppUtils.isSupportedDevice(currentChild.getImei(), tracker.getFirmwareVersion()))
             {
                 contentLayout.setVisibility(View.VISIBLE);
             }
@@ -465,7 +465,7 @@ public abstract class BaseMapFragment extends Fragment
             {
                 return;
             }
-            if (!KeepAliveHelper.isNetworkConnected(activity))//没有联网
+            if (!KeepAliveHelper.isNetworkAvailable(activity))//没有联网
             {
                 //语音
                 if (v.getId() == R.id.ib_voice)
@@ -552,12 +552,12 @@ public abstract class BaseMapFragment extends Fragment
                 }
                 else
                 {
-                    AppUtils.showNoNetworkNotice(activity);
+                    AppUtils.showNetError(activity);
                 }
             }
             else//已联网
             {
-                if (AppUtils.checkAccountInvalid(activity))
+                if (AppUtils.showNetError(activity))
                 {
                     return;
                 }
@@ -1016,14 +1016,14 @@ public abstract class BaseMapFragment extends Fragment
             }
             else if ("com.teldalia.kt.ACTION_BLE_CONNECTED".equals(intent.getAction()))
             {
-                if (currentChild.getImei().equals(ActivityShowBleInfo.bleImei))
+                if (currentChild.getImei().equals(ActivityShowBleInfo.imei))
                 {
                     setButtonBackground(parentButton, parentButton2, R.drawable.ble_connect);
                 }
             }
             else if ("com.teldalia.kt.ACTION_BLE_DISCONNECTED".equals(intent.getAction()))
             {
-                if (currentChild.getImei().equals(ActivityShowBleInfo.bleImei))
+                if (currentChild.getImei().equals(ActivityShowBleInfo.imei))
                 {
                     setButtonBackground(parentButton, parentButton2, R.drawable.ble_enable);
                 }
@@ -1380,7 +1380,7 @@ public abstract class BaseMapFragment extends Fragment
         {
             String dtcoreMessage = "kt*dhjt*" + currentChild.getUserMobile()
                 + "*1*" + currentChild.getImei() + "*";
-            LongSocketCommands.sendDlCommand(CommandCodes.commandCode13,
+            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode13,
                 currentChild.getImei(), dtcoreMessage);
             Toast.makeText(activity, getString(R.string.setting_message),
                 Toast.LENGTH_SHORT).show();
@@ -1401,7 +1401,7 @@ public abstract class BaseMapFragment extends Fragment
                 return;
             }
             String message = "kt*cxwz*" + currentChild.getImei() + "*";
-            LongSocketCommands.sendDlCommand(CommandCodes.commandCode10,
+            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode10,
                 currentChild.getImei(), message);
             startCountdown(View.VISIBLE, getString(R.string.message_get_location), 0);
         }
@@ -1474,7 +1474,7 @@ public abstract class BaseMapFragment extends Fragment
                         public void onConfirm()
                         {
                             String message = "kt*wzgz*kq*" + currentChild.getImei() + "*";
-                            LongSocketCommands.sendDlCommand(CommandCodes.commandCode8,
+                            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode8,
                                 currentChild.getImei(), message);
                             AppUtils.setLoveAreaState(activity, 1, currentChild);
                             Toast.makeText(
@@ -1528,7 +1528,7 @@ public abstract class BaseMapFragment extends Fragment
         if (deviceState.getTrackingState() == 0)
         {
             String message = "kt*wzgz*kq*" + currentChild.getImei() + "*";
-            LongSocketCommands.sendDlCommand(CommandCodes.commandCode8,
+            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode8,
                 currentChild.getImei(), message);
             Toast.makeText(activity, getString(R.string.setting_message),
                 Toast.LENGTH_SHORT).show();
@@ -1543,7 +1543,7 @@ public abstract class BaseMapFragment extends Fragment
                     @Override
                     public void onConfirm()
                     {
-                        LongSocketCommands.sendDlCommand(CommandCodes.commandCode9,
+                        LongSocketCommands.sendCommandRequest(CommandCodes.commandCode9,
                             currentChild.getImei(), "kt*wzgz*gb*"
                                 + currentChild.getImei() + "*");
                         Toast.makeText(activity, getString(R.string.setting_message),
@@ -1567,7 +1567,7 @@ public abstract class BaseMapFragment extends Fragment
                     @Override
                     public void onConfirm()
                     {
-                        LongSocketCommands.sendDlCommand(
+                        LongSocketCommands.sendCommandRequest(
                             CommandCodes.commandCode9,
                             currentChild.getImei(), "kt*wzgz*gb*"
                                 + currentChild.getImei() + "*");
@@ -1593,14 +1593,14 @@ public abstract class BaseMapFragment extends Fragment
         if (deviceState.getCollisionState() == 0)
         {
             String message = "kt*pzjc*kq*" + currentChild.getImei() + "*";
-            LongSocketCommands.sendDlCommand(CommandCodes.commandCode3,
+            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode3,
                 currentChild.getImei(), message);
             Toast.makeText(activity, getString(R.string.setting_message),
                 Toast.LENGTH_SHORT).show();
         }
         else
         {
-            LongSocketCommands.sendDlCommand(CommandCodes.commandCode4,
+            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode4,
                 currentChild.getImei(), "kt*pzjc*gb*" + currentChild.getImei() + "*");
             Toast.makeText(activity, getString(R.string.setting_message),
                 Toast.LENGTH_SHORT).show();
@@ -1616,14 +1616,14 @@ public abstract class BaseMapFragment extends Fragment
         if (deviceState.getFallState() == 0)
         {
             String message = "kt*bdjc*kq*" + currentChild.getImei() + "*";
-            LongSocketCommands.sendDlCommand(CommandCodes.commandCode14,
+            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode14,
                 currentChild.getImei(), message);
             Toast.makeText(activity, getString(R.string.setting_message),
                 Toast.LENGTH_SHORT).show();
         }
         else
         {
-            LongSocketCommands.sendDlCommand(CommandCodes.commandCode15,
+            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode15,
                 currentChild.getImei(), "kt*bdjc*gb*" + currentChild.getImei() + "*");
             Toast.makeText(activity, getString(R.string.setting_message),
                 Toast.LENGTH_SHORT).show();
@@ -1723,7 +1723,7 @@ public abstract class BaseMapFragment extends Fragment
                     if (null != currentChild && null != currentChild.getImei())
                     {
                         Tracker tracker = AppUtils.trackerStates.get(currentChild.getImei());
-                        if (null != tracker && n.d(tracker.getsVer()))
+                        if (null != tracker && StringUtils.isNotBlank(tracker.getsVer()))
                         {
                             if (tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01w"))
                             {
@@ -1747,13 +1747,13 @@ public abstract class BaseMapFragment extends Fragment
                     AppUtils.loggedIn = false;
                     AppUtils.autoLogin = false;
                     //关闭蓝牙服务
-                    if (ActivityShowBleInfo.isServiceRunning(activity))
+                    if (ActivityShowBleInfo.isBleServiceRunning(activity))
                     {
-                        ActivityShowBleInfo.stopService(activity);
+                        ActivityShowBleInfo.stopBleService(activity);
                     }
-                    if (ActivityShowBleInfo3.isServiceRunning(activity))
+                    if (ActivityShowBleInfo3.isBleServiceRunning(activity))
                     {
-                        ActivityShowBleInfo3.stopService(activity);
+                        ActivityShowBleInfo3.stopBleService(activity);
                     }
                     //清除子目标信息
                     AppUtils.trackerStates.clear();
@@ -1788,7 +1788,7 @@ public abstract class BaseMapFragment extends Fragment
         }
         LogUtil.logInfo("tag", "进入运动量显示界面");
         Tracker tracker = AppUtils.trackerStates.get(currentChild.getImei());
-        if (tracker != null && n.d(tracker.getsVer())
+        if (tracker != null && StringUtils.isNotBlank(tracker.getsVer())
             && (tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01w")
             || tracker.getsVer().substring(0, 4).equalsIgnoreCase("kt04")))
         {
@@ -1930,7 +1930,7 @@ public abstract class BaseMapFragment extends Fragment
     {
         if (LongSocketCommands.isEnabled(currentChild.getImei()))
         {
-            if (ActivityShowBleInfo.runInBackground && currentChild.getImei().equals(ActivityShowBleInfo.bleImei))
+            if (ActivityShowBleInfo.runInBackground && currentChild.getImei().equals(ActivityShowBleInfo.imei))
             {
                 //检测该手表蓝牙是否连接上手机
                 if (BluetoothLeService.connected)
@@ -1951,7 +1951,7 @@ public abstract class BaseMapFragment extends Fragment
         }
         else
         {
-            if (ActivityShowBleInfo.runInBackground && currentChild.getImei().equals(ActivityShowBleInfo.bleImei))
+            if (ActivityShowBleInfo.runInBackground && currentChild.getImei().equals(ActivityShowBleInfo.imei))
             {
                 if (BluetoothLeService.connected)
                 {
@@ -2251,7 +2251,7 @@ public abstract class BaseMapFragment extends Fragment
             myMessageLayout.setVisibility(View.VISIBLE);
             myMessageUnderline.setVisibility(View.VISIBLE);
         }
-        else if (null != tracker && n.d(tracker.getsVer())
+        else if (null != tracker && StringUtils.isNotBlank(tracker.getsVer())
             && tracker.getsVer().substring(0, 4).equalsIgnoreCase("kt04"))
         {
             if (isFeatureEnabled(tracker))
@@ -2279,7 +2279,7 @@ public abstract class BaseMapFragment extends Fragment
             wifiAmendText.setVisibility(View.GONE);
             wifiAmendDivider.setVisibility(View.GONE);
             voiceButton.setVisibility(View.VISIBLE);
-            if (null != tracker && n.d(tracker.getsVer()) && tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01L"))
+            if (null != tracker && StringUtils.isNotBlank(tracker.getsVer()) && tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01L"))
             {
                 voiceButton.setVisibility(View.GONE);
             }
@@ -2642,7 +2642,7 @@ public abstract class BaseMapFragment extends Fragment
             myMessageLayout.setVisibility(View.VISIBLE);
             myMessageUnderline.setVisibility(View.VISIBLE);
         }
-        else if (null != tracker && n.d(tracker.getsVer())
+        else if (null != tracker && StringUtils.isNotBlank(tracker.getsVer())
             && tracker.getsVer().substring(0, 4).equalsIgnoreCase("kt04"))
         {
             LogUtil.logInfo(TAG, "state.getsVer()==" + tracker.getsVer() + "//state.getsVer().substring(0, 4)==" + tracker.getsVer().substring(0, 4));
@@ -2679,7 +2679,7 @@ public abstract class BaseMapFragment extends Fragment
             wifiAmendDivider.setVisibility(View.GONE);
             voiceButton.setVisibility(View.VISIBLE);
             //kt01L不显示语音
-            if (null != tracker && n.d(tracker.getsVer()) && tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01L"))
+            if (null != tracker && StringUtils.isNotBlank(tracker.getsVer()) && tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01L"))
             {
                 voiceButton.setVisibility(View.GONE);
             }
@@ -2851,7 +2851,7 @@ public abstract class BaseMapFragment extends Fragment
                 final String imei = ActivityPager.children.get(position).getImei();
                 Tracker tracker = AppUtils.trackerStates.get(imei);
                 //两个目标都是kt01w/kt04时切换亮屏状态
-                if (null != tracker && n.d(tracker.getsVer())
+                if (null != tracker && StringUtils.isNotBlank(tracker.getsVer())
                     && (tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01w") || tracker.getsVer().substring(0, 4).equalsIgnoreCase("kt04"))
                     && !TextUtils.isEmpty(lastImei) && null != AppUtils.trackerStates.get(lastImei)
                     && !TextUtils.isEmpty(AppUtils.trackerStates.get(lastImei).getsVer())

@@ -181,7 +181,7 @@ public class CheckAdminFragment extends Fragment {
 					final int position, long id) {
 
 				AppDialog appDialog = new AppDialog(getActivity());
-				appDialog.setContent(String.format(getString(R.string.check_terminate_bind), admins.get(position).getPhone()),
+				appDialog.showConfirm(String.format(getString(R.string.check_terminate_bind), admins.get(position).getPhone()),
 						getString(R.string.title_delet_object),
 						new AppDialog.ConfirmListener() {
 
@@ -237,7 +237,7 @@ public class CheckAdminFragment extends Fragment {
 	 */
 	private void deleteAdmin(RelationInfo relationInfo) {
 		// 发送长链接解除关系
-		LongSocketCommands.sendFamilyChange(relationInfo.getName(),
+		LongSocketCommands.sendPairRequest(relationInfo.getName(),
 				relationInfo.getAddress());
 	}
 
@@ -251,7 +251,7 @@ public class CheckAdminFragment extends Fragment {
 		loadingDialog.setMessage(getString(R.string.check_get_admin_info));
 		loadingDialog.show();
 
-		LongSocketCommands.sendDeviceState(child.getImei());
+		LongSocketCommands.sendDeviceRequest(child.getImei());
 	}
 
 	private class ViewHolder {

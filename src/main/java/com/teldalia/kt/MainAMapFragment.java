@@ -69,6 +69,7 @@ public class MainAMapFragment extends BaseMapFragment {
     private LocationMark wifiMark;
     LocationUtil locationHelper;
     LastLocation deviceLocation;//手表定位信息
+    LastLocation state;//推送来的位置
     LatLng latLng;
     GeocodeSearch geocodeSearch;
 
@@ -88,12 +89,12 @@ public class MainAMapFragment extends BaseMapFragment {
      */
     AMap.OnCameraChangeListener cameraChangeListener = new AMap.OnCameraChangeListener() {
         @Override
-        public void a(CameraPosition cameraPosition) {
+        public void onCameraChange(CameraPosition cameraPosition) {
             zoomLevel = 16;
         }
 
         @Override
-        public void b(CameraPosition cameraPosition) {
+        public void onCameraChangeFinish(CameraPosition cameraPosition) {
 
         }
     };
@@ -109,45 +110,45 @@ public class MainAMapFragment extends BaseMapFragment {
     public void onInitView(final View content) {
         mapView = (MapView) content.findViewById(R.id.amap);
         // savedState is only set if onInit ran before this view setup.
-        mapView.a(savedState);
+        mapView.onCreate(savedState);
         // This must run before any aMap call below, because it is what assigns aMap.
         updateHitSosVisibility();
-        aMap.c(2);
-        UiSettings uiSetting = aMap.l();
-        uiSetting.b(false);
+        aMap.setMapTextZIndex(2);
+        UiSettings uiSetting = aMap.getUiSettings();
+        uiSetting.setZoomControlsEnabled(false);
         // A failure here is ignored and the remaining map setup still runs.
         try {
-            uiSetting.a(2);
-            uiSetting.a(true);
+            uiSetting.setLogoPosition(2);
+            uiSetting.setScaleControlsEnabled(true);
         } catch (Exception e) {
 
         }
 
-        aMap.a(CameraUpdateFactory.a(18f));
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(18f));
         aMap.setOnMapTouchListener(mapTouchListener);
-        aMap.a(mapClickListener);
+        aMap.setOnMapClickListener(mapClickListener);
 
     }
 
-    private AMap.e infoWindowClickListener = new AMap.e() {
+    private AMap.OnInfoWindowClickListener infoWindowClickListener = new AMap.OnInfoWindowClickListener() {
         @Override
-        public void a(Marker marker) {//InfoWindow点击事件
+        public void onInfoWindowClick(Marker marker) {//InfoWindow点击事件
         if (openSetTime()){
             isServiceForbidden();
             // The entry is dropped after opening the amend screen, so the same cached mark does
             // not trigger it again.
             DataUtil.tldLocations.remove(currentChild.getImei());
-            marker.b(null);
-            marker.a((String) null);
-            marker.l();
+            marker.setSnippet(null);
+            marker.setTitle(null);
+            marker.hideInfoWindow();
         }
         }
     };
 
-    private AMap.f mapClickListener = new AMap.f() {
+    private AMap.OnMapClickListener mapClickListener = new AMap.OnMapClickListener() {
 
         @Override
-        public void a(LatLng latLng) {
+        public void onMapClick(LatLng latLng) {
 
         }
     };
@@ -155,12 +156,12 @@ public class MainAMapFragment extends BaseMapFragment {
     private AMap.InfoWindowAdapter infoWindowAdapter = new AMap.InfoWindowAdapter() {
 
         @Override
-        public View a(Marker marker) {
+        public View getInfoWindow(Marker marker) {
             return setupTopIconToggle();
         }
 
         @Override
-        public View b(Marker marker) {
+        public View getInfoContents(Marker marker) {
             return setupTopIconToggle();
         }
     };
@@ -180,9 +181,9 @@ public class MainAMapFragment extends BaseMapFragment {
             if (openSetTime()){
                 isServiceForbidden();
             }
-            marker.a((String) null);
-            marker.b(null);
-            marker.l();
+            marker.setTitle(null);
+            marker.setSnippet(null);
+            marker.hideInfoWindow();
             // Returning false leaves the click unconsumed.
             return false;
         }
@@ -202,9 +203,9 @@ public class MainAMapFragment extends BaseMapFragment {
                 if (openSetTime()) {
                     isServiceForbidden();
                     DataUtil.tldLocations.remove(currentChild.getImei());
-                    infoMarker.b(null);
-                    infoMarker.a((String) null);
-                    infoMarker.l();
+                    infoMarker.setSnippet(null);
+                    infoMarker.setTitle(null);
+                    infoMarker.hideInfoWindow();
                 }
             }
         });
@@ -259,7 +260,7 @@ public class MainAMapFragment extends BaseMapFragment {
 
     @Override
     public void onResumeHook() {
-        mapView.a();
+        mapView.onResume();
         openChat();
     }
 
@@ -283,19 +284,19 @@ public class MainAMapFragment extends BaseMapFragment {
     @Override
     public void onPauseHook() {
         hideIllustrate();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
 
     }
 
     @Override
     public void onDestroyHook() {
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
@@ -313,7 +314,7 @@ public class MainAMapFragment extends BaseMapFragment {
             hasLocation =
                     false;
             if (null != infoMarker) {
-                infoMarker.c();
+                infoMarker.remove();
             }
         } else {
             latLng = new LatLng(deviceLocation.getLat(), deviceLocation.getLon());
@@ -323,7 +324,7 @@ public class MainAMapFragment extends BaseMapFragment {
             showMessage(currentChild.getImei(), timeText, currentChild.getName(), AppUtils.formatTimestamp(deviceLocation.getTime()));
         }
         if (accuracyCircle != null) {
-            accuracyCircle.a();
+            accuracyCircle.remove();
         }
         // This is stricter than the check above: a point with exactly one zero coordinate gets a
         // marker but no new circle. In that case the field still refers to the previous circle.
@@ -347,9 +348,9 @@ public class MainAMapFragment extends BaseMapFragment {
         View markerView = MarkerBitmapUtil.createMarkerView(getActivity(), currentChild.getMarkPickID(), drawable);
         if (hasLocation) {
             if (null != infoMarker) {
-                infoMarker.c();
+                infoMarker.remove();
             }
-            if (!(latLng.a == 0 && latLng.b == 0)) {
+            if (!(latLng.latitude == 0 && latLng.longitude == 0)) {
                 infoMarker = aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromView(markerView)));
                 showIllustrate();
                 refreshData();
@@ -375,9 +376,9 @@ public class MainAMapFragment extends BaseMapFragment {
             message.what = TIMEOUT_HIDE_MSG;
             timeoutHandler.sendMessageDelayed(message, 10000);
         } else {
-            infoMarker.a((String) null);
-            infoMarker.b(null);
-            infoMarker.l();
+            infoMarker.setTitle(null);
+            infoMarker.setSnippet(null);
+            infoMarker.hideInfoWindow();
         }
         mapView.invalidate();
 
@@ -389,7 +390,7 @@ public class MainAMapFragment extends BaseMapFragment {
             switch (msg.what) {
                 case TIMEOUT_HIDE_MSG:
                     if (null != infoMarker) {
-                        infoMarker.l();
+                        infoMarker.hideInfoWindow();
                     }
                     // Removing the IMEI entry here means later showIllustrate calls for this
                     // device take the else branch until an entry is stored again.
@@ -399,16 +400,16 @@ public class MainAMapFragment extends BaseMapFragment {
                     }}
                     break;
                 case TIMEOUT_SHOW_MSG:
-                    infoMarker.a((String) null);
-                    infoMarker.b(null);
-                    infoMarker.l();
+                    infoMarker.setTitle(null);
+                    infoMarker.setSnippet(null);
+                    infoMarker.hideInfoWindow();
                     // The entry is checked again when the timer fires, because a click or the hide
                     // timer may have removed it in the 1600 ms since scheduling.
                     if (DataUtil.tldLocations != null) {
                         if (DataUtil.tldLocations.get(currentChild.getImei()) != null) {
-                        infoMarker.a("dsfsdf");
-                        infoMarker.b("dsfds");
-                        infoMarker.k();
+                        infoMarker.setTitle("dsfsdf");
+                        infoMarker.setSnippet("dsfds");
+                        infoMarker.showInfoWindow();
                     }}
                     break;
             }
@@ -429,7 +430,7 @@ public class MainAMapFragment extends BaseMapFragment {
         locationHandler.sendMessageDelayed(msg, 1500);
 
         if (AppUtils.enableFlagD) {
-            infoMarker.l();
+            infoMarker.hideInfoWindow();
         }
     }
 
@@ -442,7 +443,7 @@ public class MainAMapFragment extends BaseMapFragment {
 
                     // A message that fires while the app is in the background is discarded and not
                     // retried. The next displayLocation call is needed to show it.
-                    if (AppUtils.isAppForeground(activity)) {
+                    if (AppUtils.isAppOnTop(activity)) {
                         showLocation(message.location, message.imei);
                     }
                     break;
@@ -473,9 +474,9 @@ public class MainAMapFragment extends BaseMapFragment {
             // Only rCode 0 with a non-null address counts. In every other case addressText keeps
             // its previous text.
             if (rCode == 0 && result != null && result
-                    .b() != null
-                    && result.b().a() != null) {
-                String addressName = result.b().a();
+                    .getRegeocodeAddress() != null
+                    && result.getRegeocodeAddress().getFormatAddress() != null) {
+                String addressName = result.getRegeocodeAddress().getFormatAddress();
                 // The reply is asynchronous, so the fragment may no longer be attached. The cache
                 // is still written either way.
                 if (isAdded()) {
@@ -484,7 +485,7 @@ public class MainAMapFragment extends BaseMapFragment {
                 // The cache key is taken from latLng as it is when the reply arrives, not from the
                 // queried point. Two fields 22.5 and 113.9 give the key "22.5113.9", with no
                 // separator.
-                AddressCache.putCachedValue(activity, "" + latLng.a + latLng.b, addressName);
+                AddressCache.putCachedValue(activity, "" + latLng.latitude + latLng.longitude, addressName);
                 LogUtil.logDebug("zdk", "addressName = " + addressName);
             }
         }
@@ -505,7 +506,7 @@ public class MainAMapFragment extends BaseMapFragment {
             hasLocation =
                     false;
             if (null != infoMarker) {
-                infoMarker.c();
+                infoMarker.remove();
             }
         } else {
             latLng = new LatLng(deviceLocation.getLat(), deviceLocation.getLon());
@@ -520,7 +521,7 @@ public class MainAMapFragment extends BaseMapFragment {
         }
 
         if (accuracyCircle != null) {
-            accuracyCircle.a();
+            accuracyCircle.remove();
         }
         if (!(deviceLocation.getLat() == 0) && !(deviceLocation.getLon() == 0)) {
             accuracyCircle = aMap.addCircle(buildAccuracyCircle(latLng, deviceLocation.getGps(), deviceLocation.getRadius()));
@@ -544,7 +545,7 @@ public class MainAMapFragment extends BaseMapFragment {
         if (hasLocation) {
 
             if (null != infoMarker) {
-                infoMarker.c();
+                infoMarker.remove();
             }
             infoMarker = aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromView(markerView)));
             showIllustrate();
@@ -560,7 +561,7 @@ public class MainAMapFragment extends BaseMapFragment {
     public void onRefreshData() {
         // Priority is: cached address, then a non-empty address on state, then reverse geocoding
         // when both are empty.
-        String address = AddressCache.getCachedValue(this.activity, "" + latLng.a + latLng.b, "");
+        String address = AddressCache.getCachedValue(this.activity, "" + latLng.latitude + latLng.longitude, "");
         if (state != null && !TextUtils.isEmpty(state.getAddress())) {
             address = state.getAddress();
         }
@@ -572,9 +573,9 @@ public class MainAMapFragment extends BaseMapFragment {
                 geocodeSearch = new GeocodeSearch(getActivity());//逆地理编码
                 geocodeSearch.setOnGeocodeSearchListener(geocodeListener);
             }
-            LatLonPoint latLonPoint = new LatLonPoint(latLng.a, latLng.b);
+            LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
             RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, "autonavi");
-            geocodeSearch.b(query);
+            geocodeSearch.getFromLocationAsyn(query);
 
         }
     }
@@ -584,9 +585,9 @@ public class MainAMapFragment extends BaseMapFragment {
         public void onLocationChanged(AMapLocation aMapLocation) {
             // For lbs fixes the address is kept, gps fixes store an empty address, and other
             // providers leave pendingLocation unchanged.
-            if (aMapLocation != null && aMapLocation.a().getErrorCode() == 0) {//定位是否成功
+            if (aMapLocation != null && aMapLocation.getAMapException().getErrorCode() == 0) {//定位是否成功
                 if (aMapLocation.getProvider().equals("lbs")) {
-                    String address = aMapLocation.i();//定位成功后获取地址
+                    String address = aMapLocation.getAddress();//定位成功后获取地址
                     if (null == pendingLocation) {
                         pendingLocation = new PendingLocation();
                     }
@@ -641,7 +642,7 @@ public class MainAMapFragment extends BaseMapFragment {
     }
 
     @Override
-    public void onSettingsChanged() {
+    public void onChildIconClick() {
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel),
                 animDuration, null);
     }
@@ -655,17 +656,17 @@ public class MainAMapFragment extends BaseMapFragment {
 
         CircleOptions circle = new CircleOptions();
         circle.center(point);
-        circle.a(2f);
+        circle.strokeWidth(2f);
         circle.radius(precision);
         if (locateType == 0) {
-            circle.a(0xff0000ff);
-            circle.b(0x330000ff);
+            circle.strokeColor(0xff0000ff);
+            circle.fillColor(0x330000ff);
         } else if (locateType == 1) {
-            circle.a(0xff00ff00);
-            circle.b(0x3300ff00);
+            circle.strokeColor(0xff00ff00);
+            circle.fillColor(0x3300ff00);
         } else if (locateType == 2) {
-            circle.a(0xffff0000);
-            circle.b(0x33ff0000);
+            circle.strokeColor(0xffff0000);
+            circle.fillColor(0x33ff0000);
         }
         return circle;
     }
@@ -676,7 +677,7 @@ public class MainAMapFragment extends BaseMapFragment {
      */
     private void callOut() {
         if (pendingLocation != null) {
-            if (StringUtils.d((CharSequence) relationship)) {//如果手机和手表之间是亲子关系
+            if (StringUtils.isNotBlank((CharSequence) relationship)) {//如果手机和手表之间是亲子关系
                 LogUtil.logInfo(TAG2, "亲子查询功能");
                 drawPhoneWatchDistance(latLng, pendingLocation.latLng);
 
@@ -686,15 +687,15 @@ public class MainAMapFragment extends BaseMapFragment {
                 if (deviceLocation != null) {
                     String currentImei = deviceLocation.getImei();
                     LastLocation dbLocation = DataBaseManager.getInstance(this.activity).loadLatestLocation(currentImei);
-                    double lat = pendingLocation.latLng.a;
-                    double lng = pendingLocation.latLng.b;
+                    double lat = pendingLocation.latLng.latitude;
+                    double lng = pendingLocation.latLng.longitude;
                     deviceLocation.setLat(lat);
                     deviceLocation.setLon(lng);
                     deviceLocation.setTime(dbLocation.getTime());
                     deviceLocation.setGps(dbLocation.getGps());
                     // The phone's coordinates overwrite the device location, while time and gps
                     // type are kept from the stored record.
-                    LongSocketCommands.sendDwCommand(AppUtils.currentMillisString(), 4, deviceLocation.getImei(), lat, lng);//给手表下发坐标
+                    LongSocketCommands.sendCoordinate(AppUtils.currentMillisString(), 4, deviceLocation.getImei(), lat, lng);//给手表下发坐标
                     // The key is built the same way as in onRefreshData, so the phone's address is
                     // found there once latLng is rebuilt from these coordinates.
                     AddressCache.putCachedValue(activity, "" + deviceLocation.getLat() + deviceLocation.getLon(), pendingLocation.address);
@@ -702,7 +703,7 @@ public class MainAMapFragment extends BaseMapFragment {
                     currentImei = AppUtils.getStringPref(this.activity, "current_imei", LongSocketCommands.userIndex);
                     // The saved location is redisplayed only when the stored current_imei matches
                     // this device. Otherwise it is saved without being shown.
-                    if (StringUtils.d((CharSequence) deviceLocation.getImei()) && currentImei.equals(deviceLocation.getImei()) && StringUtils.d((CharSequence) currentImei)) {
+                    if (StringUtils.isNotBlank((CharSequence) deviceLocation.getImei()) && currentImei.equals(deviceLocation.getImei()) && StringUtils.isNotBlank((CharSequence) currentImei)) {
                         displayLocation(deviceLocation, currentImei);
                     }
                 }
@@ -717,9 +718,9 @@ public class MainAMapFragment extends BaseMapFragment {
     protected void drawPhoneWatchDistance(LatLng phonePos, LatLng watchPos) {
         float degree = LocationUtil.calculateBearing(watchPos, phonePos);//设置旋转角度
         if (null != myLocMarker) {
-            myLocMarker.d();
+            myLocMarker.destroy();
         }
-        float minDistance = AMapUtils.calculateLineDistance(new LatLng(phonePos.a, phonePos.b), new LatLng(watchPos.a, watchPos.b));//手机与手表之间的距离
+        float minDistance = AMapUtils.calculateLineDistance(new LatLng(phonePos.latitude, phonePos.longitude), new LatLng(watchPos.latitude, watchPos.longitude));//手机与手表之间的距离
         LogUtil.logInfo(TAG2, "手机和手表距离：" + minDistance);
         View markView;
         // At a distance of 500 m or more the first icon is used; below that the second.
@@ -729,10 +730,10 @@ public class MainAMapFragment extends BaseMapFragment {
             markView = MarkerBitmapUtil.createIconView(getActivity(), getActivity().getResources().getDrawable(R.drawable.myloc_overlay2));
         }
         myLocMarker = aMap.addMarker(new MarkerOptions().position(watchPos).icon(BitmapDescriptorFactory.fromView(markView)));
-        myLocMarker.a(degree);
-        myLocMarker.d(true);
-        myLocMarker.a((Object) "mobile");
+        myLocMarker.setRotateAngle(degree);
+        myLocMarker.setFlat(true);
+        myLocMarker.setObject((Object) "mobile");
         // The camera uses a fixed zoom of 16 here, independent of zoomLevel.
-        aMap.b(CameraUpdateFactory.newLatLngZoom(watchPos, 16f));
+        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(watchPos, 16f));
     }
 }

@@ -81,7 +81,7 @@ public class MainGGFragment extends BaseMapFragment{
     public void onInitView(View root) {
         ((FrameLayout) root.findViewById(R.id.isg_MapRoot)).addView(mapView);
         // This must run after onInit, because mapView is created there.
-        amap = new MapHelper(activity).setupAmapMap(mapView, GoogleMap.MAP_TYPE_NORMAL, false);
+        amap = new MapHelper(activity).setupGoogleMap(mapView, GoogleMap.MAP_TYPE_NORMAL, false);
         amap.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition position) {
@@ -495,7 +495,7 @@ public class MainGGFragment extends BaseMapFragment{
     }
 
     @Override
-    public void onSettingsChanged() {
+    public void onChildIconClick() {
         // This re-centres on the current position at zoom 13, the same zoom the refresh methods
         // use.
         amap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 13));

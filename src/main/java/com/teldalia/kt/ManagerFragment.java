@@ -105,11 +105,11 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 
 			@Override
 			public void onConfirm() {
-				if (!KeepAliveHelper.isConnected(getActivity())) {
-					AppUtils.showNoConnection(getActivity());
+				if (!KeepAliveHelper.isNetworkAvailable(getActivity())) {
+					AppUtils.showNetError(getActivity());
 					return;
 				}
-				if (AppUtils.isOperationBlocked(getActivity())) {
+				if (AppUtils.showNetError(getActivity())) {
 					return;
 				}
 				showAddViews();
@@ -125,7 +125,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
             		}
             	}
             	stopLoveRoundService();
-				KeepAliveHelper.release(activity);
+				KeepAliveHelper.releaseLocks(activity);
 				if(!"lebanon".equals("partner_a")){
 					System.exit(0);
 				}
@@ -145,10 +145,10 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
         getActivity().stopService(intent);
     }
     private void refreshChildList(Context context) {
-		DataBaseManager.getInstance(activity).loadChildren( AppUtils.getStringPref(activity, "key_nameex",LongSocketCommands.userIndex), ActivityPager.childList,ActivityPager.imeiList);
+		DataBaseManager.getInstance(activity).loadChildren( AppUtils.getStringPref(activity, "key_nameex",LongSocketCommands.userIndex), ActivityPager.children,ActivityPager.imeiList);
 		ActivityPager.bitmapCache.clear();
 
-		for (Child child : ActivityPager.childList) {
+		for (Child child : ActivityPager.children) {
 			String imageUrl = child.getImageUrl();
 			if(imageUrl == null || "".equals(imageUrl)){
 				continue;
@@ -174,12 +174,12 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 			refreshChildList(activity);
 			childListView.setVisibility(View.VISIBLE);
 			// 如果只有一个小孩那么更新currentChile
-			if(ActivityPager.childList.size() == 1 ){
-				AppUtils.putPref(activity, ActivityPager.childList.size() > 0 ? (Object) ActivityPager.childList.get(0).getImei() : "", "current_imei",LongSocketCommands.userIndex);
+			if(ActivityPager.children.size() == 1 ){
+				AppUtils.putPref(activity, ActivityPager.children.size() > 0 ? (Object) ActivityPager.children.get(0).getImei() : "", "current_imei",LongSocketCommands.userIndex);
 			}
 		}
 		if(data != null){
-			if (ActivityPager.childList.isEmpty()) {
+			if (ActivityPager.children.isEmpty()) {
 				if("lebanon".equals("partner_b")){
 					addByQrcodeLayout.setVisibility(View.GONE);
 				}else{
@@ -218,7 +218,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 
 					@Override
 					public void onClick(View v) {
-						if (ActivityPager.childList.size()>0) {
+						if (ActivityPager.children.size()>0) {
 							activity.finish();
 							activity.overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
 						} else {
@@ -233,7 +233,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 			
 			@Override
 			public void onClick(View v) {
-				if (ActivityPager.childList.size() > 7) {
+				if (ActivityPager.children.size() > 7) {
 					Toast.makeText(activity, activity.getString(R.string.not_add_child), Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -254,8 +254,8 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				LogUtil.logInfo("tag", ActivityPager.childList.get(position).toString());
-				childOptionsDialog = new ChildOptionsDialog(activity, ActivityPager.childList.get(position));
+				LogUtil.logInfo("tag", ActivityPager.children.get(position).toString());
+				childOptionsDialog = new ChildOptionsDialog(activity, ActivityPager.children.get(position));
 				childOptionsDialog.show();
 			}
 		});
@@ -290,14 +290,14 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 		@Override
 		public void onClick(View v) {
 			if(v.getId() == R.id.tv_add_by_qrcode_2){
-				if (!KeepAliveHelper.isConnected(getActivity())) {
-					AppUtils.showNoConnection(getActivity());
+				if (!KeepAliveHelper.isNetworkAvailable(getActivity())) {
+					AppUtils.showNetError(getActivity());
 					return;
 				}
-				if (AppUtils.isOperationBlocked(getActivity())) {
+				if (AppUtils.showNetError(getActivity())) {
 					return;
 				}
-				if(ActivityPager.childList.size() > 7){
+				if(ActivityPager.children.size() > 7){
 					Toast.makeText(getActivity(), getString(R.string.not_add_child),Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -307,14 +307,14 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 				startActivityForResult(scanIntent, REQUEST_CODE_SCAN);
 				
 			}else if(v.getId() == R.id.tv_add_by_other_2){
-				if (!KeepAliveHelper.isConnected(getActivity())) {
-					AppUtils.showNoConnection(getActivity());
+				if (!KeepAliveHelper.isNetworkAvailable(getActivity())) {
+					AppUtils.showNetError(getActivity());
 					return;
 				}
-				if (AppUtils.isOperationBlocked(getActivity())) {
+				if (AppUtils.showNetError(getActivity())) {
 					return;
 				}
-				if(ActivityPager.childList.size() > 7){
+				if(ActivityPager.children.size() > 7){
 					Toast.makeText(getActivity(), getString(R.string.not_add_child),Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -386,7 +386,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 						refreshChildList(activity);
 						childAdapter.notifyDataSetChanged();
 						//把列表中第一个小孩设为当前小孩
-						String newImei = ActivityPager.childList.size() > 0 ? ActivityPager.childList.get(0).getImei():"null";
+						String newImei = ActivityPager.children.size() > 0 ? ActivityPager.children.get(0).getImei():"null";
 						AppUtils.putPref(activity, newImei, "current_imei",LongSocketCommands.userIndex);
 
 					}
@@ -430,7 +430,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 				if (reason != null && reason.equals("homekey")) {
 					//按下home键
 					LogUtil.logDebug("HomeKey", "homekey--------------");
-					if(ActivityPager.childList == null || ActivityPager.childList.size() == 0){
+					if(ActivityPager.children == null || ActivityPager.children.size() == 0){
 						LogUtil.logDebug("HomeKey", "无对象，finish掉ObjectManagementActivity");
 						 //退出程序  
 		            	for(Activity activity : ActivityPager.activityList){
@@ -439,7 +439,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 		            		}
 		            	}
 		            	stopLoveRoundService();
-		            	KeepAliveHelper.release(ManagerFragment.this.activity);
+		            	KeepAliveHelper.releaseLocks(ManagerFragment.this.activity);
 						if(!"lebanon".equals("partner_a")){
 							System.exit(0);
 						}
@@ -483,11 +483,11 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 				scanIntent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivityForResult(scanIntent, REQUEST_CODE_SCAN);
 			} else if (v.getId() == R.id.tv_add_child_by_other) {
-				if (!KeepAliveHelper.isConnected(getActivity())) {
-					AppUtils.showNoConnection(getActivity());
+				if (!KeepAliveHelper.isNetworkAvailable(getActivity())) {
+					AppUtils.showNetError(getActivity());
 					return;
 				}
-				if (AppUtils.isOperationBlocked(getActivity())) {
+				if (AppUtils.showNetError(getActivity())) {
 					return;
 				}
 				Intent intent = new Intent(activity, ActivityAddChild.class);
@@ -508,7 +508,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 
 		@Override
 		public int getCount() {
-			return ActivityPager.childList.size();
+			return ActivityPager.children.size();
 		}
 
 		@Override
@@ -538,7 +538,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			Child child = ActivityPager.childList.get(position);
+			Child child = ActivityPager.children.get(position);
 			Bitmap bitmap = ActivityPager.bitmapCache.get(child.getImei());
 			if (bitmap != null) {
 				holder.icon.setImageDrawable(new CircleBitmapDrawable(bitmap));
@@ -596,7 +596,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 				openCheckChild();
 				return;
 			}
-			if (AppUtils.isOperationBlocked(getActivity())) {
+			if (AppUtils.showNetError(getActivity())) {
 				return;
 			}
 
@@ -627,7 +627,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 		
 		private void startOtaUpdate()
 		{
-			if(!AppUtils.canStartOta(getActivity()))
+			if(!AppUtils.hasBluetoothLe(getActivity()))
 			{
 				return;
 			}
@@ -668,11 +668,11 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 		 */
 		private void openEditChild() {
 
-			if (!KeepAliveHelper.isConnected(getActivity())) {
-				AppUtils.showNoConnection(getActivity());
+			if (!KeepAliveHelper.isNetworkAvailable(getActivity())) {
+				AppUtils.showNetError(getActivity());
 				return;
 			}
-			if (AppUtils.isOperationBlocked(getActivity())) {
+			if (AppUtils.showNetError(getActivity())) {
 				return;
 			}
 			Intent intent = new Intent(activity, ActivityAddChild.class);
@@ -728,7 +728,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 
 				@Override
 				public void onConfirm() {
-					LongSocketCommands.sendCvCommand(child.getImei());
+					LongSocketCommands.sendResetTracker(child.getImei());
 					Toast.makeText(activity, getString(R.string.setting_message), Toast.LENGTH_SHORT).show();
 				}
 
@@ -767,7 +767,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 							refreshChildList(activity);
 							childAdapter.notifyDataSetChanged();
 							// 更新当前小孩
-							String newImei = ActivityPager.childList.size() > 0 ? ActivityPager.childList.get(0).getImei():"null";
+							String newImei = ActivityPager.children.size() > 0 ? ActivityPager.children.get(0).getImei():"null";
 							AppUtils.putPref(activity, newImei, "current_imei",LongSocketCommands.userIndex);
 
 							String imeiBlu = AppUtils.getStringPref(activity, "key_blu",LongSocketCommands.userIndex);
@@ -789,7 +789,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 		/*******************************************************************/
 		private void bindSelectedChild(Child child, Dialog progressDialog){
 			selectedChild = child;
-			LongSocketCommands.sendAhCommand(child.getId());
+			LongSocketCommands.sendDeleteWearer(child.getId());
 		}
 		
     }
@@ -852,9 +852,9 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 				chaild.setMarkPickID(object.getInt("markPicId"));
 			}
 			LongSocketCommands.sendFnQuery(chaild.getImei());
-			LongSocketCommands.sendCbQuery(chaild.getImei());
-			LongSocketCommands.sendRandomBx(chaild.getImei());
-			LongSocketCommands.sendCjCommand(chaild.getImei());
+			LongSocketCommands.sendMuteRangeQuery(chaild.getImei());
+			LongSocketCommands.sendQueryTllRandom(chaild.getImei());
+			LongSocketCommands.sendTrackerInfo(chaild.getImei());
 			DataBaseManager.getInstance(getActivity()).saveChild(
 					chaild,
 					new DataBaseManager.Callback() {
@@ -881,11 +881,11 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 
 								@Override
 								public void onConfirm() {  
-									if (!KeepAliveHelper.isConnected(getActivity())) {
-										AppUtils.showNoConnection(getActivity());
+									if (!KeepAliveHelper.isNetworkAvailable(getActivity())) {
+										AppUtils.showNetError(getActivity());
 										return;
 									}
-									if (AppUtils.isOperationBlocked(getActivity())) {
+									if (AppUtils.showNetError(getActivity())) {
 										return;
 									}
 									Intent intent = new Intent(getActivity(),

@@ -42,8 +42,8 @@ public class ObjectManagementActivity extends BaseActivity {
 		// messageHandler.
 		LongSocketCommands.setRspHandler(messageHandler);
 		managerFragment = new ManagerFragment();
-		h().a().b(R.id.om_root, managerFragment).i();
-		ActivityPager.activities.add(this);
+		getSupportFragmentManager().beginTransaction().replace(R.id.om_root, managerFragment).commit();
+		ActivityPager.activityList.add(this);
 		DateUtil.init(this);
 	}
 
@@ -64,7 +64,7 @@ public class ObjectManagementActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ActivityPager.activities.remove(this);
+		ActivityPager.activityList.remove(this);
 	}
 
 	Handler messageHandler = new Handler() {
@@ -130,17 +130,17 @@ public class ObjectManagementActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		h().a().b(R.id.om_root, managerFragment).i();
+		getSupportFragmentManager().beginTransaction().replace(R.id.om_root, managerFragment).commit();
 		if (resultCode == Activity.RESULT_OK) {
 			if (!KeepAliveHelper.isNetworkAvailable(this)) {
 				AppUtils.showRequestError(this);
 				return;
 			}
-			if(AppUtils.applyServerConfig(ObjectManagementActivity.this)){
+			if(AppUtils.showNetError(ObjectManagementActivity.this)){
 				return;
 			}
 			String qrUrl = data.getExtras().getString("result");
-			qrUrl = StringUtils.p(qrUrl, "?");
+			qrUrl = StringUtils.substringAfter(qrUrl, "?");
             String code = null;
             // With several "&"-separated parts, the last part containing "c=" wins. If no part
             // contains it, code stays null.
@@ -151,9 +151,9 @@ public class ObjectManagementActivity extends BaseActivity {
                         code=str[i];
                     }
                 }
-                code = StringUtils.p(code, "c=");
+                code = StringUtils.substringAfter(code, "c=");
             }else{
-                code = StringUtils.p(qrUrl, "c=");
+                code = StringUtils.substringAfter(qrUrl, "c=");
             }
 			final String finalCode = code;
 			// the scanned code is quoted so it cannot break out of the JSON string
@@ -163,7 +163,7 @@ public class ObjectManagementActivity extends BaseActivity {
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-						LongSocketCommands.sendWCommand(bindingJson);
+						LongSocketCommands.sendCreateWearer(bindingJson);
 					if (callback != null) {
 						callback.onBindingConfirmed();
 					}

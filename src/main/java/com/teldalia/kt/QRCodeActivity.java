@@ -74,7 +74,7 @@ public class QRCodeActivity extends BaseActivity {
 							// Expects at least 12 characters of run-together digits. For example,
 							// "12345678901234" becomes "1234-56-78  90:12:34". A shorter string
 							// makes substring throw, and the catch shows the failure toast.
-							if(StringUtils.d(createdTime)){
+							if(StringUtils.isNotBlank(createdTime)){
 								createdTime = String.format("%s-%s-%s  %s:%s:%s", createdTime.substring(0, 4), createdTime.substring(4, 6), createdTime.substring(6, 8), createdTime.substring(8, 10),
 										createdTime.substring(10, 12), createdTime.substring(12, createdTime.length()));
 							}
@@ -116,14 +116,14 @@ public class QRCodeActivity extends BaseActivity {
 					AppUtils.showRequestError(QRCodeActivity.this);
 					return;
 				}
-				if(AppUtils.applyServerConfig(QRCodeActivity.this)){
+				if(AppUtils.showNetError(QRCodeActivity.this)){
 					return;
 				}
 			} else if (v.getId() == R.id.btn_share_layout_cancel) {
 				showBleNearbyAlert();
 			} else if (v.getId() == R.id.btn_share_layout_refresh_qrcode) {
 				//发送二维码
-				if(AppUtils.applyServerConfig(QRCodeActivity.this)){
+				if(AppUtils.showNetError(QRCodeActivity.this)){
 					return;
 				}
 				LongSocketCommands.sendAsCommand(imei);

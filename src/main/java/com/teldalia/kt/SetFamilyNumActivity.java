@@ -288,7 +288,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                 AppUtils.getLanguageCode(this);
                 // Traditional Chinese gets no overlay, so the flag is never saved and this check
                 // repeats on every launch.
-                if (!AppUtils.isTraditionalChinese(this)) {
+                if (!AppUtils.isTaiwanLocale(this)) {
                     this.guideLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.introduce_set_family, null);
                 } else {
                     this.guideLayout = null;
@@ -497,28 +497,28 @@ public class SetFamilyNumActivity extends BaseActivity {
         // down.
         final List<PhoneContact> numbers = new ArrayList<>();
         // A field that fails either check is dropped without any message to the user.
-        if (org.apache.commons.lang3.n.d((CharSequence) this.inputNum1) && onOutOfArea(this.inputNum1)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum1) && onOutOfArea(this.inputNum1)) {
             numbers.add(new PhoneContact(1, this.inputNum1));
         }
-        if (org.apache.commons.lang3.n.d((CharSequence) this.inputNum2) && onOutOfArea(this.inputNum2)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum2) && onOutOfArea(this.inputNum2)) {
             numbers.add(new PhoneContact(2, this.inputNum2));
         }
-        if (org.apache.commons.lang3.n.d((CharSequence) this.inputNum3) && onOutOfArea(this.inputNum3)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum3) && onOutOfArea(this.inputNum3)) {
             numbers.add(new PhoneContact(3, this.inputNum3));
         }
-        if (org.apache.commons.lang3.n.d((CharSequence) this.inputNum4) && onOutOfArea(this.inputNum4)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum4) && onOutOfArea(this.inputNum4)) {
             numbers.add(new PhoneContact(4, this.inputNum4));
         }
-        if (org.apache.commons.lang3.n.d((CharSequence) this.inputNum5) && onOutOfArea(this.inputNum5)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum5) && onOutOfArea(this.inputNum5)) {
             numbers.add(new PhoneContact(5, this.inputNum5));
         }
-        if (org.apache.commons.lang3.n.d((CharSequence) this.inputNum6) && onOutOfArea(this.inputNum6)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum6) && onOutOfArea(this.inputNum6)) {
             numbers.add(new PhoneContact(6, this.inputNum6));
         }
-        if (org.apache.commons.lang3.n.d((CharSequence) this.inputNum7) && onOutOfArea(this.inputNum7)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum7) && onOutOfArea(this.inputNum7)) {
             numbers.add(new PhoneContact(7, this.inputNum7));
         }
-        if (org.apache.commons.lang3.n.d((CharSequence) this.inputNum8) && onOutOfArea(this.inputNum8)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum8) && onOutOfArea(this.inputNum8)) {
             numbers.add(new PhoneContact(8, this.inputNum8));
         }
         // An empty list means every field was blank or rejected; it is the same empty list
@@ -527,7 +527,7 @@ public class SetFamilyNumActivity extends BaseActivity {
             if (!KeepAliveHelper.isNetworkAvailable(this)) {
                 AppUtils.showRequestError(this);
             } else if (!AppUtils.showNetError(this)) {
-                LongSocketCommands.sendFamilySettings(this.imei, DeviceInfo.toJsonString(this.imei, numbers));
+                LongSocketCommands.sendDelayOverTime(this.imei, DeviceInfo.toJsonString(this.imei, numbers));
                 Toast.makeText(this, getString(R.string.setting_message), 0).show();
             }
         } else {
@@ -537,7 +537,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                     if (!KeepAliveHelper.isNetworkAvailable(SetFamilyNumActivity.this)) {
                         AppUtils.showRequestError(SetFamilyNumActivity.this);
                     } else if (!AppUtils.showNetError(SetFamilyNumActivity.this)) {
-                        LongSocketCommands.sendFamilySettings(SetFamilyNumActivity.this.imei, DeviceInfo.toJsonString(SetFamilyNumActivity.this.imei, numbers));
+                        LongSocketCommands.sendDelayOverTime(SetFamilyNumActivity.this.imei, DeviceInfo.toJsonString(SetFamilyNumActivity.this.imei, numbers));
                         Toast.makeText(SetFamilyNumActivity.this, SetFamilyNumActivity.this.getString(R.string.setting_message), 0).show();
                     }
                 }
@@ -562,7 +562,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                 if (!KeepAliveHelper.isNetworkAvailable(SetFamilyNumActivity.this)) {
                     AppUtils.showRequestError(SetFamilyNumActivity.this);
                 } else if (!AppUtils.showNetError(SetFamilyNumActivity.this)) {
-                    LongSocketCommands.sendFamilySettings(SetFamilyNumActivity.this.imei, DeviceInfo.toJsonString(SetFamilyNumActivity.this.imei, new ArrayList<PhoneContact>()));
+                    LongSocketCommands.sendDelayOverTime(SetFamilyNumActivity.this.imei, DeviceInfo.toJsonString(SetFamilyNumActivity.this.imei, new ArrayList<PhoneContact>()));
                     Toast.makeText(SetFamilyNumActivity.this, SetFamilyNumActivity.this.getString(R.string.setting_message), 0).show();
                 }
             }

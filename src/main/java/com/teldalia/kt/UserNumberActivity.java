@@ -18,7 +18,7 @@ import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
-import org.apache.commons.lang3.n;
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -60,7 +60,7 @@ public class UserNumberActivity extends BaseActivity {
                         @Override
                         public void onResult(Object... result) {
                             DataBaseManager.getInstance(UserNumberActivity.this).loadChildren(
-                                    AppUtils.writeInternalFile(UserNumberActivity.this, "key_nameex", LongSocketCommands.userIndex),
+                                    AppUtils.getStringPref(UserNumberActivity.this, "key_nameex", LongSocketCommands.userIndex),
                                     ActivityPager.children, ActivityPager.imeiList
                             );
                             Intent intent = new Intent(UserNumberActivity.this, ActivityPager.class);
@@ -113,7 +113,7 @@ public class UserNumberActivity extends BaseActivity {
                         BaseMapFragment.currentChild.setUserMobile(phone);
                     }
                     String json = toJson(child);
-                    LongSocketCommands.sendDyCommand(json);
+                    LongSocketCommands.sendUpdateWearer(json);
                 } else {
                     Toast.makeText(getApplication(), "不是电话号码", Toast.LENGTH_LONG).show();
                 }
@@ -140,10 +140,10 @@ public class UserNumberActivity extends BaseActivity {
             object.putOpt("gender", child.getSex());
             // Dashes are removed, e.g. "2010-05-03" becomes "20100503".
             object.putOpt("dob", child.getBirdth().replaceAll("-", ""));
-            if (n.c(child.getHeight())) {
+            if (StringUtils.isBlank(child.getHeight())) {
                 child.setHeight("0");
             }
-            if (n.c(child.getWeight())) {
+            if (StringUtils.isBlank(child.getWeight())) {
                 child.setWeight("0");
             }
             // Height must be an integer string and weight a float string. "0" gives 0 and 0.0. Any

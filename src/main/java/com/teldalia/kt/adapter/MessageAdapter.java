@@ -118,7 +118,7 @@ public class MessageAdapter extends BaseAdapter{
 					// The delete is keyed by the user key and the message timestamp. A result of 0
 					// is logged as failure.
 					long result = DataBaseManager.getInstance(context).deletePushMessage(
-							AppUtils.writeInternalFile(context, "key_nameex" ,LongSocketCommands.userIndex),
+							AppUtils.getStringPref(context, "key_nameex" ,LongSocketCommands.userIndex),
 							messages.get(position).getTimestamp());
 					if(result != 0){
 						Log.i("tag","成功删除一条消息");

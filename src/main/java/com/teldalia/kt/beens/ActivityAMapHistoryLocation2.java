@@ -33,13 +33,13 @@ public class ActivityAMapHistoryLocation2 extends BaseActivity {
         if (AppUtils.getLanguageCode(this) == 2)
             ((TextView) findViewById(R.id.gg_title)).setTextSize(17.0f);
         mapView = (MapView) findViewById(R.id.history_amap);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         // On a new instance aMap is still null at this point, so getMap() always runs once per
         // onCreate.
         if (aMap == null) {
             aMap = mapView.getMap();
         }
-        aMap.l().b(false);
+        aMap.getUiSettings().setZoomControlsEnabled(false);
         showBleNearbyAlert();
     }
 
@@ -62,19 +62,19 @@ public class ActivityAMapHistoryLocation2 extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     View.OnClickListener clickListener = new View.OnClickListener() {

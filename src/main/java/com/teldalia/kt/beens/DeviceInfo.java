@@ -87,10 +87,10 @@ public class DeviceInfo {
 			String mobile = object.optString("mobile", "");
 			// strip the "cwt" marker from the number
 			if (mobile.contains("cwt")) {
-				mobile = StringUtils.z(mobile, "cwt");
+				mobile = StringUtils.remove(mobile, "cwt");
 			}
 			if (mobile.contains("CWT")) {
-				mobile = StringUtils.z(mobile, "CWT");
+				mobile = StringUtils.remove(mobile, "CWT");
 			}
 			list1.add(new PhoneContact(no, mobile));
 		}

@@ -32,6 +32,8 @@ public class DeviceStatus {
 	
 	private String deviceName;
 
+	private int bluetoothState;
+
 	public static final int STATE_ON = 1;
 
 	public static final int STATE_OFF = 0;
@@ -172,6 +174,10 @@ public class DeviceStatus {
 
 	public String getExtra() {
 		return extra;
+	}
+
+	public int getBluetoothState() {
+		return bluetoothState;
 	}
 
 	public void setExtra(String extra) {

@@ -76,8 +76,8 @@ public class Fence {
     /**
      * Delegates to GeoJsonUtils.computeLocationBounds with data and the three given points.
      */
-    public List<com.amap.api.location.core.b> clipPoints(com.amap.api.location.core.b p1,
-            com.amap.api.location.core.b p2, com.amap.api.location.core.b p3) {
+    public List<com.amap.api.location.core.GeoPoint> clipPoints(com.amap.api.location.core.GeoPoint p1,
+            com.amap.api.location.core.GeoPoint p2, com.amap.api.location.core.GeoPoint p3) {
         return GeoJsonUtils.computeLocationBounds(this.data, p1, p2, p3);
     }
 
@@ -91,14 +91,14 @@ public class Fence {
     /**
      * 获取高德地图的多边形变量
      */
-    public List<com.amap.api.maps.model.p> toAmapLatLngs() {
+    public List<com.amap.api.maps.model.LatLng> toAmapLatLngs() {
         return GeoJsonUtils.parseMapPoints(this.data);
     }
 
     /**
      * 返回对应的高德点
      */
-    public List<com.amap.api.location.core.b> toGeoPoints() {
+    public List<com.amap.api.location.core.GeoPoint> toGeoPoints() {
         return GeoJsonUtils.parseLocationList(this.data);
     }
 

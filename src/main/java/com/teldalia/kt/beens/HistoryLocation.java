@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class HistoryLocation extends Paginator implements Comparable {
 	private static String TAG = "AMapHistoryLocation";
-	public static com.amap.api.maps.model.e bounds;
+	public static com.amap.api.maps.model.BitmapDescriptor bounds;
 	public LatLng latLng;
 	public Point point;
 	public Object tag;

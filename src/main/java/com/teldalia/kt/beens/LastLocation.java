@@ -197,9 +197,9 @@ public class LastLocation {
 	 * Uses the stored radius when present, else a default chosen by the gps mode.
 	 */
 	public int getRadius() {
-		// When StringUtils.m accepts radius, the stored value wins. Otherwise gps 1→200, 0→30,
+		// When radius is numeric, the stored value wins. Otherwise gps 1→200, 0→30,
 		// 2→15, and anything else→100.
-		if(StringUtils.m(radius)) {
+		if(StringUtils.isNumeric(radius)) {
 			return Integer.valueOf(radius);
 		}
 		if(gps == 1) {

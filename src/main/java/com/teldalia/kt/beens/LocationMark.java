@@ -75,7 +75,7 @@ public class LocationMark implements Serializable {
 	public static String toJson(LocationMark loc) {
 		JSONObject json = new JSONObject();
 		try {
-			if (!org.apache.commons.lang3.n.c(loc.id)) {
+			if (!org.apache.commons.lang3.StringUtils.isBlank(loc.id)) {
 				json.put("id", loc.id);
 			}
 			json.put("wearerId", loc.wearerId);
@@ -149,7 +149,7 @@ public class LocationMark implements Serializable {
 	/**
 	 *  用本地数据封装tld定位
 	 */
-	public static LocationMark getTldLocation(ArrayList<LocationMark> list, String imei, LatLonPoint llp) {
+	public static LocationMark getTldLocation(ArrayList<LocationMark> list, String imei, LastLocation llp) {
 		LocationMark loc = new LocationMark();
 		loc.name = "";
 		// The caller's list object is stored, not copied, so later changes to it show up here.

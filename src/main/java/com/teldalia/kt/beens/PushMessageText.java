@@ -89,7 +89,7 @@ public class PushMessageText extends PushMessage implements Serializable {
 		try {
 			JSONObject jobj = new JSONObject(jsonStr);
 			pushMsgText = new PushMessageText();
-			pushMsgText.user = AppUtils.writeInternalFile(context, "key_nameex", LongSocketCommands.userIndex);
+			pushMsgText.user = AppUtils.getStringPref(context, "key_nameex", LongSocketCommands.userIndex);
 			pushMsgText.content = jobj.optString("content", "");
 			pushMsgText.type = jobj.optInt("type", 0);
 			pushMsgText.data = jobj.optString("data", "");

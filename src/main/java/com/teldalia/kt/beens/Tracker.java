@@ -101,7 +101,7 @@ public class Tracker {
 
     public String getFirmwareVersion() {
         // A stored value equal to the default string cannot be told apart from no stored value.
-        if (org.apache.commons.lang3.n.c(firmwareVersion)) {// 如果没有存值，则返回默认版本
+        if (org.apache.commons.lang3.StringUtils.isBlank(firmwareVersion)) {// 如果没有存值，则返回默认版本
             return "kt01s_abr_01_hv01_sv43_cn_st20150116";
         } else {
             return firmwareVersion;

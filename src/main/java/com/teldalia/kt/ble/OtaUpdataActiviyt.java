@@ -245,7 +245,7 @@ public class OtaUpdataActiviyt extends Activity {
 						progressBar.setIndeterminate(false);
 						progressBar.setProgress(100);
 						// 更新数据，删除更新列表的信息
-						DataBaseManager.getInstance(OtaUpdataActiviyt.this).deleteUpdataFile(updataFile, new DataBaseManager
+						DataBaseManager.getInstance(OtaUpdataActiviyt.this).deleteBleFile(updataFile, new DataBaseManager
 								.Callback() {
 							@Override
 							public void onResult(int... status) {

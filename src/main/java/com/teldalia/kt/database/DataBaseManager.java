@@ -1183,13 +1183,14 @@ public class DataBaseManager {
             return false;
         }
         int timeIndex = localCursor.getColumnIndex("area_time");
+        boolean upToDate = false;
         if (localCursor.moveToNext()) {
             long time = localCursor.getLong(timeIndex);
-            int compare = time < areaTime ? -1 : time == areaTime ? 0 : 1;
+            upToDate = time >= areaTime;
         }
         localCursor.close();
         closeDatabase(localSQLiteDatabase);
-        return true;
+        return upToDate;
     }
 
     /**
@@ -1956,8 +1957,8 @@ public class DataBaseManager {
     }
 
     // 取出该用户的推送消息
-    public synchronized List<PushMessage> loadPushMessages(String user) {
-        List<PushMessage> messages = new ArrayList<>();
+    public synchronized ArrayList<PushMessage> loadPushMessages(String user) {
+        ArrayList<PushMessage> messages = new ArrayList<>();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = null;
 

@@ -330,12 +330,11 @@ public class LoveAroundDatabaseHelper extends SQLiteOpenHelper {
   public static final String HL_NAME = "name";
 
   /**
-   * The file name is whatever writeInternalFile returns with "lovearound.db" appended, so each
-   * distinct returned value opens a separate database with its own tables and version. A null
-   * return becomes the text "null" in the name under Java string concatenation.
+   * The file name is the stored account name with "lovearound.db" appended, so each distinct
+   * account opens a separate database with its own tables and version.
    */
   public LoveAroundDatabaseHelper(Context context) {
-    super(context, AppUtils.writeInternalFile(context, "key_nameex", LongSocketCommands.userIndex) + DATABASE_NAME, null,
+    super(context, AppUtils.getStringPref(context, "key_nameex", LongSocketCommands.userIndex) + DATABASE_NAME, null,
         DATABASE_VERSION);
   }
 

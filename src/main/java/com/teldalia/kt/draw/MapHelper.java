@@ -52,15 +52,15 @@ public class MapHelper
     public AMap setupAmapMap(com.amap.api.maps.MapView mapView, int mapType, boolean showLocation)
     {
         AMap mAmap = mapView.getMap();
-        mAmap.a(mapType);
-        mAmap.b(showLocation);
+        mAmap.setMapType(mapType);
+        mAmap.setMyLocationEnabled(showLocation);
 
-        com.amap.api.maps.UiSettings mapSettings = mAmap.l();
+        com.amap.api.maps.UiSettings mapSettings = mAmap.getUiSettings();
 
-        mapSettings.b(false);
-        mapSettings.f(true);
-        mapSettings.e(true);
-        mapSettings.c(false);
+        mapSettings.setZoomControlsEnabled(false);
+        mapSettings.setZoomGesturesEnabled(true);
+        mapSettings.setScrollGesturesEnabled(true);
+        mapSettings.setCompassEnabled(false);
 
         return mAmap;
     }

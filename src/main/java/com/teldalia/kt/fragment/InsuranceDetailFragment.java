@@ -120,7 +120,7 @@ public class InsuranceDetailFragment extends Fragment {
         surrenderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DateUtil.isFastDoubleClick(500)) return;  //若快速连续点击,不处理点击事件.
+                if (DateUtil.isFastClick(500)) return;  //若快速连续点击,不处理点击事件.
                 if (policy.getStatus() == 2) { //提醒退保
                     // One dialog is created lazily and reused for both the surrender and delete
                     // prompts.

@@ -19,11 +19,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.amap.api.services.b.d;
-import com.amap.api.services.b.e;
-import com.amap.api.services.b.g;
-import com.amap.api.services.b.h;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.teldalia.kt.ActivityRemindSchoolAndHome;
 import com.teldalia.kt.adapter.WifiPositionAdapter;
 import com.teldalia.kt.beens.Child;
@@ -63,7 +63,7 @@ public class Position2Fragment extends Fragment implements OnClickListener {
 
     private PositionEditDialog editDialog;
     private LoadingDialog progressDialog;
-    private e geocodeSearch;
+    private GeocodeSearch geocodeSearch;
     private String logTag = "Position2Fragment";
 
     private TextView noHomeText;
@@ -80,7 +80,7 @@ public class Position2Fragment extends Fragment implements OnClickListener {
         // The handler is set before the command goes out, so the reply reaches this fragment's
         // messageHandler.
         LongSocketCommands.setRspHandler(messageHandler);
-        LongSocketCommands.sendClCommand(child.getImei());
+        LongSocketCommands.sendSingleValue(child.getImei());
     }
 
     @Override
@@ -106,7 +106,7 @@ public class Position2Fragment extends Fragment implements OnClickListener {
         child = (Child) getActivity().getIntent().getSerializableExtra("child");
         positions = DataBaseManager.getInstance(getActivity()).loadPositionTos(child.getImei());
         if("lebanon".equals("kt04")){
-            LongSocketCommands.sendNoop(child.getImei());
+            LongSocketCommands.sendSingleValue(child.getImei());
         }
     }
 
@@ -144,12 +144,12 @@ public class Position2Fragment extends Fragment implements OnClickListener {
                 // Cancelling sends nothing and stores nothing. Turning off needs no confirmation.
                 if (checked) {
                     DataBaseManager mDBMgr = DataBaseManager.getInstance(getActivity());
-                    if (mDBMgr.loadDeviceState(child.getImei()).getLocationState() == 0) {
+                    if (mDBMgr.loadDeviceState(child.getImei()).getLocationSwitch() == 0) {
                         new AppDialog(getActivity()).showConfirm(getActivity().getResources().getString(R.string.open_location_use_homeschool),
                                 getActivity().getResources().getString(R.string.title_hint), new AppDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        LongSocketCommands.sendDlCommand(CommandCodes.commandCode9, child.getImei(), "kt*wzgz*kq*" + child.getImei() + "*");
+                                        LongSocketCommands.sendCommandRequest(CommandCodes.commandCode9, child.getImei(), "kt*wzgz*kq*" + child.getImei() + "*");
                                         applySwitch(checked);
                                     }
 
@@ -238,9 +238,9 @@ public class Position2Fragment extends Fragment implements OnClickListener {
         bundle.putBoolean("setHome", true);
         bundle.putSerializable("homeLoc", position);
         fragment.setArguments(bundle);
-        getActivity().h().a()
+        getActivity().getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_int, R.anim.push_right_out)
-                .a((String) null).b(R.id.cs_root, fragment).i();
+                .addToBackStack((String) null).replace(R.id.cs_root, fragment).commit();
     }
 
     @Override
@@ -306,33 +306,33 @@ public class Position2Fragment extends Fragment implements OnClickListener {
                 // Created once on first need and reused for every later query, with
                 // geocodeListener attached at creation.
                 if (geocodeSearch == null) {
-                    geocodeSearch = new e(getActivity());
-                    geocodeSearch.a(geocodeListener);
+                    geocodeSearch = new GeocodeSearch(getActivity());
+                    geocodeSearch.setOnGeocodeSearchListener(geocodeListener);
                 }
-                // LatLonPoint takes latitude then longitude. The same b()/a() order is used when
+                // LatLonPoint takes latitude then longitude. The same order is used when
                 // results are matched back.
-                LatLonPoint latLonPoint = new LatLonPoint(o.getPosition().b(), o.getPosition().a());
-                g query = new g(latLonPoint, 200, "autonavi");
-                geocodeSearch.b(query);
+                LatLonPoint latLonPoint = new LatLonPoint(o.getPosition().getLatitude(), o.getPosition().getLongitude());
+                RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, "autonavi");
+                geocodeSearch.getFromLocationAsyn(query);
             }
         }
     }
 
-    com.amap.api.services.b.e.a geocodeListener = new com.amap.api.services.b.e.a() {
+    GeocodeSearch.OnGeocodeSearchListener geocodeListener = new GeocodeSearch.OnGeocodeSearchListener() {
         @Override
-        public void a(h result, int rCode) {
+        public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
             LogUtil.logDebug("dev", "回调rcode" + rCode);
             // Only rCode 0 with a non-null result is used. Any other code leaves the address
             // empty, so the next resolveAddresses queries it again.
             if (rCode == 0) {
-                if (result != null && result.b() != null && result.b().a() != null) {
-                    String address = result.b().a();
+                if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
+                    String address = result.getRegeocodeAddress().getFormatAddress();
                     for (int i = 0; i < positions.size(); i++) {
                         PositionTo po = positions.get(i);
                         // Matching uses exact double equality against the current list. Every
                         // entry with identical coordinates gets the same address, and each match
                         // is saved and pushed to the adapter separately.
-                        if (po.getPosition().b() == result.a().a().b() && po.getPosition().a() == result.a().a().a()) {
+                        if (po.getPosition().getLatitude() == result.getRegeocodeQuery().getPoint().getLatitude() && po.getPosition().getLongitude() == result.getRegeocodeQuery().getPoint().getLongitude()) {
                             po.setAddress(address);
                             DataBaseManager.getInstance(getActivity()).replacePositionTo(po, false);
                             adapter.setPositions(positions);
@@ -342,7 +342,7 @@ public class Position2Fragment extends Fragment implements OnClickListener {
             }
         }
         @Override
-        public void a(d geocodeResult, int i) {
+        public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
         }
     };
 
@@ -351,7 +351,7 @@ public class Position2Fragment extends Fragment implements OnClickListener {
      * until the handler gets 31112 or 32240.
      */
     private void deletePosition(PositionTo to) {
-        LongSocketCommands.sendAjCommand(to.getImei(), to.getMac());
+        LongSocketCommands.sendWifiLocation(to.getImei(), to.getMac());
         DataBaseManager.getInstance(getActivity()).deletePositionTo(to.getImei(), to.getMac());
         progressDialog = new LoadingDialog(getActivity());
         progressDialog.showLoading(R.drawable.refresh_normal);
@@ -364,9 +364,9 @@ public class Position2Fragment extends Fragment implements OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putSerializable("positionTo", to);
         fragment.setArguments(bundle);
-        getActivity().h().a()
+        getActivity().getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_int, R.anim.push_right_out)
-                .a((String) null).b(R.id.cs_root, fragment).i();
+                .addToBackStack((String) null).replace(R.id.cs_root, fragment).commit();
     }
 
     /**

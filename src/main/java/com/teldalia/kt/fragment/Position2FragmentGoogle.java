@@ -60,7 +60,7 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
         // The handler is set before the command is sent, so the reply is delivered to
         // messageHandler.
         LongSocketCommands.setRspHandler(messageHandler);
-        LongSocketCommands.sendClCommand(child.getImei());
+        LongSocketCommands.sendSingleValue(child.getImei());
     }
 
 
@@ -153,8 +153,8 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
                     @Override
                     public void run() {
                         Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
-                        double lat = o.getPosition().b(); // 纬度
-                        double lng = o.getPosition().a(); // 经度
+                        double lat = o.getPosition().getLatitude(); // 纬度
+                        double lng = o.getPosition().getLongitude(); // 经度
                         try {
                             // Asks for at most one result. An empty or null list leaves the
                             // address empty, so the next call retries it.
@@ -201,7 +201,7 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
      * until the handler gets 31112 or 32240.
      */
     private void deletePosition(PositionTo to) {
-        LongSocketCommands.sendAjCommand(to.getImei(), to.getMac());
+        LongSocketCommands.sendWifiLocation(to.getImei(), to.getMac());
         DataBaseManager.getInstance(getActivity()).deletePositionTo(to.getImei(), to.getMac());
         progressDialog = new LoadingDialog(getActivity());
         progressDialog.showLoading(R.drawable.refresh_normal);
@@ -214,9 +214,9 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
         Bundle bundle = new Bundle();
         bundle.putSerializable("positionTo", to);
         fragment.setArguments(bundle);
-        getActivity().h().a()
+        getActivity().getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_int, R.anim.push_right_out)
-                .a((String) null).b(R.id.cs_root, fragment).i();
+                .addToBackStack((String) null).replace(R.id.cs_root, fragment).commit();
     }
 
     /**

@@ -118,8 +118,8 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
                             return;
                         }
 
-                        lastLocation.setLat(currentLatLng.a);
-                        lastLocation.setLon(currentLatLng.b);
+                        lastLocation.setLat(currentLatLng.latitude);
+                        lastLocation.setLon(currentLatLng.longitude);
 
                         DataBaseManager.getInstance(getActivity()).saveLatestLocation(lastLocation, selectedPosition.getImei(), new DataBaseManager.Callback() {
                             @Override
@@ -142,7 +142,7 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
 
                     Toast.makeText(getActivity(), getString(R.string.label_amended), Toast.LENGTH_SHORT).show();
                     if (editMode) {
-                        getActivity().h().d();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
                         getActivity().finish();
                         getActivity().overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
@@ -156,7 +156,7 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
                     // database.
                     DataBaseManager.getInstance(getActivity()).deleteHomeLoc(homeLoc);
                     if (editMode) {
-                        getActivity().h().d();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
                     Toast.makeText(getActivity(), getString(R.string.p2_create_success), Toast.LENGTH_SHORT).show();
                     break;
@@ -166,7 +166,7 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
                         loadingDialog.dismiss();
                     DataBaseManager.getInstance(getActivity()).deleteHomeLoc(homeLoc);
                     if (editMode) {
-                        getActivity().h().d();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
 
                     Toast.makeText(getActivity(), getString(R.string.p2_update_success), Toast.LENGTH_SHORT).show();
@@ -203,18 +203,18 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
 
         // 获取地图对象
         mapView = (MapView) view.findViewById(R.id.position_to_amap);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         if (aMap == null) {
             aMap = mapView.getMap();
         }
 
         try {
-            aMap.l().a(2);
+            aMap.getUiSettings().setLogoPosition(2);
         } catch (Exception e) {
 
         }
-        aMap.a(cameraChangeListener);
-        aMap.l().b(false);
+        aMap.setOnMapClickListener(cameraChangeListener);
+        aMap.getUiSettings().setZoomControlsEnabled(false);
 
         // Fallback for cases where no start point was set earlier, such as the Wi-Fi path without
         // extras. It uses the last stored location for the child, else the default.
@@ -230,7 +230,7 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
             currentLatLng = defaultLatLng;
         }
         // The camera starts on the start point at zoom 16.
-        aMap.a(CameraUpdateFactory.a(currentLatLng , 16.0F));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng , 16.0F));
 
         backLayout = (LinearLayout)view.findViewById(R.id.line_wifi_amend_back);
         backLayout.setOnClickListener(this);
@@ -297,7 +297,7 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
                 editMode = true;
                 selectedIndex = 0;
                 positionList.add(positionTo);
-                defaultLatLng = new LatLng(positionTo.getPosition().getLat(), positionTo.getPosition().getLon());
+                defaultLatLng = new LatLng(positionTo.getPosition().getLatitude(), positionTo.getPosition().getLongitude());
                 currentLatLng = defaultLatLng;
 
                 if (!TextUtils.isEmpty(positionTo.getName())) {
@@ -319,7 +319,7 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
                             // Every Wi-Fi entry starts at the same point, taken from
                             // resolveLocation(). That is why resolveLocation() must run before
                             // this loop.
-                            selectedPosition.setPosition(new GeoPoint(defaultLatLng.b, defaultLatLng.a));
+                            selectedPosition.setPosition(new GeoPoint(defaultLatLng.longitude, defaultLatLng.latitude));
                             selectedPosition.setSsid(locationMark.list.get(i).ssid);
                             positionList.add(selectedPosition);
                         }
@@ -369,11 +369,11 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Edit mode leaves through getActivity().h().d(). Otherwise the activity finishes with the
+        // Edit mode leaves by popping the back stack. Otherwise the activity finishes with the
         // slide-out animation.
         if (id == R.id.line_wifi_amend_back) {
             if (editMode) {
-                getActivity().h().d();
+                getActivity().getSupportFragmentManager().popBackStack();
             } else {
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
@@ -386,13 +386,13 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
             // marks. This is converted to map coordinates before the name check, so currentLatLng
             // is updated even when the name is empty.
             Point ptScreen = new Point(markerImage.getLeft() + markerImage.getWidth() / 2, markerImage.getBottom());
-            currentLatLng = aMap.m().a(ptScreen);
+            currentLatLng = aMap.getProjection().fromScreenLocation(ptScreen);
 
             if (TextUtils.isEmpty(name)) {
                 Toast.makeText(getActivity(), getString(R.string.p2_wifi_need_name), Toast.LENGTH_LONG).show();
                 return;
             }
-            GeoPoint position = new GeoPoint(currentLatLng.b, currentLatLng.a);
+            GeoPoint position = new GeoPoint(currentLatLng.longitude, currentLatLng.latitude);
             if (setHome) {
                 loadingDialog = new LoadingDialog(getActivity());
                 loadingDialog.showLoading(R.drawable.refresh_normal);
@@ -402,13 +402,13 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
                 // add. The dialog is shown before branching and is only dismissed by a handler
                 // response.
                 if (homeLoc == null) {// 添加
-                    homeLoc = new HomeLoc(child.getImei(), name, position.getLat(), position.getLon(), null, child.getId());
+                    homeLoc = new HomeLoc(child.getImei(), name, position.getLatitude(), position.getLongitude(), null, child.getId());
                     homeLoc.setWearerId(child.getId());
                     LongSocketCommands.addHomeLocation(homeLoc);
                 } else {
                     homeLoc.setName(name);
-                    homeLoc.setLat(position.getLat());
-                    homeLoc.setLon(position.getLon());
+                    homeLoc.setLat(position.getLatitude());
+                    homeLoc.setLon(position.getLongitude());
                 }
 
             } else {
@@ -454,17 +454,17 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
         } else if (id == R.id.iv_original_loc) {
             // Return to the position the screen opened with, using a 333 ms camera animation.
             currentLatLng = defaultLatLng;
-            aMap.a(CameraUpdateFactory.b(currentLatLng), 333L, null);
+            aMap.animateCamera(CameraUpdateFactory.changeLatLng(currentLatLng), 333L, null);
 
         }
     }
 
-    AMap.f cameraChangeListener = new AMap.f() {
+    AMap.OnMapClickListener cameraChangeListener = new AMap.OnMapClickListener() {
         @Override
-        public void a(LatLng latLng) {
+        public void onMapClick(LatLng latLng) {
             // Keeps currentLatLng equal to the latest point passed to this callback.
             currentLatLng = latLng;
-            aMap.a(CameraUpdateFactory.b(currentLatLng), 333L, null);
+            aMap.animateCamera(CameraUpdateFactory.changeLatLng(currentLatLng), 333L, null);
 
         }
     };
@@ -472,25 +472,25 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
         // Drops queued responses so none is handled after the fragment is destroyed.
         handler.removeCallbacksAndMessages(null);
     }

@@ -131,7 +131,7 @@ public class WifiAmendFragmentGoogle extends Fragment implements View.OnClickLis
                     }
                     Toast.makeText(getActivity(), getString(R.string.label_amended), Toast.LENGTH_SHORT).show();
                     if (fromExisting) {
-                        getActivity().h().d();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
                         getActivity().finish();
                         getActivity().overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
@@ -190,7 +190,7 @@ public class WifiAmendFragmentGoogle extends Fragment implements View.OnClickLis
         // in onPause, onResume, onSaveInstanceState and onDestroy.
         mapView.onCreate(savedInstanceState);
         frameLayout.addView(mapView);
-        googleMap = new MapHelper(getActivity()).setupAmapMap(mapView, 1, false);
+        googleMap = new MapHelper(getActivity()).setupGoogleMap(mapView, 1, false);
         googleMap.getUiSettings();
         googleMap.setOnMapClickListener(mapClickListener);
         googleMap.getUiSettings().setZoomControlsEnabled(false);
@@ -285,7 +285,7 @@ public class WifiAmendFragmentGoogle extends Fragment implements View.OnClickLis
         switch (view.getId()) {
             case R.id.line_wifi_amend_back:
                 if (fromExisting) {
-                    getActivity().h().d();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 } else {
                     getActivity().finish();
                     getActivity().overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
+import com.androidquery.util.Constants;
 import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.love.SdkCallback;
 import com.teldalia.kt.utils.AppUtils;
@@ -14,10 +15,13 @@ import com.teldalia.kt.utils.LogUtil;
 import com.teldalia.viva.kt.R;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
 import org.apache.http.Header;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -61,7 +65,7 @@ public class NetRequest {
             @Override
             public void callback(String url, JSONObject json, AjaxStatus status) {
                 // Only the first Set-Cookie header is stored, saved per current userIndex.
-                for (Header header : status.t()) {
+                for (Header header : status.getHeaders()) {
                     if (header.getName().equals("Set-Cookie")) {
                         LogUtil.logInfo(LOG_TAG, "Set-Cookie received");
                         AppUtils.putPref(context, header.getValue(), "Cookie", LongSocketCommands.userIndex);
@@ -84,12 +88,12 @@ public class NetRequest {
                 } else {
                     showRequestErrorWithListener(status, context, loadingDialog, sdkCallback);
                 }
-                status.d();
+                status.invalidate();
             }
         };
-        cb.a("Accept", "application/json");
-        cb.a("connection", "keep-alive");
-        queryClientFor(context).a(url, params, JSONObject.class, cb);
+        cb.header("Accept", "application/json");
+        cb.header("connection", "keep-alive");
+        queryClientFor(context).ajax(url, params, JSONObject.class, cb);
         LogUtil.logDebug(LOG_TAG, "asd:" + url);
     }
 
@@ -113,18 +117,18 @@ public class NetRequest {
                 } else {
                     // On failure this path shows its own registe_failed toast with the status
                     // values and does not notify any listener.
-                    LogUtil.logDebug(LOG_TAG, status.h() + ":" + status.r());
+                    LogUtil.logDebug(LOG_TAG, status.getCode() + ":" + status.getError());
                     Toast.makeText(context, context.getResources().getString(R.string.registe_failed) + ":" + status
-                            .i() + " " + status.h(), Toast.LENGTH_LONG).show();
+                            .getMessage() + " " + status.getCode(), Toast.LENGTH_LONG).show();
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
                 }
-                status.d();
+                status.invalidate();
             }
         };
-        cb.a("Accept", "application/json");
-        queryClientFor(context).a(url, params, JSONObject.class, cb);
+        cb.header("Accept", "application/json");
+        queryClientFor(context).ajax(url, params, JSONObject.class, cb);
         LogUtil.logDebug(LOG_TAG, url);
     }
 
@@ -146,11 +150,11 @@ public class NetRequest {
                 } else {
                     showRequestErrorWithListener(status, context, loadingDialog, sdkCallback);
                 }
-                status.d();
+                status.invalidate();
             }
         };
-        cb.a("Accept", "application/json");
-        queryClientFor(context).a(url, params, JSONObject.class, cb);
+        cb.header("Accept", "application/json");
+        queryClientFor(context).ajax(url, params, JSONObject.class, cb);
         LogUtil.logDebug(LOG_TAG, url);
     }
 
@@ -164,12 +168,12 @@ public class NetRequest {
                 } else {
                     showRequestError(status, context, loadingDialog);
                 }
-                status.d();
+                status.invalidate();
             }
         };
         AppUtils.addRequestHeaders(cb, context);
-        cb.a("connection", "keep-alive");
-        queryClientFor(context).a(url, JSONObject.class, cb);
+        cb.header("connection", "keep-alive");
+        queryClientFor(context).ajax(url, JSONObject.class, cb);
         LogUtil.logDebug(LOG_TAG, url);
     }
 
@@ -183,12 +187,12 @@ public class NetRequest {
                 } else {
                     showRequestErrorWithListener(status, context, loadingDialog, sdkCallback);
                 }
-                status.d();
+                status.invalidate();
             }
         };
         AppUtils.addRequestHeaders(cb, context);
-        cb.a("connection", "keep-alive");
-        queryClientFor(context).a(url, JSONObject.class, cb);
+        cb.header("connection", "keep-alive");
+        queryClientFor(context).ajax(url, JSONObject.class, cb);
         LogUtil.logDebug(LOG_TAG, url);
     }
 
@@ -210,8 +214,8 @@ public class NetRequest {
             }
         };
         AppUtils.addRequestHeaders(cb, context);
-        cb.a("connection", "keep-alive");
-        queryClientFor(context).a(url, JSONObject.class, timeout, cb);
+        cb.header("connection", "keep-alive");
+        queryClientFor(context).ajax(url, JSONObject.class, timeout, cb);
         LogUtil.logDebug(LOG_TAG, url);
     }
 
@@ -228,13 +232,13 @@ public class NetRequest {
                     showRequestError(status, context, loadingDialog);
 
                 }
-                status.d();
+                status.invalidate();
             }
 
         };
         AppUtils.addRequestHeaders(cb, context);
-        cb.a("connection", "keep-alive");
-        queryClientFor(context).b(url, params, JSONObject.class, cb);
+        cb.header("connection", "keep-alive");
+        queryClientFor(context).put(url, "application/json", new StringEntity(params.toString(), ContentType.APPLICATION_JSON), JSONObject.class, cb);
         LogUtil.logDebug(LOG_TAG, url);
     }
 
@@ -249,12 +253,13 @@ public class NetRequest {
                 } else {
                     showRequestError(status, context, loadingDialog);
                 }
-                status.d();
+                status.invalidate();
             }
 
         };
         AppUtils.addRequestHeaders(cb, context);
-        queryClientFor(context).a(url, params, JSONObject.class, cb);
+        cb.header("Content-Type", "application/json");
+        queryClientFor(context).ajax(url, Collections.singletonMap(Constants.POST_ENTITY, new StringEntity(params.toString(), ContentType.APPLICATION_JSON)), JSONObject.class, cb);
         LogUtil.logDebug(LOG_TAG, url);
     }
 
@@ -269,11 +274,11 @@ public class NetRequest {
                 } else {
                     showRequestError(status, context, loadingDialog);
                 }
-                status.d();
+                status.invalidate();
             }
         };
-        AjaxCallback.a(8000);
-        queryClientFor(context).a(url, JSONObject.class, cb);
+        AjaxCallback.setTimeout(8000);
+        queryClientFor(context).ajax(url, JSONObject.class, cb);
         LogUtil.logDebug(LOG_TAG, url);
     }
 
@@ -287,11 +292,11 @@ public class NetRequest {
                 } else {
                     showRequestError(status, context, loadingDialog);
                 }
-                status.d();
+                status.invalidate();
             }
         };
-        AjaxCallback.a(8000);
-        queryClientFor(context).a(url, JSONObject.class, cb);
+        AjaxCallback.setTimeout(8000);
+        queryClientFor(context).ajax(url, JSONObject.class, cb);
         LogUtil.logDebug(LOG_TAG, url);
     }
 
@@ -306,11 +311,11 @@ public class NetRequest {
                 } else {
                     showRequestError(status, context, loadingDialog);
                 }
-                status.d();
+                status.invalidate();
             }
         };
         AppUtils.addRequestHeaders(cb, context);
-        queryClientFor(context).b(url, JSONObject.class, cb);
+        queryClientFor(context).delete(url, JSONObject.class, cb);
         LogUtil.logDebug(LOG_TAG, url);
     }
 
@@ -334,7 +339,7 @@ public class NetRequest {
                     .show();
             loadingDialog.dismiss();
         }
-        LogUtil.logDebug(LOG_TAG, status.h() + ":" + status.r());
+        LogUtil.logDebug(LOG_TAG, status.getCode() + ":" + status.getError());
         if (sdkCallback != null) {
             sdkCallback.onComplete();
         }
@@ -450,7 +455,7 @@ public class NetRequest {
     }
 
     public static void uploadFile(final Context context, File file, String url, final ResultCallback callBack) {
-        queryClientFor(context).a(url, file, new AjaxCallback() {
+        queryClientFor(context).download(url, file, new AjaxCallback() {
             @Override
             public void callback(String url, Object rt, AjaxStatus status) {
                 onFileLoaded(url, (File) rt, status);

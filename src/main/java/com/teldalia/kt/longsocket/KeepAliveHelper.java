@@ -46,7 +46,7 @@ public class KeepAliveHelper {
 		}
 	}
 
-	static void releaseLocks(Context context) {
+	public static void releaseLocks(Context context) {
 		if (context.checkCallingOrSelfPermission(WAKE_LOCK_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
 			PowerManager.WakeLock wakeLock = getWakeLock(context.getApplicationContext());
 			if (wakeLock.isHeld()) {

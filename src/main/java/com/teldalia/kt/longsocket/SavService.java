@@ -36,13 +36,13 @@ public class SavService extends Service {
             if (intent.getAction().equals("com.teldalia.kt.game_agree")) {// 点击同意
                 Bundle bundle = intent.getExtras();
                 String imei = bundle.getString("imei_2");
-                LongSocketCommands.sendApCommand(bundle.getString("seq_2"), imei, 0);
+                LongSocketCommands.sendImeiKey(bundle.getString("seq_2"), imei, 0);
                 NotificationHelper.notificationManager.cancelAll();
                 Log.i(tag, "agree");
             } else if (intent.getAction().equals("com.teldalia.kt.game_cancel")) {// 取消
                 Bundle bundle = intent.getExtras();
                 String imei = bundle.getString("imei_2");
-                LongSocketCommands.sendApCommand(bundle.getString("seq_2"), imei, 1);
+                LongSocketCommands.sendImeiKey(bundle.getString("seq_2"), imei, 1);
                 Log.i(tag, "not agree");
                 NotificationHelper.notificationManager.cancelAll();
             } else if (null != intent && "com.teldalia.kt.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
@@ -107,7 +107,7 @@ public class SavService extends Service {
                         connectTask = null;
                     }
                 } else if ("y".equals(intent.getStringExtra("noNetwork"))) {
-                    if (!LongSocketCommands.isRunning.get()) {
+                    if (!LongSocketCommands.runningFlag.get()) {
                         connection.onConnected(null);
                     }
 

@@ -73,8 +73,8 @@ public class LoveSdk {
 						KeepAliveHelper.stopSavService(mContext);
 						break;
 					case 0:
-						LongSocketCommands.sendChCommand();
-						LongSocketCommands.sendCdCommand(null);
+						LongSocketCommands.sendQueryWearer();
+						LongSocketCommands.sendPhoneRequest(null);
 						break;
 
 					case 105:
@@ -82,6 +82,12 @@ public class LoveSdk {
 						// 需要先注冊,再进行登陆
 						if (callback != null) {
 							callback.onFailure(105, "无法找到用户");
+						}
+						KeepAliveHelper.stopSavService(mContext);
+						break;
+					case 108:
+						if (callback != null) {
+							callback.onFailure(108, (String) msg.obj);
 						}
 						KeepAliveHelper.stopSavService(mContext);
 						break;
@@ -118,7 +124,7 @@ public class LoveSdk {
 			String loginName, String password, SdkCallback cb) {
 		mContext = context;
 		callback = cb;
-		saveCredentials(dialog, source, context, loginName, password, password);
+		saveCredentials(dialog, source, context, loginName, loginName, password);
 	}
 
 	/**

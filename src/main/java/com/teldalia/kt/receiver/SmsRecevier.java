@@ -357,7 +357,7 @@ public class SmsRecevier extends BroadcastReceiver {
             if (null != handler) {
                 BroadcastSender.sendWatchNotify(context, uid, name);
             } else {
-                NotificationHelper.notifyWatchTakenOff(context, uid, name);
+                NotificationHelper.notifyWatchOff(context, uid, name);
             }
         }
     }
@@ -387,14 +387,14 @@ public class SmsRecevier extends BroadcastReceiver {
                 BroadcastSender.sendSetPagerState(context, imei);
                 if (results != null && (Integer) results[0] == 3) {
                     //获取手表昵称
-                    Child child = DataBaseManager.getInstance(context).loadChild(AppUtils.writeInternalFile(context,"key_nameex",LongSocketCommands.userIndex),imei);
+                    Child child = DataBaseManager.getInstance(context).loadChild(AppUtils.getStringPref(context,"key_nameex",LongSocketCommands.userIndex),imei);
                     if (child.getName() != null ){
-                        showStatusNotice(context, status.getStatus(), "", handler, child.getName());
+                        showStatusNotice(context, status.getStrapState(), "", handler, child.getName());
                     }
                 }
                 if (results != null && (Integer) results[1] == 3) {
                     //获取手表昵称
-                    Child child = DataBaseManager.getInstance(context).loadChild(AppUtils.writeInternalFile(context,"key_nameex",LongSocketCommands.userIndex),imei);
+                    Child child = DataBaseManager.getInstance(context).loadChild(AppUtils.getStringPref(context,"key_nameex",LongSocketCommands.userIndex),imei);
                     if (child.getName() != null ){
                         showErrorNotice(context, status.getPower(), handler, child.getName());
                     }

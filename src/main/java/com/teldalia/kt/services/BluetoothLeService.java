@@ -243,13 +243,13 @@ public class BluetoothLeService extends Service {
 		if (!bluetoothEnabled) {
 			return;//蓝牙是否打开
 		}
-		if(DateUtil.isWithinInterval(2000)){
+		if(DateUtil.isFastClick(2000)){
 			return;//过滤一下
 		}
 		if (!isOtherAppOnTop(this)){
 			BroadcastSender.sendBleDisconnected(this); //广播蓝牙断开消息
 		}else {
-			if(!ActivityShowBleInfo.homeKeyPressed){
+			if(!ActivityShowBleInfo.runInBackground){
 				return;
 			}
 			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

@@ -94,7 +94,7 @@ public class BluetoothLeService3 extends Service {
 				if (reason != null&& reason.equals("homekey")) 
 				{//通过广播来判断是否点击了Home键，进行其他操作
 					LogUtil.logDebug("zdk", "homekey--------------");
-					ActivityShowBleInfo.homeKeyPressed = true;
+					ActivityShowBleInfo.runInBackground = true;
 				}
 			}
 			if (BluetoothDevice.ACTION_FOUND.equals(action)) {
@@ -268,7 +268,7 @@ public class BluetoothLeService3 extends Service {
 				BroadcastSender.sendBleDisconnected(this);
 				LogUtil.logDebug("zdk", "555555555555");
 		}else {
-			if(!ActivityShowBleInfo.homeKeyPressed){
+			if(!ActivityShowBleInfo.runInBackground){
 				return;
 			}
 			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

@@ -61,7 +61,7 @@ public class LoveRoundService extends Service {
 				Bundle tempBunde = intent.getExtras();
 				String imei = tempBunde.getString("imei_2");
 				String seq = tempBunde.getString("seq_2");
-				LongSocketCommands.sendAqCommand(seq, imei, 0);
+				LongSocketCommands.sendImeiKey(seq, imei, 0);
 				NotificationHelper.notificationManager.cancelAll();
 				LogUtil.logInfo(logTag,"agree");
 				
@@ -69,7 +69,7 @@ public class LoveRoundService extends Service {
 				Bundle tempBunde = intent.getExtras();
 				String imei = tempBunde.getString("imei_2");
 				String seq = tempBunde.getString("seq_2");
-				LongSocketCommands.sendAqCommand(seq, imei, 1);
+				LongSocketCommands.sendImeiKey(seq, imei, 1);
 				LogUtil.logInfo(logTag,"not agree");
 				NotificationHelper.notificationManager.cancelAll();
 			} else if(intent.getAction().equals("com.teldalia.kt.ACTION_BLE_FIND_AND_CONNECTING")){

@@ -30,7 +30,7 @@ public class LoginDialog extends Dialog {
     private Context context;
     private EditText nameEdit;
     private EditText passwordEdit;
-    private com.androidquery.a_2 queryClient;
+    private com.androidquery.AQuery queryClient;
     private String loginName;
     private String password;
     private LoadingDialog loadingDialog;
@@ -50,7 +50,7 @@ public class LoginDialog extends Dialog {
      * Only this constructor sets queryClient. A dialog built with the theme constructor alone has
      * no client for attemptLogin.
      */
-    public LoginDialog(Context context, com.androidquery.a_2 queryClient) {
+    public LoginDialog(Context context, com.androidquery.AQuery queryClient) {
         this(context, R.style.CustomProgressDialog);
         this.queryClient = queryClient;
     }
@@ -111,22 +111,22 @@ public class LoginDialog extends Dialog {
         loadingDialog = new LoadingDialog(context).showLoading(R.drawable.refresh_normal);
         loadingDialog.show();
 
-        com.androidquery.b.b loginCallBack = new com.androidquery.b.b<JSONObject>() {
+        com.androidquery.callback.AjaxCallback loginCallBack = new com.androidquery.callback.AjaxCallback<JSONObject>() {
             @Override
-            public void a(String url, JSONObject json, com.androidquery.b.c status) {
+            public void callback(String url, JSONObject json, com.androidquery.callback.AjaxStatus status) {
                 // A null JSON body is treated as failure, whatever the status.
                 if (json != null) {
                     Toast.makeText(context, context.getResources().getString(R.string.login_success), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, context.getResources().getString(R.string.request_error), Toast.LENGTH_SHORT).show();
-                    LogUtil.logInfo("tag", status.h() + ":" + status.r());
+                    LogUtil.logInfo("tag", status.getCode() + ":" + status.getError());
                 }
-                status.d();
+                status.invalidate();
                 StringBuffer sb = new StringBuffer();
                 // Runs for success and failure alike. It stops at the first Set-Cookie header and
                 // stores its value under "Cookie" for LongSocketCommands.userIndex, so any later
                 // Set-Cookie headers are ignored.
-                for (Header header : status.t()) {
+                for (Header header : status.getHeaders()) {
                     sb.append(header.getName() + "=" + header.getValue() + "&");
                     if (header.getName().equals("Set-Cookie")) {
                         AppUtils.putPref(context, header.getValue(), "Cookie", LongSocketCommands.userIndex);
@@ -139,8 +139,8 @@ public class LoginDialog extends Dialog {
                 handler.sendEmptyMessageDelayed(0, 0);
             }
         };
-        loginCallBack.a("Accept", "application/json");
-        queryClient.a(AppUtils.getTrackerUrl(context) + "/api/authentication", params, JSONObject.class, loginCallBack);
+        loginCallBack.header("Accept", "application/json");
+        queryClient.ajax(AppUtils.getTrackerUrl(context) + "/api/authentication", params, JSONObject.class, loginCallBack);
 
     }
 }

@@ -36,7 +36,7 @@ public class RegisterDialog extends Dialog {
 	private EditText confirmEdit;
 	private EditText emailEdit;
 	private Context context;
-	private com.androidquery.a_2 aq;
+	private com.androidquery.AQuery aq;
 	OnRegisterListener listener;
 	private String account;
 	private String password;
@@ -60,7 +60,7 @@ public class RegisterDialog extends Dialog {
 	 * The listener and aq are set only here. The theme-only constructor leaves both unset, and
 	 * register() uses both.
 	 */
-	public RegisterDialog(Context context, com.androidquery.a_2 aq,
+	public RegisterDialog(Context context, com.androidquery.AQuery aq,
 			OnRegisterListener listener) {
 		this(context, R.style.CustomProgressDialog);
 		this.aq = aq;
@@ -145,10 +145,10 @@ public class RegisterDialog extends Dialog {
 		loadingDialog = new LoadingDialog(context).showLoading(R.drawable.refresh_normal);
 		loadingDialog.setMessage(context.getString(R.string.dialog_message_signing));
 		loadingDialog.show();
-		com.androidquery.b.b<JSONObject> cb = new com.androidquery.b.b<JSONObject>() {
+		com.androidquery.callback.AjaxCallback<JSONObject> cb = new com.androidquery.callback.AjaxCallback<JSONObject>() {
 
 			@Override
-			public void a(String url, JSONObject json, com.androidquery.b.c status) {
+			public void callback(String url, JSONObject json, com.androidquery.callback.AjaxStatus status) {
 				if (json != null) {
 					try {
 						// A missing or non-integer "ret" becomes 257. No case handles 257, so only
@@ -197,16 +197,16 @@ public class RegisterDialog extends Dialog {
 					Toast.makeText(context, context.getString(R.string.net_request_err),
 							Toast.LENGTH_SHORT).show();
 					LogUtil.logInfo("tag",
-							status.h() + ":" + status.r());
+							status.getCode() + ":" + status.getError());
 				}
-				status.d();
+				status.invalidate();
 				handler.sendEmptyMessageDelayed(0, 00);
 			}
 
 		};
 		// Set on the callback before the request is started.
-		cb.a("Accept", "application/json");
-		aq.a(AppUtils.getTrackerUrl(context) + "/api/registration", map,
+		cb.header("Accept", "application/json");
+		aq.ajax(AppUtils.getTrackerUrl(context) + "/api/registration", map,
 				JSONObject.class, cb);
 
 	}

@@ -147,6 +147,15 @@ public class AppUtils {
 	public static boolean useGaodeMap = FLAG_FALSE;
 	public static boolean debugFlagQ = false;
 	public static final long LOCATION_INTERVAL_MS = 1200000L;//20min
+	public static final int APP_CODE = 1;// 应用编号
+
+	public static boolean isForeground;// 有页面在前台
+	public static boolean inLowPowerMode;// 省电模式的服务在运行
+	public static boolean loggedIn;
+	public static boolean autoLogin;
+	public static boolean showAddress;// 使用推送位置中的地址
+	public static boolean skipGeofenceOnce;// 下一个位置不做区域判断
+	public static boolean alarmStopped;// 蓝牙断开的报警已停止
 
 	//日志记录
     public static final Logger logger = LoggerFactory
@@ -165,7 +174,7 @@ public class AppUtils {
 	public static final String KEY_LONGITUDE_E6 = "LongitudeE6";
 	public static final String KEY_HOME_ADDRESS = "home_address";
 	public static final String KEY_SCHOOL_ADDRESS = "school_address";
-	public static com.amap.api.location.core.b[] boundsPoints;
+	public static com.amap.api.location.core.GeoPoint[] boundsPoints;
 	public static final String KEY_OUT_OF_AREA = "outofarea";
 	public static final String KEY_OUT_AREA = "key_out_area";
 	//应用服务结束过了
@@ -591,18 +600,18 @@ public class AppUtils {
 	 * @param geoPoints
 	 * @return
 	 */
-	public static com.amap.api.location.core.b[] getExtremeBounds(com.amap.api.location.core.b[] geoPoints) {
-		com.amap.api.location.core.b[] geoPoints2 = new com.amap.api.location.core.b[2];
+	public static com.amap.api.location.core.GeoPoint[] getExtremeBounds(com.amap.api.location.core.GeoPoint[] geoPoints) {
+		com.amap.api.location.core.GeoPoint[] geoPoints2 = new com.amap.api.location.core.GeoPoint[2];
 		Arrays.sort(geoPoints, new LocationComparator(true));
-		int left = geoPoints[0].b();
-		int right = geoPoints[geoPoints.length - 1].b();
+		int left = geoPoints[0].getLongitudeE6();
+		int right = geoPoints[geoPoints.length - 1].getLongitudeE6();
 
 		Arrays.sort(geoPoints, new LocationComparator(false));
-		int top = geoPoints[0].a();
-		int bottom = geoPoints[geoPoints.length - 1].a();
+		int top = geoPoints[0].getLatitudeE6();
+		int bottom = geoPoints[geoPoints.length - 1].getLatitudeE6();
 
-		geoPoints2[0] = new com.amap.api.location.core.b(left, top);
-		geoPoints2[1] = new com.amap.api.location.core.b(right, bottom);
+		geoPoints2[0] = new com.amap.api.location.core.GeoPoint(left, top);
+		geoPoints2[1] = new com.amap.api.location.core.GeoPoint(right, bottom);
 
 		return geoPoints2;
 	}
@@ -670,13 +679,13 @@ public class AppUtils {
 
 	}
 
-	public static void addRequestHeaders(com.androidquery.b.b<JSONObject> cb, Context context) {
+	public static void addRequestHeaders(com.androidquery.callback.AjaxCallback<JSONObject> cb, Context context) {
 		String cookie = AppUtils.getStringPref(context, KEY_COOKIE, LongSocketCommands.userIndex);
 		if (!"".equals(cookie)) {
-			cb.a(KEY_COOKIE, cookie);
+			cb.header(KEY_COOKIE, cookie);
 		}
 
-		cb.a(HEADER_ACCEPT, "application/json");
+		cb.header(HEADER_ACCEPT, "application/json");
 	}
 
 
@@ -724,7 +733,7 @@ public class AppUtils {
 	}
 
 	public static String formatCompactDate(String compactString) {
-		if (org.apache.commons.lang3.n.c((CharSequence) compactString)) {
+		if (org.apache.commons.lang3.StringUtils.isBlank((CharSequence) compactString)) {
 			return "";
 		}
 		return compactString.substring(0, 4) + "-"
@@ -1267,7 +1276,7 @@ public class AppUtils {
 
 	public static String toMd5Hex(String str) {
 
-		return org.apache.commons.codec.b.a.b(
+		return org.apache.commons.codec.digest.DigestUtils.md5Hex(
 				getBytesWithCharset(str, "utf-8")).toLowerCase();
 	}
 
@@ -1380,6 +1389,27 @@ public class AppUtils {
 		return !BUILD.equals(AppUtils.BUILD_BAHRAIN_VIVA)
 				&& !BUILD.equals(AppUtils.BUILD_SINGAPORE)
 				&& !BUILD.equals(AppUtils.BUILD_LEBANON);
+	}
+
+	// 地图页添加对象时先进入对象管理页
+	public static boolean isAddChildByManagement() {
+		return true;
+	}
+
+	// 对象管理页添加对象时在本页选择添加方式(扫码或输入)
+	public static boolean useInlineAdd() {
+		return true;
+	}
+
+	// 显示引导页的背景
+	public static boolean isLegacyMode() {
+		return true;
+	}
+
+	// 屏幕尺寸类别：1小 2正常 3大 4特大
+	public static int getScreenSizeType(Activity activity) {
+		return activity.getResources().getConfiguration().screenLayout
+				& android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
 	}
 
 	public static boolean isKt01wBuild(){

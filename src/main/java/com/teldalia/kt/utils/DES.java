@@ -123,7 +123,7 @@ public class DES {
         try {
             DES des = fromHexKey(key);
             byte[] enb = des.encrypt(info.getBytes("UTF8"));
-            outRet = new String(org.apache.commons.codec.a.a.d(enb));
+            outRet = new String(org.apache.commons.codec.binary.Base64.encodeBase64(enb));
         } catch (Exception e) {
             ;
         }
@@ -136,7 +136,7 @@ public class DES {
 
         try {
             DES des = fromHexKey(key);
-            byte[] enb = org.apache.commons.codec.a.a.f(info.getBytes());
+            byte[] enb = org.apache.commons.codec.binary.Base64.decodeBase64(info.getBytes());
             outRet = new String(des.decrypt(enb), "UTF8");
         } catch (Exception e) {
             e.printStackTrace();

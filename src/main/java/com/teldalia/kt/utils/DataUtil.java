@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import com.amap.api.location.core.GeoPoint;
 import com.amap.api.maps.model.LatLng;
-import com.teldalia.kt.ActivityShowBleInfo;
 import com.teldalia.kt.ble.BleNameCodec;
 import com.teldalia.kt.beens.Child;
 import com.teldalia.kt.beens.DeviceStatus;
@@ -18,13 +17,13 @@ import com.teldalia.kt.beens.HomeSchool;
 import com.teldalia.kt.beens.HomeSchoolLogType;
 import com.teldalia.kt.beens.LastLocation;
 import com.teldalia.kt.beens.LocationMark;
-import com.teldalia.kt.beens.MapPoint;
 import com.teldalia.kt.beens.PositionTo;
 import com.teldalia.kt.beens.SettingItem;
 import com.teldalia.kt.beens.StepInfo;
 import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.kt.database.DataBaseManager.Callback;
 import com.teldalia.kt.longsocket.LongSocketCommands;
+import com.teldalia.kt.services.BluetoothLeService;
 import com.teldalia.kt.services.ScanService;
 
 import java.util.ArrayList;
@@ -89,7 +88,7 @@ public class DataUtil {
 
 				final String imei = jsonObject.getString("imei");
 				final Child child = DataBaseManager.getInstance(context).loadChild(
-						AppUtils.getUserString(context, "key_nameex", LongSocketCommands.userIndex), imei);
+						AppUtils.getStringPref(context, "key_nameex", LongSocketCommands.userIndex), imei);
 
 				// A child without a name ends the whole batch, not just this entry, so later
 				// devices in "data" are not processed.
@@ -213,23 +212,23 @@ public class DataUtil {
 			LogUtil.logInfo(TAG,
 					"不启用蓝牙位置判断,可能原因：lct==null、不支持ble、当前为gps定位、蓝牙不可用");
 		} else {
-			final String currentImei = AppUtils.getUserStringOrDefault(context, "current_imei", "860860000000101",
+			final String currentImei = AppUtils.getStringPrefWithDefault(context, "current_imei", "860860000000101",
 					LongSocketCommands.userIndex);
 
-			if (ActivityShowBleInfo.isConnected(context) && currentImei.startsWith(BleNameCodec.getDevicePrefix(imei))) {
+			if (BluetoothLeService.connected && currentImei.startsWith(BleNameCodec.toDeviceName(BleNameCodec.encode(imei)))) {
 				Bundle data = new Bundle();
 				data.putString("imei", imei);
 				BroadcastSender.sendUseMobileLocation(context, data);
 				LogUtil.logInfo(TAG, "当前处于连接其中一个对象的蓝牙，使用手机位置");
 			}
 			// 如果处理连接状态且不是当前用户的蓝牙,则可不用再考虑搜索蓝牙设备
-			else if (ActivityShowBleInfo.isConnected(context)
-					&& !currentImei.startsWith(BleNameCodec.getDevicePrefix(imei))) {
+			else if (BluetoothLeService.connected
+					&& !currentImei.startsWith(BleNameCodec.toDeviceName(BleNameCodec.encode(imei)))) {
 				LogUtil.logInfo(TAG, "当前处于连接到另外一个蓝牙,无法启用蓝牙扫描,不使用手机位置");
 			} else {
 				// Stopping ScanService before starting it again forces a fresh scan for the name
 				// encoded from this imei. This is skipped while a scan is already running.
-				if (!ActivityShowBleInfo.isScanning) {
+				if (!AppUtils.isServiceRunning(context, ScanService.class.getName())) {
 					// 关闭蓝牙服务，目的是重新扫描一下
 					final Intent i0 = new Intent();
 					i0.setClass(context, ScanService.class);
@@ -237,7 +236,7 @@ public class DataUtil {
 
 					final Intent i = new Intent();
 					i.setClass(context, ScanService.class);
-					final String deviceName = BleNameCodec.toDeviceName(BleNameCodec.encodeImei(imei));
+					final String deviceName = BleNameCodec.toDeviceName(BleNameCodec.encode(imei));
 					i.putExtra("deviceName", deviceName);
 					context.startService(i);
 					LogUtil.logInfo(TAG, "当前没有任何蓝牙连接，那么去开启蓝牙服务，搜索");
@@ -388,7 +387,7 @@ public class DataUtil {
 	 */
 	public static void handleLocationPush(Context context, JSONObject json, String imei) {
 		try {
-			final String userName = AppUtils.getUserString(context, "key_nameex", LongSocketCommands.userIndex);
+			final String userName = AppUtils.getStringPref(context, "key_nameex", LongSocketCommands.userIndex);
 			final Child child = DataBaseManager.getInstance(context).loadChild(userName, imei);
 
 			// 解析JSON数据
@@ -448,7 +447,7 @@ public class DataUtil {
 			}
 
 			@Override
-			public void onError(int... errorCodes) {
+			public void onResult(int... errorCodes) {
 
 			}
 		};
@@ -481,7 +480,7 @@ public class DataUtil {
 					}
 
 					@Override
-					public void onError(int... errorCodes) {
+					public void onResult(int... errorCodes) {
 
 					}
 				};
@@ -514,11 +513,11 @@ public class DataUtil {
 					}
 				}
 
-				final String currentImei = AppUtils.getUserStringOrDefault(context, "current_imei", "860860000000101",
+				final String currentImei = AppUtils.getStringPrefWithDefault(context, "current_imei", "860860000000101",
 						LongSocketCommands.userIndex);
 
-				if (ActivityShowBleInfo.isConnected(context) && org.apache.commons.lang3.n.d(currentImei)
-						&& currentImei.startsWith(BleNameCodec.toDeviceName(BleNameCodec.encodeImei(imei)))) {
+				if (BluetoothLeService.connected && org.apache.commons.lang3.StringUtils.isNotBlank(currentImei)
+						&& currentImei.startsWith(BleNameCodec.toDeviceName(BleNameCodec.encode(imei)))) {
 					Bundle data = new Bundle();
 					data.putString("imei", imei);
 					BroadcastSender.sendUseMobileLocation(context, data);
@@ -529,7 +528,7 @@ public class DataUtil {
 			}
 
 			@Override
-			public void onError(int... errorCodes) {
+			public void onResult(int... errorCodes) {
 
 			}
 		};
@@ -730,8 +729,8 @@ public class DataUtil {
 		LatLng schoolLoc = new LatLng(schoolLat, schoolLon);
 		LatLng loc = new LatLng(lat, lon);
 
-		float homeSpace = com.amap.api.maps.d.a(homeLoc, loc);
-		float schoolSpace = com.amap.api.maps.d.a(schoolLoc, loc);
+		float homeSpace = com.amap.api.maps.AMapUtils.calculateLineDistance(homeLoc, loc);
+		float schoolSpace = com.amap.api.maps.AMapUtils.calculateLineDistance(schoolLoc, loc);
 
 		// Only the nearer of home and school is tested against the deviation, and a tie goes to
 		// the school branch. Distances and the deviation are compared directly as numbers.
@@ -798,7 +797,7 @@ public class DataUtil {
 			}
 
 			@Override
-			public void onError(int... errorCodes) {
+			public void onResult(int... errorCodes) {
 
 			}
 		};
@@ -836,12 +835,12 @@ public class DataUtil {
 		if (0 == skipCount) {
 			skipCount++;
 		}
-		int chargeType = AppUtils.getChargeType(context, child);
+		int chargeType = AppUtils.getChildValue(context, child);
 		if (chargeType != 0) {
-			// The fence test only runs for a nonzero charge type. Coordinates are passed as
+			// The fence test only runs while the safe area is on for this child. Coordinates are passed as
 			// integer microdegrees, so 22.543096 becomes 22543096, with the cast truncating toward
 			// zero.
-			List<GeoPoint> items = DataBaseManager.getInstance(context).loadArea(child.getFamlyAreaID()).getPoints();
+			List<GeoPoint> items = DataBaseManager.getInstance(context).loadArea(child.getFamlyAreaID()).toGeoPoints();
 
 			// 如果有电子栅栏数据
 			if (items != null && items.size() != 0) {
@@ -1086,7 +1085,7 @@ public class DataUtil {
 							}
 
 							@Override
-							public void onError(int... errorCodes) {
+							public void onResult(int... errorCodes) {
 
 							}
 						});
@@ -1143,7 +1142,7 @@ public class DataUtil {
 			}
 
 			@Override
-			public void onError(int... errorCodes) {
+			public void onResult(int... errorCodes) {
 
 			}
 		};
@@ -1167,7 +1166,7 @@ public class DataUtil {
 			}
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
-				String userName = AppUtils.getUserString(context, "key_nameex", LongSocketCommands.userIndex);
+				String userName = AppUtils.getStringPref(context, "key_nameex", LongSocketCommands.userIndex);
 				Child child = DataBaseManager.getInstance(context).loadChild(userName, jsonObject.getString("imei"));
 
 				if (child.getName() == null) {
@@ -1181,7 +1180,7 @@ public class DataUtil {
 					position.setSsid(jsonObject.getString("ssid"));
 					position.setMac(jsonObject.getString("mac"));
 					position.setPosition(
-							new MapPoint(jsonObject.getDouble("longitude"), jsonObject.getDouble("latitude")));
+							new com.teldalia.kt.beens.GeoPoint(jsonObject.getDouble("longitude"), jsonObject.getDouble("latitude")));
 
 					DataBaseManager.getInstance(context).replacePositionTo(position, true);
 				}

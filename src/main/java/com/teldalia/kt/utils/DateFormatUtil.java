@@ -53,20 +53,20 @@ public class DateFormatUtil {
     }
 
     public static String formatTimeOfDay(String t) {
-        return org.apache.commons.lang3.n.c(t, 6, 8) + ":" + org.apache.commons.lang3.n.c(t, 8, 10) + ":"
-                + org.apache.commons.lang3.n.c(t, 10, 12);
+        return org.apache.commons.lang3.StringUtils.substring(t, 6, 8) + ":" + org.apache.commons.lang3.StringUtils.substring(t, 8, 10) + ":"
+                + org.apache.commons.lang3.StringUtils.substring(t, 10, 12);
     }
 
     public static String formatTimeWithSeparators(String t) {
-        return String.format("%s:%s:%s", org.apache.commons.lang3.n.c(t, 6, 8),
-                org.apache.commons.lang3.n.c(t, 8, 10), org.apache.commons.lang3.n.c(t, 10, 12));
+        return String.format("%s:%s:%s", org.apache.commons.lang3.StringUtils.substring(t, 6, 8),
+                org.apache.commons.lang3.StringUtils.substring(t, 8, 10), org.apache.commons.lang3.StringUtils.substring(t, 10, 12));
     }
 
     public static String toEndOfDay(String simpleTimeStr12) {
-        return String.format("20%s23595959", org.apache.commons.lang3.n.c(simpleTimeStr12, 0, 6));
+        return String.format("20%s23595959", org.apache.commons.lang3.StringUtils.substring(simpleTimeStr12, 0, 6));
     }
 
     public static String toStartOfDay(String simpleTimeStr12) {
-        return "20" + org.apache.commons.lang3.n.c(simpleTimeStr12, 0, 6) + "00000000";
+        return "20" + org.apache.commons.lang3.StringUtils.substring(simpleTimeStr12, 0, 6) + "00000000";
     }
 }

@@ -1,6 +1,6 @@
 package com.teldalia.kt.utils;
 
-import com.amap.api.location.core.b;
+import com.amap.api.location.core.GeoPoint;
 
 import java.util.Comparator;
 
@@ -9,14 +9,14 @@ public class LocationComparator implements Comparator {
 
     @Override
     public int compare(Object obj0, Object obj1) {
-        return compareLocations((b) obj0, (b) obj1);
+        return compareLocations((GeoPoint) obj0, (GeoPoint) obj1);
     }
 
     public LocationComparator(boolean byLongitude) {
         this.byLongitude = byLongitude;
     }
 
-    public int compareLocations(b loc0, b loc1) {
-        return byLongitude ? loc0.b() - loc1.b() : loc0.a() - loc1.a();
+    public int compareLocations(GeoPoint loc0, GeoPoint loc1) {
+        return byLongitude ? loc0.getLongitudeE6() - loc1.getLongitudeE6() : loc0.getLatitudeE6() - loc1.getLatitudeE6();
     }
 }

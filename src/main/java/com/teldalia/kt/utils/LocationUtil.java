@@ -2,7 +2,9 @@ package com.teldalia.kt.utils;
 
 import android.content.Context;
 
-import com.amap.api.maps.model.p;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.maps.model.LatLng;
 
 import java.text.DecimalFormat;
 
@@ -11,9 +13,9 @@ import java.text.DecimalFormat;
  */
 
 public class LocationUtil {
-    com.amap.api.location.f listener;
+    AMapLocationListener listener;
 
-    private com.amap.api.location.g locationClient;
+    private LocationManagerProxy locationClient;
 
     private static LocationUtil instance;
 
@@ -26,22 +28,22 @@ public class LocationUtil {
         return instance;
     }
 
-    public void init(Context context, com.amap.api.location.f listener) {
+    public void init(Context context, AMapLocationListener listener) {
         this.listener = listener;
-        locationClient = com.amap.api.location.g.a(context);
+        locationClient = LocationManagerProxy.getInstance(context);
     }
 
     public void start() {
-        locationClient.a(true);
+        locationClient.setGpsEnable(true);
         if (listener != null) {
-            locationClient.b("lbs", 60 * 1000, 15, listener);
+            locationClient.requestLocationData("lbs", 60 * 1000, 15, listener);
         }
     }
 
     public void stop() {
         if (locationClient != null && listener != null) {
-            locationClient.a(listener);
-            locationClient.b();
+            locationClient.removeUpdates(listener);
+            locationClient.destroy();
         }
         locationClient = null;
     }
@@ -51,18 +53,18 @@ public class LocationUtil {
      *
      * @return 手机和小孩的角度
      */
-    public static float calculateAngle(p aLoc, p bLoc) {
-        p cLatLng = new p(aLoc.a, bLoc.b);
-        LogUtil.logInfo(TAG, "A纬度》" + aLoc.a);
-        LogUtil.logInfo(TAG, "B纬度》" + bLoc.a);
-        LogUtil.logInfo(TAG, "C纬度》" + cLatLng.a);
-        LogUtil.logInfo(TAG, "A精度》" + aLoc.b);
-        LogUtil.logInfo(TAG, "B精度》" + bLoc.b);
-        LogUtil.logInfo(TAG, "C精度》" + cLatLng.b);
+    public static float calculateAngle(LatLng aLoc, LatLng bLoc) {
+        LatLng cLatLng = new LatLng(aLoc.latitude, bLoc.longitude);
+        LogUtil.logInfo(TAG, "A纬度》" + aLoc.latitude);
+        LogUtil.logInfo(TAG, "B纬度》" + bLoc.latitude);
+        LogUtil.logInfo(TAG, "C纬度》" + cLatLng.latitude);
+        LogUtil.logInfo(TAG, "A精度》" + aLoc.longitude);
+        LogUtil.logInfo(TAG, "B精度》" + bLoc.longitude);
+        LogUtil.logInfo(TAG, "C精度》" + cLatLng.longitude);
 
         //以点C为直角，a为AC距离，b为CB距离，c为AB距离
-        long a = (long)Math.abs(aLoc.b * 10000000 - cLatLng.b * 10000000);//点C经度和点A经度算出a的距离
-        long b = (long)Math.abs(aLoc.a * 10000000 - bLoc.a * 10000000);//两点的纬度差算出b的距离
+        long a = (long)Math.abs(aLoc.longitude * 10000000 - cLatLng.longitude * 10000000);//点C经度和点A经度算出a的距离
+        long b = (long)Math.abs(aLoc.latitude * 10000000 - bLoc.latitude * 10000000);//两点的纬度差算出b的距离
         long c = (int)Math.sqrt((a * a) + (b * b));
         LogUtil.logInfo(TAG, "a>" + a + ",b>" + b + ",c>" + c);
 
@@ -85,16 +87,16 @@ public class LocationUtil {
             jiaodu = 0;
         }
         LogUtil.logInfo(TAG, "jiaodu11>>" + jiaodu);
-        if (aLoc.b < bLoc.b && aLoc.a < bLoc.a) {//第1象限
+        if (aLoc.longitude < bLoc.longitude && aLoc.latitude < bLoc.latitude) {//第1象限
             jiaodu = 0 + jiaodu;
             LogUtil.logInfo(TAG, "第1象限");
-        } else if (aLoc.b > bLoc.b && aLoc.a > bLoc.a) {//第3象限
+        } else if (aLoc.longitude > bLoc.longitude && aLoc.latitude > bLoc.latitude) {//第3象限
             jiaodu = 180 + jiaodu;
             LogUtil.logInfo(TAG, "第3象限");
-        } else if (aLoc.a > bLoc.a && aLoc.b < bLoc.b) {//第2象限
+        } else if (aLoc.latitude > bLoc.latitude && aLoc.longitude < bLoc.longitude) {//第2象限
             jiaodu = 180 - jiaodu;
             LogUtil.logInfo(TAG, "第2象限");
-        } else if (aLoc.a < bLoc.a && aLoc.b > bLoc.b) {//第4象限
+        } else if (aLoc.latitude < bLoc.latitude && aLoc.longitude > bLoc.longitude) {//第4象限
             jiaodu = 360 - jiaodu;
             LogUtil.logInfo(TAG, "第4象限");
         }
@@ -107,12 +109,12 @@ public class LocationUtil {
      *
      * @return 手机和小孩的角度
      */
-    public static float calculateBearing(p aLoc, p bLoc) {
-        p cLatLng = new p(aLoc.a,bLoc.b);
+    public static float calculateBearing(LatLng aLoc, LatLng bLoc) {
+        LatLng cLatLng = new LatLng(aLoc.latitude,bLoc.longitude);
 
         //以点C为直角，a为AC距离，b为CB距离，c为AB距离
-        long a = (long) Math.abs(aLoc.b * 10000000 - cLatLng.b * 10000000);//点C经度和点A经度算出a的距离
-        long b = (long) Math.abs(aLoc.a * 10000000 - bLoc.a * 10000000);//两点的纬度差算出b的距离
+        long a = (long) Math.abs(aLoc.longitude * 10000000 - cLatLng.longitude * 10000000);//点C经度和点A经度算出a的距离
+        long b = (long) Math.abs(aLoc.latitude * 10000000 - bLoc.latitude * 10000000);//两点的纬度差算出b的距离
         long c = (int) Math.sqrt((a * a) + (b * b));
         LogUtil.logInfo(TAG, "a=" + a + ",b=" + b + ",c=" + c);
 
@@ -128,7 +130,7 @@ public class LocationUtil {
                 try {
                     angle = Float.valueOf(strAng.substring(0, strAng.indexOf(".")));
                 } catch (Exception e1) {
-                    if (aLoc.b > bLoc.b) {
+                    if (aLoc.longitude > bLoc.longitude) {
                         angle = 180;
                     } else {
                         angle = 0;
@@ -139,23 +141,23 @@ public class LocationUtil {
             angle = 0;
         }
 
-        if (aLoc.a > bLoc.a && aLoc.b > bLoc.b) {
+        if (aLoc.latitude > bLoc.latitude && aLoc.longitude > bLoc.longitude) {
             LogUtil.logInfo(TAG,"");
             angle = 180 - angle;
-        } else if (aLoc.a > bLoc.a && aLoc.b < bLoc.b) {
+        } else if (aLoc.latitude > bLoc.latitude && aLoc.longitude < bLoc.longitude) {
             angle = 180 + angle;
-        } else if (aLoc.a < bLoc.a && aLoc.b > bLoc.b) {
+        } else if (aLoc.latitude < bLoc.latitude && aLoc.longitude > bLoc.longitude) {
             angle = 0 + angle;
-        } else if (aLoc.a < bLoc.a && aLoc.b < bLoc.b) {
+        } else if (aLoc.latitude < bLoc.latitude && aLoc.longitude < bLoc.longitude) {
             angle = 360 - angle;
-        } else if (aLoc.a == bLoc.a) {
-            if (aLoc.b > bLoc.b) {
+        } else if (aLoc.latitude == bLoc.latitude) {
+            if (aLoc.longitude > bLoc.longitude) {
                 angle = 180;
             } else {
                 angle = 0;
             }
-        } else if (bLoc.b == aLoc.b) {
-            if (aLoc.a > bLoc.a) {
+        } else if (bLoc.longitude == aLoc.longitude) {
+            if (aLoc.latitude > bLoc.latitude) {
                 angle = 270;
             } else {
                 angle = 90;
@@ -163,8 +165,8 @@ public class LocationUtil {
 
         }
         LogUtil.logInfo(TAG,"算后的角度>>"+angle);
-        LogUtil.logDebug(TAG, aLoc.a > bLoc.a ? "手机的纬度大于小孩的纬度 " : "手机的经度小于小孩的纬度");
-        LogUtil.logDebug(TAG, aLoc.b > bLoc.b ? "手机的精度大于小孩的精度 " : "手机的精度小于小孩的精度 ");
+        LogUtil.logDebug(TAG, aLoc.latitude > bLoc.latitude ? "手机的纬度大于小孩的纬度 " : "手机的经度小于小孩的纬度");
+        LogUtil.logDebug(TAG, aLoc.longitude > bLoc.longitude ? "手机的精度大于小孩的精度 " : "手机的精度小于小孩的精度 ");
         return angle;
     }
 

@@ -2,8 +2,8 @@ package com.teldalia.kt.utils;
 
 public class PointUtils {
 
-    public static com.amap.api.maps.model.p pickCloserPoint(com.amap.api.maps.model.p p1,
-            com.amap.api.maps.model.p p2) {
+    public static com.amap.api.maps.model.LatLng pickCloserPoint(com.amap.api.maps.model.LatLng p1,
+            com.amap.api.maps.model.LatLng p2) {
         if (p2 == null || p1 == null) {
             if (p1 != null) {
                 return p1;
@@ -13,7 +13,7 @@ public class PointUtils {
                 return null;
             }
         }
-        if (com.amap.api.maps.d.a(p2, p1) >= 1000) {
+        if (com.amap.api.maps.AMapUtils.calculateLineDistance(p2, p1) >= 1000) {
             return p2;
         } else {
             return p1;

@@ -2,7 +2,7 @@ package com.teldalia.kt.utils;
 
 import android.graphics.Rect;
 
-import com.amap.api.location.core.b;
+import com.amap.api.location.core.GeoPoint;
 
 /**
  * 围栏工具类
@@ -15,9 +15,9 @@ public class PolygonUtils {
      * @param polyCoords 围栏的顶点坐标数组，最后一个点自动与第一个点相连
      * @return 0表示在边上,1表示在内部,-1表示在外部
      */
-    public static int isPointInPolygon(b jwd, b[] polyCoords) {
+    public static int isPointInPolygon(GeoPoint jwd, GeoPoint[] polyCoords) {
         Rect per = boundingRect(polyCoords);
-        if (!per.contains(jwd.b(), jwd.a())) {// 不在外包矩形内?
+        if (!per.contains(jwd.getLongitudeE6(), jwd.getLatitudeE6())) {// 不在外包矩形内?
             return -1;
         } else {
             int nCross = 0;
@@ -49,31 +49,31 @@ public class PolygonUtils {
      * @param p2 线段终点
      * @return 0表示在P1P2上,1表示交点数+1,-1表示交点数不+1
      */
-    private static int ccw(b zb, b p1, b p2) {
+    private static int ccw(GeoPoint zb, GeoPoint p1, GeoPoint p2) {
         // 线段P1P2在x、y方向上的最小、最大值
-        double dP1X = p1.b() > p2.b() ? p2.b() : p1.b();
-        double dP2X = p1.b() > p2.b() ? p1.b() : p2.b();
-        double dP1Y = p1.a() > p2.a() ? p2.a() : p1.a();
-        double dP2Y = p1.a() > p2.a() ? p1.a() : p2.a();
-        if (zb.a() < dP1Y || zb.a() > dP2Y)
+        double dP1X = p1.getLongitudeE6() > p2.getLongitudeE6() ? p2.getLongitudeE6() : p1.getLongitudeE6();
+        double dP2X = p1.getLongitudeE6() > p2.getLongitudeE6() ? p1.getLongitudeE6() : p2.getLongitudeE6();
+        double dP1Y = p1.getLatitudeE6() > p2.getLatitudeE6() ? p2.getLatitudeE6() : p1.getLatitudeE6();
+        double dP2Y = p1.getLatitudeE6() > p2.getLatitudeE6() ? p1.getLatitudeE6() : p2.getLatitudeE6();
+        if (zb.getLatitudeE6() < dP1Y || zb.getLatitudeE6() > dP2Y)
             return -1;
-        if (zb.b() < dP1X)
+        if (zb.getLongitudeE6() < dP1X)
             return -1;
         // 如果P1P2是一条平行于X轴的直线，判断射出的射线是否与P1P2线段有交
         if ((int) dP2Y == (int) dP1Y) {
-            if (zb.b() > dP1X && zb.b() < dP2X)
+            if (zb.getLongitudeE6() > dP1X && zb.getLongitudeE6() < dP2X)
                 return 0;// 在上
             else
                 return -1;// 不在上
         }
-        double dXie = p1.b() + ((zb.a() - p1.a()) * (p2.b() - p1.b())) / (p2.a() - p1.a());// 求过此点的水平线与P1P2的交点x坐标
-        if ((int) dXie == zb.b())
+        double dXie = p1.getLongitudeE6() + ((zb.getLatitudeE6() - p1.getLatitudeE6()) * (p2.getLongitudeE6() - p1.getLongitudeE6())) / (p2.getLatitudeE6() - p1.getLatitudeE6());// 求过此点的水平线与P1P2的交点x坐标
+        if ((int) dXie == zb.getLongitudeE6())
             return 0;// 点在P1P2上
         else {
-            if (dXie > zb.b())
+            if (dXie > zb.getLongitudeE6())
                 return -1;// 交点在点的右侧，不计数
             else {
-                if ((int) dP2Y == zb.a())// 交点为线段上端点，不计数
+                if ((int) dP2Y == zb.getLatitudeE6())// 交点为线段上端点，不计数
                     return -1;
                 else
                     return 1;
@@ -85,23 +85,23 @@ public class PolygonUtils {
     /**
      * 取得围栏最小外接矩形，循环遍历找最大最小值
      */
-    private static Rect boundingRect(b[] polyCoords) {
-        double dLeft = polyCoords[0].b();
-        double dTop = polyCoords[0].a();
+    private static Rect boundingRect(GeoPoint[] polyCoords) {
+        double dLeft = polyCoords[0].getLongitudeE6();
+        double dTop = polyCoords[0].getLatitudeE6();
         double dRight = dLeft;
         double dBottom = dTop;
         for (int i = 1; i < polyCoords.length; i++) {
-            if (polyCoords[i].b() < dLeft) {
-                dLeft = polyCoords[i].b();
+            if (polyCoords[i].getLongitudeE6() < dLeft) {
+                dLeft = polyCoords[i].getLongitudeE6();
             }
-            if (polyCoords[i].b() > dRight) {
-                dRight = polyCoords[i].b();
+            if (polyCoords[i].getLongitudeE6() > dRight) {
+                dRight = polyCoords[i].getLongitudeE6();
             }
-            if (polyCoords[i].a() < dTop) {
-                dTop = polyCoords[i].a();
+            if (polyCoords[i].getLatitudeE6() < dTop) {
+                dTop = polyCoords[i].getLatitudeE6();
             }
-            if (polyCoords[i].a() > dBottom) {
-                dBottom = polyCoords[i].a();
+            if (polyCoords[i].getLatitudeE6() > dBottom) {
+                dBottom = polyCoords[i].getLatitudeE6();
             }
         }
         return new Rect((int) dLeft, (int) dTop, (int) dRight, (int) dBottom);

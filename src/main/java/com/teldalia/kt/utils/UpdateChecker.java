@@ -129,13 +129,13 @@ public class UpdateChecker {
                         //保存
                         File f = new File(LauncherPictureUtil.picturePath, splash.key);
                         if (f.exists() == false) {// 如果图片在缓存中不存在(先前没有下载过)
-                            LauncherPictureUtil.downloadPicture(splash.path, splashCallback, context);
+                            LauncherPictureUtil.loadPicture(splash.path, splashCallback, context);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     handleVersionInfo(version);
-                    status.d();
+                    status.invalidate();
                 } else {
                     LogUtil.logInfo("tag", status.getCode() + "");
                 }

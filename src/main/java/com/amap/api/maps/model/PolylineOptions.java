@@ -32,7 +32,7 @@ public final class PolylineOptions implements Parcelable {
      * Points keep insertion order and duplicates. The list is final, so it is only ever appended
      * to and never replaced.
      */
-    private final List<p> points = new ArrayList<p>();
+    private final List<LatLng> points = new ArrayList<LatLng>();
 
     public PolylineOptions() {
     }
@@ -77,7 +77,7 @@ public final class PolylineOptions implements Parcelable {
      * @param point 点
      * @return 返回本对象以方便链式调用方法
      */
-    public PolylineOptions addPoint(p point) {
+    public PolylineOptions addPoint(LatLng point) {
         points.add(point);
         return this;
     }
@@ -88,7 +88,7 @@ public final class PolylineOptions implements Parcelable {
      * @param points 点列表
      * @return 返回本对象以方便链式调用方法
      */
-    public PolylineOptions addPoints(p... points) {
+    public PolylineOptions addPoints(LatLng... points) {
         // A null varargs array makes Arrays.asList throw NullPointerException. Null elements are
         // added as given.
         this.points.addAll(Arrays.asList(points));
@@ -101,9 +101,9 @@ public final class PolylineOptions implements Parcelable {
      * @param points 点列表
      * @return 返回本对象以方便链式调用方法
      */
-    public PolylineOptions addPoints(Iterable<p> points) {
+    public PolylineOptions addPoints(Iterable<LatLng> points) {
         // The loop accepts any Iterable, since addAll would need a Collection.
-        for (p point : points) {
+        for (LatLng point : points) {
             this.points.add(point);
         }
         return this;
@@ -182,7 +182,7 @@ public final class PolylineOptions implements Parcelable {
      *
      * @return 点的列表
      */
-    public List<p> getPoints() {
+    public List<LatLng> getPoints() {
         // Returns the live list, not a copy, so caller changes alter these options.
         return points;
     }

@@ -19,8 +19,8 @@ public class PolylineOptionsCreator implements Parcelable.Creator {
      */
     public PolylineOptions readFromParcel(Parcel parcel) {
         PolylineOptions polylineOptions = new PolylineOptions();
-        List<p> points = new ArrayList<>();
-        parcel.readTypedList(points, p.CREATOR);
+        List<LatLng> points = new ArrayList<>();
+        parcel.readTypedList(points, LatLng.CREATOR);
         float width = parcel.readFloat();
         int color = parcel.readInt();
         float zIndex = parcel.readFloat();

@@ -16,32 +16,32 @@ public final class VisibleRegion implements Parcelable {
     /**
      * 左下角的坐标。
      */
-    public final p nearLeft;
+    public final LatLng nearLeft;
 
     /**
      * 右下角的坐标。
      */
-    public final p nearRight;
+    public final LatLng nearRight;
 
     /**
      * 左上角的坐标。
      */
-    public final p farLeft;
+    public final LatLng farLeft;
 
     /**
      * 右上角的坐标。
      */
-    public final p farRight;
+    public final LatLng farRight;
 
     
 
-    public final q latLngBounds;
+    public final LatLngBounds latLngBounds;
 
     /**
      * Package-private so VisibleRegionCreator can restore the parcelled version.
      */
-    VisibleRegion(int version, p nearLeft, p nearRight,
-                  p farLeft, p farRight, q latLngBounds) {
+    VisibleRegion(int version, LatLng nearLeft, LatLng nearRight,
+                  LatLng farLeft, LatLng farRight, LatLngBounds latLngBounds) {
         this.version = version;
         this.nearLeft = nearLeft;
         this.nearRight = nearRight;
@@ -53,8 +53,8 @@ public final class VisibleRegion implements Parcelable {
     /**
      * 构造新的 VisibleRegion。
      */
-    public VisibleRegion(p nearLeft, p nearRight,
-                         p farLeft, p farRight, q latLngBounds) {
+    public VisibleRegion(LatLng nearLeft, LatLng nearRight,
+                         LatLng farLeft, LatLng farRight, LatLngBounds latLngBounds) {
         this(1, nearLeft, nearRight, farLeft, farRight, latLngBounds);
     }
 

@@ -23,16 +23,16 @@ public class VisibleRegionCreator implements Parcelable.Creator {
      */
     public VisibleRegion readFromParcel(Parcel parcel) {
         int version = parcel.readInt();
-        p nearLeft=null, nearRight=null, farLeft=null, farRight=null;
-        q latLngBounds=null;
+        LatLng nearLeft=null, nearRight=null, farLeft=null, farRight=null;
+        LatLngBounds latLngBounds=null;
         // A BadParcelableException is printed and swallowed. Fields not yet read stay null, and a
         // region is still returned.
         try {
-            nearLeft = parcel.readParcelable(p.class.getClassLoader());
-            nearRight = parcel.readParcelable(p.class.getClassLoader());
-            farLeft = parcel.readParcelable(p.class.getClassLoader());
-            farRight = parcel.readParcelable(p.class.getClassLoader());
-            latLngBounds = parcel.readParcelable(q.class.getClassLoader());
+            nearLeft = parcel.readParcelable(LatLng.class.getClassLoader());
+            nearRight = parcel.readParcelable(LatLng.class.getClassLoader());
+            farLeft = parcel.readParcelable(LatLng.class.getClassLoader());
+            farRight = parcel.readParcelable(LatLng.class.getClassLoader());
+            latLngBounds = parcel.readParcelable(LatLngBounds.class.getClassLoader());
         } catch (BadParcelableException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,213 @@
+package com.teldalia.kt.ui.slidingmenu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * A side menu that lies behind an activity's screen. Opening it slides the screen aside until only
+ * a strip of behindOffset pixels of it stays visible; a tap on that strip closes the menu again.
+ */
+public class SlidingMenu extends FrameLayout {
+
+    /** setMode: the side the menu comes in from. */
+    private static final int LEFT = 0;
+    private static final int RIGHT = 1;
+    /** setTouchModeAbove: where a swipe on the screen opens the menu: from the edge, anywhere, or never. */
+    private static final int TOUCHMODE_MARGIN = 0;
+    private static final int TOUCHMODE_FULLSCREEN = 1;
+    private static final int TOUCHMODE_NONE = 2;
+    /** attachToActivity: slide the whole window (with its title) or only the content view. */
+    private static final int SLIDING_WINDOW = 0;
+    private static final int SLIDING_CONTENT = 1;
+
+    private static final int ANIMATION_MS = 250;
+    private static final int TOUCH_MARGIN_DP = 32;
+
+    private int mode = LEFT;
+    private int touchModeAbove = TOUCHMODE_MARGIN;
+    private int behindOffset;
+    private View menu;
+    private View content;
+    private boolean menuShowing;
+
+    private float downX, downY;
+    private boolean closeOnUp;
+    private final int touchSlop;
+
+    public SlidingMenu(Context context) {
+        super(context);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+        updateMenuParams();
+    }
+
+    public void setTouchModeAbove(int touchModeAbove) {
+        this.touchModeAbove = touchModeAbove;
+    }
+
+    public void setBehindOffsetRes(int resId) {
+        behindOffset = getResources().getDimensionPixelSize(resId);
+        updateMenuParams();
+    }
+
+    /**
+     * Puts this menu between the activity and its screen. A menu attached before (by an earlier map
+     * page) gives the screen up to this one.
+     */
+    public void attachToActivity(Activity activity, int slideStyle) {
+        ViewGroup parent = slideStyle == SLIDING_WINDOW ? (ViewGroup) activity.getWindow().getDecorView()
+                : (ViewGroup) activity.findViewById(android.R.id.content);
+        View above = parent.getChildAt(0);
+        parent.removeView(above);
+        if (above instanceof SlidingMenu) {
+            SlidingMenu previous = (SlidingMenu) above;
+            above = previous.content;
+            previous.removeView(above);
+        }
+        parent.addView(this, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        content = above;
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setMenu(int layoutResId) {
+        if (menu != null) {
+            removeView(menu);
+        }
+        menu = LayoutInflater.from(getContext()).inflate(layoutResId, this, false);
+        menu.setVisibility(menuShowing ? VISIBLE : INVISIBLE);
+        addView(menu, 0);
+        updateMenuParams();
+    }
+
+    public View getMenu() {
+        return menu;
+    }
+
+    public boolean isMenuShowing() {
+        return menuShowing;
+    }
+
+    public void toggle() {
+        if (menuShowing) {
+            showContent(true);
+        } else {
+            showMenu(true);
+        }
+    }
+
+    /**
+     * Closes the menu: the screen slides back over it.
+     */
+    public void showContent(boolean animate) {
+        menuShowing = false;
+        slideContent(0, animate);
+    }
+
+    private void showMenu(boolean animate) {
+        menuShowing = true;
+        if (menu != null) {
+            menu.setVisibility(VISIBLE);
+        }
+        int distance = getWidth() - behindOffset;
+        slideContent(mode == RIGHT ? -distance : distance, animate);
+    }
+
+    private void slideContent(float x, boolean animate) {
+        if (content == null) {
+            return;
+        }
+        Runnable hideMenu = new Runnable() {
+            @Override
+            public void run() {
+                if (!menuShowing && menu != null) {
+                    menu.setVisibility(INVISIBLE);
+                }
+            }
+        };
+        content.animate().cancel();
+        if (animate) {
+            content.animate().translationX(x).setDuration(ANIMATION_MS).withEndAction(hideMenu);
+        } else {
+            content.setTranslationX(x);
+            hideMenu.run();
+        }
+    }
+
+    /**
+     * The menu takes the width the screen leaves when it is slid aside, on the side of the mode.
+     */
+    private void updateMenuParams() {
+        if (menu == null) {
+            return;
+        }
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        if (mode == RIGHT) {
+            params.leftMargin = behindOffset;
+        } else {
+            params.rightMargin = behindOffset;
+        }
+        menu.setLayoutParams(params);
+    }
+
+    private boolean isOnContent(float x) {
+        return content != null && x >= content.getLeft() + content.getTranslationX()
+                && x < content.getRight() + content.getTranslationX();
+    }
+
+    /**
+     * Opens the menu on a sideways swipe towards it that the touch mode allows.
+     */
+    private boolean swipeOpens(MotionEvent ev) {
+        float dx = ev.getX() - downX;
+        boolean towardsMenu = mode == RIGHT ? dx < 0 : dx > 0;
+        float edge = mode == RIGHT ? getWidth() - downX : downX;
+        boolean allowed = touchModeAbove == TOUCHMODE_FULLSCREEN || (touchModeAbove == TOUCHMODE_MARGIN
+                && edge < TOUCH_MARGIN_DP * getResources().getDisplayMetrics().density);
+        if (!menuShowing && allowed && towardsMenu && Math.abs(dx) > touchSlop
+                && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
+            showMenu(true);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+            // While the menu is open, a touch on the visible strip of the screen closes it.
+            closeOnUp = menuShowing && isOnContent(downX);
+            return closeOnUp;
+        }
+        return ev.getAction() == MotionEvent.ACTION_MOVE && swipeOpens(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                return closeOnUp || touchModeAbove != TOUCHMODE_NONE;
+            case MotionEvent.ACTION_MOVE:
+                swipeOpens(ev);
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (closeOnUp) {
+                    closeOnUp = false;
+                    showContent(true);
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+}

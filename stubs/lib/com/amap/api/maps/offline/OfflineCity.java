@@ -1,0 +1,55 @@
+/*
+ * Stand-in for the AMap SDK's offline-map city, which the SDK's OfflineMapManager in this tree
+ * downloads and installs. state is the manager's download state of the city (it writes the field).
+ */
+package com.amap.api.maps.offline;
+
+public class OfflineCity {
+    public int state;
+    private final String name;
+    private final String adcode;
+    private final String url;
+    private final boolean province;
+    private int completeCode;
+    private String mapPath;
+
+    public OfflineCity(String name, String adcode, String url, boolean province) {
+        this.name = name;
+        this.adcode = adcode;
+        this.url = url;
+        this.province = province;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAdcode() {
+        return adcode;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isProvince() {
+        return province;
+    }
+
+    public void setCompleteCode(int completeCode) {
+        this.completeCode = completeCode;
+    }
+
+    public void setMapPath(String mapPath) {
+        this.mapPath = mapPath;
+    }
+
+    /** Where the city's map is installed; null until it is. */
+    public String getLocalPath() {
+        return mapPath;
+    }
+
+    /** Called after state changes; the stand-in keeps no other copy of the state to bring up to date. */
+    public void updateState() {
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Google Maps' com.google.android.gms.maps.model.MarkerOptions: where a marker goes and
+ * what it shows, chainable.
+ */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+}
