@@ -646,7 +646,7 @@ public abstract class BaseMapFragment extends Fragment
             else if ("com.example.utils.location".equals(action))
             {
                 String imei = intent.getExtras().getString("imei");
-                String dd = AppUtils.getPreferenceOrDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
+                String dd = AppUtils.getStringPrefWithDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
                 //只处理当前目标的定位
                 if (dd.equals(imei))
                 {
@@ -674,7 +674,7 @@ public abstract class BaseMapFragment extends Fragment
             else if ("com.example.utils.location2".equals(action))
             {
                 String imei = intent.getExtras().getString("imei");
-                String dd = AppUtils.getPreferenceOrDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
+                String dd = AppUtils.getStringPrefWithDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
                 if (dd.equals(imei))
                 {
                     LastLocation location = DataBaseManager.getInstance(activity).loadLatestLocation(dd);
@@ -716,7 +716,7 @@ public abstract class BaseMapFragment extends Fragment
             {
                 String imei = intent.getExtras().getString("imei");
 
-                String dd = AppUtils.getPreferenceOrDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
+                String dd = AppUtils.getStringPrefWithDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
                 if (dd.equals(imei))
                 {
                     LastLocation location = DataBaseManager.getInstance(activity).loadLatestLocation(dd);
@@ -733,7 +733,7 @@ public abstract class BaseMapFragment extends Fragment
             {
                 String imei = intent.getExtras().getString("imei");
                 LogUtil.logInfo(LOG_TAG, "SettingPagerimei值：" + imei);
-                String dd = AppUtils.getPreferenceOrDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
+                String dd = AppUtils.getStringPrefWithDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
                 if (dd.equals(imei))
                 {
                     LastLocation location = DataBaseManager.getInstance(activity).loadLatestLocation(dd);
@@ -788,7 +788,7 @@ public abstract class BaseMapFragment extends Fragment
             {
                 String imei = intent.getExtras().getString("imei");
                 LogUtil.logInfo(LOG_TAG, "SettingPagerimei值：" + imei);
-                String dd = AppUtils.getPreferenceOrDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
+                String dd = AppUtils.getStringPrefWithDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
                 if (dd.equals(imei))
                 {
                     batteryView.setBatteryPercent(DataBaseManager.getInstance(activity).loadDeviceState(imei)
@@ -814,7 +814,7 @@ public abstract class BaseMapFragment extends Fragment
                 }
                 else if (CommandCodes.commandCode8.equals(dd))
                 {
-                    deviceState.setTrackingState(0);
+                    deviceState.setLocationSwitch(0);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateHistoryState(true);
                     Toast.makeText(context, String.format(getString(R.string.cmd_not_line_respone_fail), imei, getString(R.string.title_kq_wzgz)),
@@ -822,7 +822,7 @@ public abstract class BaseMapFragment extends Fragment
                 }
                 else if (CommandCodes.commandCode9.equals(dd))
                 {
-                    deviceState.setTrackingState(1);
+                    deviceState.setLocationSwitch(1);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateHistoryState(true);
                     Toast.makeText(context, String.format(getString(R.string.cmd_not_line_respone_fail), imei, getString(R.string.title_gb_wzgz)),
@@ -830,7 +830,7 @@ public abstract class BaseMapFragment extends Fragment
                 }
                 else if (CommandCodes.commandCode3.equals(dd))
                 {
-                    deviceState.setCollisionState(0);
+                    deviceState.setCrashSwitch(0);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateHitSosState(true);
                     Toast.makeText(context, String.format(getString(R.string.cmd_not_line_respone_fail), imei, getString(R.string.title_kq_pzjc)),
@@ -838,7 +838,7 @@ public abstract class BaseMapFragment extends Fragment
                 }
                 else if (CommandCodes.commandCode4.equals(dd))
                 {
-                    deviceState.setCollisionState(1);
+                    deviceState.setCrashSwitch(1);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateHitSosState(true);
                     Toast.makeText(context, String.format(getString(R.string.cmd_not_line_respone_fail), imei, getString(R.string.title_gb_pzjc)),
@@ -846,7 +846,7 @@ public abstract class BaseMapFragment extends Fragment
                 }
                 else if (CommandCodes.commandCode14.equals(dd))
                 {
-                    deviceState.setFallState(0);
+                    deviceState.setStrapSwitch(0);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateFallState(true);
                     Toast.makeText(context, String.format(getString(R.string.cmd_not_line_respone_fail), imei, getString(R.string.title_kq_bdjc)),
@@ -854,7 +854,7 @@ public abstract class BaseMapFragment extends Fragment
                 }
                 else if (CommandCodes.commandCode15.equals(dd))
                 {
-                    deviceState.setFallState(1);
+                    deviceState.setStrapSwitch(1);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateFallState(true);
                     Toast.makeText(context, String.format(getString(R.string.cmd_not_line_respone_fail), imei, getString(R.string.title_gb_bdjc)),
@@ -870,42 +870,42 @@ public abstract class BaseMapFragment extends Fragment
                 }
                 else if (CommandCodes.commandCode8.equals(dd))
                 {
-                    deviceState.setTrackingState(1);
+                    deviceState.setLocationSwitch(1);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateHistoryState(true);
                     Toast.makeText(context, getString(R.string.cmd_respone_success_send), Toast.LENGTH_LONG).show();
                 }
                 else if (CommandCodes.commandCode9.equals(dd))
                 {
-                    deviceState.setTrackingState(0);
+                    deviceState.setLocationSwitch(0);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateHistoryState(true);
                     Toast.makeText(context, getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
                 }
                 else if (CommandCodes.commandCode3.equals(dd))
                 {
-                    deviceState.setCollisionState(1);
+                    deviceState.setCrashSwitch(1);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateHitSosState(true);
                     Toast.makeText(context, getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
                 }
                 else if (CommandCodes.commandCode4.equals(dd))
                 {
-                    deviceState.setCollisionState(0);
+                    deviceState.setCrashSwitch(0);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateHitSosState(true);
                     Toast.makeText(context, getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
                 }
                 else if (CommandCodes.commandCode14.equals(dd))
                 {
-                    deviceState.setFallState(1);
+                    deviceState.setStrapSwitch(1);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateFallState(true);
                     Toast.makeText(context, getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
                 }
                 else if (CommandCodes.commandCode15.equals(dd))
                 {
-                    deviceState.setFallState(0);
+                    deviceState.setStrapSwitch(0);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateFallState(true);
                     Toast.makeText(context, getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
@@ -918,7 +918,7 @@ public abstract class BaseMapFragment extends Fragment
             }
             else if ("com.example.utils.trackerEnableChange".equals(action))
             {
-                String dd = AppUtils.getPreferenceOrDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
+                String dd = AppUtils.getStringPrefWithDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
                 if (dd.equals(intent.getExtras().getString("imei")))
                 {
                     refreshStatus();
@@ -928,7 +928,7 @@ public abstract class BaseMapFragment extends Fragment
             else if ("com.example.utils.receiverVoiceOk".equals(intent.getAction()))
             {
                 int unreadCount = DataBaseManager.getInstance(getActivity()).countUnreadVoices(
-                    AppUtils.getPreference(getActivity(), "key_nameex", LongSocketCommands.userIndex), ActivityPager.children.get(childAdapter.getSelectedPosition()).getImei());
+                    AppUtils.getStringPref(getActivity(), "key_nameex", LongSocketCommands.userIndex), ActivityPager.children.get(childAdapter.getSelectedPosition()).getImei());
                 if (unreadCount > 0)
                 {
                     messageCountText.setVisibility(View.VISIBLE);
@@ -960,7 +960,7 @@ public abstract class BaseMapFragment extends Fragment
                 String sImei = intent.getExtras().getString("imei");
 
                 LogUtil.logInfo(TAG, "使用手机位置来纠偏");
-                String dd = AppUtils.getPreferenceOrDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
+                String dd = AppUtils.getStringPrefWithDefault(activity, "current_imei", "860860000000101", LongSocketCommands.userIndex);
                 if (dd.equals(sImei))
                 {
                     onImeiChanged(null);
@@ -1034,10 +1034,10 @@ public abstract class BaseMapFragment extends Fragment
                 if (reason != null && reason.equals("homekey"))
                 {
                     LogUtil.logDebug(TAG, "监听到homekey");
-                    Tracker tracker = AppUtils.trackerStates.get(currentChild.getImei());
-                    if (tracker != null && tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01w"))
+                    Tracker tracker = AppUtils.deviceStates.get(currentChild.getImei());
+                    if (tracker != null && tracker.getFirmwareVersion().substring(0, 5).equalsIgnoreCase("kt01w"))
                     {
-                        LongSocketCommands.setScreenMode(0, currentChild.getImei(), AppUtils.getAccount());
+                        LongSocketCommands.setScreenMode(0, currentChild.getImei(), AppUtils.currentMillisString());
                     }
                 }
             }
@@ -1047,7 +1047,7 @@ public abstract class BaseMapFragment extends Fragment
     protected void hidePrompt()
     {
         LogUtil.logInfo(TAG, "hidePromp clicked");
-        AppUtils.setPromptHidden(activity, true);
+        AppUtils.setPromptShown(activity, true);
         hideIllustrate();
     }
 
@@ -1103,10 +1103,10 @@ public abstract class BaseMapFragment extends Fragment
         //注册广播事件
         activity.registerReceiver(actionReceiver, intentFilter);
         // init data
-        String nameEx = AppUtils.getPreference(activity, "key_nameex",
+        String nameEx = AppUtils.getStringPref(activity, "key_nameex",
             LongSocketCommands.userIndex);
         LogUtil.logInfo("BaseMapFragment", nameEx);
-        String lastImei = AppUtils.getPreference(activity, "current_imei",
+        String lastImei = AppUtils.getStringPref(activity, "current_imei",
             LongSocketCommands.userIndex);
         if (null != DataBaseManager.getInstance(activity)
             && null != ActivityPager.children)
@@ -1462,10 +1462,10 @@ public abstract class BaseMapFragment extends Fragment
         {
             return;
         }
-        if (AppUtils.getLoveAreaState(activity, currentChild) == 0)
+        if (AppUtils.getChildValue(activity, currentChild) == 0)
         {
             //位置跟踪未开启时先询问是否开启
-            if (deviceState.getTrackingState() == 0)
+            if (deviceState.getLocationSwitch() == 0)
             {
                 new AppDialog(activity).showConfirm(getString(R.string.open_location_use_area),
                     getString(R.string.title_hint), new AppDialog.ConfirmListener()
@@ -1476,7 +1476,7 @@ public abstract class BaseMapFragment extends Fragment
                             String message = "kt*wzgz*kq*" + currentChild.getImei() + "*";
                             LongSocketCommands.sendCommandRequest(CommandCodes.commandCode8,
                                 currentChild.getImei(), message);
-                            AppUtils.setLoveAreaState(activity, 1, currentChild);
+                            AppUtils.putChildValue(activity, 1, currentChild);
                             Toast.makeText(
                                 activity,
                                 String.format(getString(R.string.toast_love_area),
@@ -1495,7 +1495,7 @@ public abstract class BaseMapFragment extends Fragment
             }
             else
             {
-                AppUtils.setLoveAreaState(activity, 1, currentChild);
+                AppUtils.putChildValue(activity, 1, currentChild);
                 Toast.makeText(
                     activity,
                     String.format(getString(R.string.toast_love_area),
@@ -1506,7 +1506,7 @@ public abstract class BaseMapFragment extends Fragment
         }
         else
         {
-            AppUtils.setLoveAreaState(activity, 0, currentChild);
+            AppUtils.putChildValue(activity, 0, currentChild);
             Toast.makeText(
                 activity,
                 String.format(getString(R.string.toast_love_area),
@@ -1525,7 +1525,7 @@ public abstract class BaseMapFragment extends Fragment
         {
             return;
         }
-        if (deviceState.getTrackingState() == 0)
+        if (deviceState.getLocationSwitch() == 0)
         {
             String message = "kt*wzgz*kq*" + currentChild.getImei() + "*";
             LongSocketCommands.sendCommandRequest(CommandCodes.commandCode8,
@@ -1534,7 +1534,7 @@ public abstract class BaseMapFragment extends Fragment
                 Toast.LENGTH_SHORT).show();
 
         }
-        else if (isKt01wDevice(AppUtils.trackerStates.get(currentChild.getImei())))
+        else if (isKt01wDevice(AppUtils.deviceStates.get(currentChild.getImei())))
         {
             new AppDialog(activity).showConfirm(getString(R.string.close_location_warn),
                 getString(R.string.title_hint),
@@ -1590,7 +1590,7 @@ public abstract class BaseMapFragment extends Fragment
         {
             return;
         }
-        if (deviceState.getCollisionState() == 0)
+        if (deviceState.getCrashSwitch() == 0)
         {
             String message = "kt*pzjc*kq*" + currentChild.getImei() + "*";
             LongSocketCommands.sendCommandRequest(CommandCodes.commandCode3,
@@ -1613,7 +1613,7 @@ public abstract class BaseMapFragment extends Fragment
         {
             return;
         }
-        if (deviceState.getFallState() == 0)
+        if (deviceState.getStrapSwitch() == 0)
         {
             String message = "kt*bdjc*kq*" + currentChild.getImei() + "*";
             LongSocketCommands.sendCommandRequest(CommandCodes.commandCode14,
@@ -1641,14 +1641,14 @@ public abstract class BaseMapFragment extends Fragment
     private void openHistoryLocation()
     {
         Intent intent = new Intent(activity,
-            AppUtils.useAMap ? ActivityHistoryLocationAMap_old.class : ActivityHistoryLocationGoogle2.class);
+            AppUtils.useGaodeMap ? ActivityHistoryLocationAMap_old.class : ActivityHistoryLocationGoogle2.class);
         startActivityForResult(intent, REQUEST_SETTINGS);
         getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     private void openAllLocation()
     {
-        Intent intent = new Intent(activity, AppUtils.useAMap ? ActivityAllTrackerLocationAMap.class : ActivityAllTrackerLocationGoogle.class);
+        Intent intent = new Intent(activity, AppUtils.useGaodeMap ? ActivityAllTrackerLocationAMap.class : ActivityAllTrackerLocationGoogle.class);
         startActivityForResult(intent, REQUEST_SETTINGS);
         getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
@@ -1656,7 +1656,7 @@ public abstract class BaseMapFragment extends Fragment
     private void openWifiAmend()
     {
         Intent intent = null;
-        if (AppUtils.useAMap)
+        if (AppUtils.useGaodeMap)
         {
             intent = new Intent(activity, ActivityWifiAmend.class);
             intent.putExtra("tag", "position_to");
@@ -1722,16 +1722,16 @@ public abstract class BaseMapFragment extends Fragment
                 {
                     if (null != currentChild && null != currentChild.getImei())
                     {
-                        Tracker tracker = AppUtils.trackerStates.get(currentChild.getImei());
-                        if (null != tracker && StringUtils.isNotBlank(tracker.getsVer()))
+                        Tracker tracker = AppUtils.deviceStates.get(currentChild.getImei());
+                        if (null != tracker && StringUtils.isNotBlank(tracker.getFirmwareVersion()))
                         {
-                            if (tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01w"))
+                            if (tracker.getFirmwareVersion().substring(0, 5).equalsIgnoreCase("kt01w"))
                             {
-                                LongSocketCommands.setScreenMode(0, currentChild.getImei(), AppUtils.getAccount());
+                                LongSocketCommands.setScreenMode(0, currentChild.getImei(), AppUtils.currentMillisString());
                             }
-                            else if (tracker.getsVer().substring(0, 4).equalsIgnoreCase("kt04"))
+                            else if (tracker.getFirmwareVersion().substring(0, 4).equalsIgnoreCase("kt04"))
                             {
-                                LongSocketCommands.setScreenMode(0, currentChild.getImei(), AppUtils.getAccount());
+                                LongSocketCommands.setScreenMode(0, currentChild.getImei(), AppUtils.currentMillisString());
                             }
                         }
                     }
@@ -1742,7 +1742,7 @@ public abstract class BaseMapFragment extends Fragment
                         NotificationHelper.notificationManager.cancelAll();
                     }
                     LongSocketCommands.enabled = false;
-                    LoveSdk.release(activity);
+                    LoveSdk.logout(activity);
                     LongSocketCommands.runningFlag.set(false);
                     AppUtils.loggedIn = false;
                     AppUtils.autoLogin = false;
@@ -1756,7 +1756,7 @@ public abstract class BaseMapFragment extends Fragment
                         ActivityShowBleInfo3.stopBleService(activity);
                     }
                     //清除子目标信息
-                    AppUtils.trackerStates.clear();
+                    AppUtils.deviceStates.clear();
                     //清除当前图片缓存
                     ActivityPager.bitmapCache.clear();
                     //关闭当前以外的activity
@@ -1787,10 +1787,10 @@ public abstract class BaseMapFragment extends Fragment
             return;
         }
         LogUtil.logInfo("tag", "进入运动量显示界面");
-        Tracker tracker = AppUtils.trackerStates.get(currentChild.getImei());
-        if (tracker != null && StringUtils.isNotBlank(tracker.getsVer())
-            && (tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01w")
-            || tracker.getsVer().substring(0, 4).equalsIgnoreCase("kt04")))
+        Tracker tracker = AppUtils.deviceStates.get(currentChild.getImei());
+        if (tracker != null && StringUtils.isNotBlank(tracker.getFirmwareVersion())
+            && (tracker.getFirmwareVersion().substring(0, 5).equalsIgnoreCase("kt01w")
+            || tracker.getFirmwareVersion().substring(0, 4).equalsIgnoreCase("kt04")))
         {
             Intent intent = new Intent(getActivity(), ActivitySport.class);
             intent.putExtra("child", currentChild);
@@ -1848,7 +1848,7 @@ public abstract class BaseMapFragment extends Fragment
     //打开限制区域
     private void openSetArea()
     {
-        Intent area = new Intent(activity, AppUtils.useAMap ? ActivitySetAreaAMap.class : ActivitySetAreaGoogle.class);
+        Intent area = new Intent(activity, AppUtils.useGaodeMap ? ActivitySetAreaAMap.class : ActivitySetAreaGoogle.class);
         startActivityForResult(area, REQUEST_SETTINGS);
         getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
@@ -1988,10 +1988,10 @@ public abstract class BaseMapFragment extends Fragment
 
     private void updateLoveState(boolean hint)
     {
-        LogUtil.logInfo("tag", " 爱心栅栏：" + AppUtils.getLoveAreaState(activity, currentChild));
+        LogUtil.logInfo("tag", " 爱心栅栏：" + AppUtils.getChildValue(activity, currentChild));
         if (LongSocketCommands.isEnabled(currentChild.getImei()))
         {
-            if (AppUtils.getLoveAreaState(activity, currentChild) == (hint ? 1 : 0))
+            if (AppUtils.getChildValue(activity, currentChild) == (hint ? 1 : 0))
             {
                 setButtonBackground(loveButton, loveButton2, R.drawable.map_love_circle_selector);
             }
@@ -2010,21 +2010,21 @@ public abstract class BaseMapFragment extends Fragment
     {
         if (LongSocketCommands.isEnabled(currentChild.getImei()))
         {
-            if (deviceState.getTrackingState() == (hint ? 1 : 0))
+            if (deviceState.getLocationSwitch() == (hint ? 1 : 0))
             {
                 setButtonBackground(historyButton, historyButton2, R.drawable.map_history_location_selector);
-                AppUtils.setHistoryLocationEnabled(activity, true);
+                AppUtils.saveContinueLocation(activity, true);
             }
             else
             {
                 setButtonBackground(historyButton, historyButton2, R.drawable.history_location_enable);
-                AppUtils.setHistoryLocationEnabled(activity, false);
+                AppUtils.saveContinueLocation(activity, false);
             }
         }
         else
         {
             setButtonBackground(historyButton, historyButton2, R.drawable.history_location_enable);
-            AppUtils.setHistoryLocationEnabled(activity, false);
+            AppUtils.saveContinueLocation(activity, false);
         }
     }
 
@@ -2032,7 +2032,7 @@ public abstract class BaseMapFragment extends Fragment
     {
         if (LongSocketCommands.isEnabled(currentChild.getImei()))
         {
-            if (deviceState.getCollisionState() == (hint ? 1 : 0))
+            if (deviceState.getCrashSwitch() == (hint ? 1 : 0))
             {
                 setButtonBackground(hitSosButton, hitSosButton2, R.drawable.map_hit_sos_selector);
             }
@@ -2050,23 +2050,23 @@ public abstract class BaseMapFragment extends Fragment
     private void updateFallState(boolean enable)
     {
         deviceState = DataBaseManager.getInstance(activity).loadDeviceState(currentChild.getImei());
-        LogUtil.logInfo(TAG, "setWatchEnableState  state == " + deviceState.getWearState() + "  0--带上 ");
+        LogUtil.logInfo(TAG, "setWatchEnableState  state == " + deviceState.getStrapState() + "  0--带上 ");
         if (LongSocketCommands.isEnabled(currentChild.getImei()))
         {
-            if (deviceState.getFallState() == (enable ? 1 : 0))
+            if (deviceState.getStrapSwitch() == (enable ? 1 : 0))
             {
-                setButtonBackground(fallButton, fallButton2, deviceState.getWearState() == 1 ? R.drawable.map_fall_sos_selector
+                setButtonBackground(fallButton, fallButton2, deviceState.getStrapState() == 1 ? R.drawable.map_fall_sos_selector
                     : R.drawable.map_fall_sos_selector_on);
             }
             else
             {
-                setButtonBackground(fallButton, fallButton2, deviceState.getWearState() == 1 ? R.drawable.fall_sos_enable
+                setButtonBackground(fallButton, fallButton2, deviceState.getStrapState() == 1 ? R.drawable.fall_sos_enable
                     : R.drawable.fall_sos_enable_on);
             }
         }
         else
         {
-            setButtonBackground(fallButton, fallButton2, deviceState.getWearState() == 1 ? R.drawable.fall_sos_enable
+            setButtonBackground(fallButton, fallButton2, deviceState.getStrapState() == 1 ? R.drawable.fall_sos_enable
                 : R.drawable.fall_sos_enable_on);
         }
     }
@@ -2079,7 +2079,7 @@ public abstract class BaseMapFragment extends Fragment
         if (ActivityPager.children.size() > 0)
         {
             unreadCount = DataBaseManager.getInstance(getActivity()).countUnreadVoices(
-                AppUtils.getPreference(getActivity(), "key_nameex", LongSocketCommands.userIndex), ActivityPager.children.get(ActivityPager.findCurrentChildIndex(activity)).getImei());
+                AppUtils.getStringPref(getActivity(), "key_nameex", LongSocketCommands.userIndex), ActivityPager.children.get(ActivityPager.findCurrentChildIndex(activity)).getImei());
         }
         if (unreadCount == 0)
         {
@@ -2144,7 +2144,7 @@ public abstract class BaseMapFragment extends Fragment
     {
         rootView = inflater.inflate(R.layout.item_location_baidu, container,
             false);
-        if (AppUtils.useAMap)
+        if (AppUtils.useGaodeMap)
         {
             rootView.findViewById(R.id.isg_MapRoot).setVisibility(View.GONE);
         }
@@ -2212,7 +2212,7 @@ public abstract class BaseMapFragment extends Fragment
         initTopIcons(rootView);
         //图标说明
         initIllustrate(rootView);
-        if (AppUtils.isPromptHidden(activity))
+        if (AppUtils.isPromptShown(activity))
         {
             hideIllustrate();
         }
@@ -2230,11 +2230,11 @@ public abstract class BaseMapFragment extends Fragment
 
     private void updateMenuVisibility(View menuView)
     {
-        Tracker tracker = AppUtils.trackerStates.get(currentChild.getImei());
+        Tracker tracker = AppUtils.deviceStates.get(currentChild.getImei());
         //根据版本显示对应的侧边栏项
         if (isKt01wDevice(tracker))
         {
-            LogUtil.logInfo(TAG, "sVer==" + tracker.getsVer().substring(0, 5) + ">>VISIBLE");
+            LogUtil.logInfo(TAG, "sVer==" + tracker.getFirmwareVersion().substring(0, 5) + ">>VISIBLE");
             if (isFeatureEnabled(tracker))
             {
                 policyPlanText.setVisibility(View.VISIBLE);
@@ -2251,8 +2251,8 @@ public abstract class BaseMapFragment extends Fragment
             myMessageLayout.setVisibility(View.VISIBLE);
             myMessageUnderline.setVisibility(View.VISIBLE);
         }
-        else if (null != tracker && StringUtils.isNotBlank(tracker.getsVer())
-            && tracker.getsVer().substring(0, 4).equalsIgnoreCase("kt04"))
+        else if (null != tracker && StringUtils.isNotBlank(tracker.getFirmwareVersion())
+            && tracker.getFirmwareVersion().substring(0, 4).equalsIgnoreCase("kt04"))
         {
             if (isFeatureEnabled(tracker))
             {
@@ -2279,7 +2279,7 @@ public abstract class BaseMapFragment extends Fragment
             wifiAmendText.setVisibility(View.GONE);
             wifiAmendDivider.setVisibility(View.GONE);
             voiceButton.setVisibility(View.VISIBLE);
-            if (null != tracker && StringUtils.isNotBlank(tracker.getsVer()) && tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01L"))
+            if (null != tracker && StringUtils.isNotBlank(tracker.getFirmwareVersion()) && tracker.getFirmwareVersion().substring(0, 5).equalsIgnoreCase("kt01L"))
             {
                 voiceButton.setVisibility(View.GONE);
             }
@@ -2338,7 +2338,7 @@ public abstract class BaseMapFragment extends Fragment
         public void refreshUnreadCounts()
         {
             // 所有目标的未读语音消息条数
-            String nameEx = AppUtils.getPreference(getActivity(), "key_nameex",
+            String nameEx = AppUtils.getStringPref(getActivity(), "key_nameex",
                 LongSocketCommands.userIndex);
             for (Child child : ActivityPager.children)
             {
@@ -2432,24 +2432,24 @@ public abstract class BaseMapFragment extends Fragment
                     if (firstLoad)
                     {
                         lastImei = ActivityPager.children.get(position).getImei();
-                        if (!TextUtils.isEmpty(lastImei) && null != AppUtils.trackerStates.get(lastImei)
-                            && !TextUtils.isEmpty(AppUtils.trackerStates.get(lastImei).getsVer())
-                            && AppUtils.trackerStates.get(lastImei).getsVer().length() > 0)
+                        if (!TextUtils.isEmpty(lastImei) && null != AppUtils.deviceStates.get(lastImei)
+                            && !TextUtils.isEmpty(AppUtils.deviceStates.get(lastImei).getFirmwareVersion())
+                            && AppUtils.deviceStates.get(lastImei).getFirmwareVersion().length() > 0)
                         {
-                            if (AppUtils.trackerStates.get(lastImei)
-                                .getsVer()
+                            if (AppUtils.deviceStates.get(lastImei)
+                                .getFirmwareVersion()
                                 .substring(0, 5)
                                 .equalsIgnoreCase("kt01w"))
                             {
                                 LongSocketCommands.setScreenMode(1,
-                                    lastImei, AppUtils.getAccount());
+                                    lastImei, AppUtils.currentMillisString());
                             }
-                            else if (AppUtils.trackerStates.get(lastImei).getsVer()
+                            else if (AppUtils.deviceStates.get(lastImei).getFirmwareVersion()
                                 .substring(0, 4)
                                 .equalsIgnoreCase("kt04"))
                             {
                                 LongSocketCommands.setScreenMode(1,
-                                    lastImei, AppUtils.getAccount());
+                                    lastImei, AppUtils.currentMillisString());
                             }
                         }
                         firstLoad = false;
@@ -2557,7 +2557,7 @@ public abstract class BaseMapFragment extends Fragment
 
     private void updateBatteryFromImei()
     {
-        String imei = AppUtils.getPreference(activity, "current_imei", LongSocketCommands.userIndex);
+        String imei = AppUtils.getStringPref(activity, "current_imei", LongSocketCommands.userIndex);
         batteryView.setBatteryPercent(DataBaseManager.getInstance(activity).loadDeviceState(imei).getPower());
     }
 
@@ -2612,14 +2612,14 @@ public abstract class BaseMapFragment extends Fragment
      */
     private void switchChild()
     {
-        String imei = AppUtils.getPreference(activity, "current_imei", LongSocketCommands.userIndex);
-        String nameEx = AppUtils.getPreference(activity, "key_nameex", LongSocketCommands.userIndex);
+        String imei = AppUtils.getStringPref(activity, "current_imei", LongSocketCommands.userIndex);
+        String nameEx = AppUtils.getStringPref(activity, "key_nameex", LongSocketCommands.userIndex);
         currentChild = DataBaseManager.getInstance(activity).loadChild(nameEx, imei);
         int power = DataBaseManager.getInstance(activity).loadLatestLocation(imei).getPower();
         deviceState = DataBaseManager.getInstance(activity).loadDeviceState(imei);
         deviceState.setPower(power);
         updateHitSosVisibility();
-        Tracker tracker = AppUtils.trackerStates.get(currentChild.getImei());
+        Tracker tracker = AppUtils.deviceStates.get(currentChild.getImei());
         if (null == tracker)
         {
             LogUtil.logDebug("zdk", "state为空。。。。。。。。。。。。。。。。。");
@@ -2642,10 +2642,10 @@ public abstract class BaseMapFragment extends Fragment
             myMessageLayout.setVisibility(View.VISIBLE);
             myMessageUnderline.setVisibility(View.VISIBLE);
         }
-        else if (null != tracker && StringUtils.isNotBlank(tracker.getsVer())
-            && tracker.getsVer().substring(0, 4).equalsIgnoreCase("kt04"))
+        else if (null != tracker && StringUtils.isNotBlank(tracker.getFirmwareVersion())
+            && tracker.getFirmwareVersion().substring(0, 4).equalsIgnoreCase("kt04"))
         {
-            LogUtil.logInfo(TAG, "state.getsVer()==" + tracker.getsVer() + "//state.getsVer().substring(0, 4)==" + tracker.getsVer().substring(0, 4));
+            LogUtil.logInfo(TAG, "state.getsVer()==" + tracker.getFirmwareVersion() + "//state.getsVer().substring(0, 4)==" + tracker.getFirmwareVersion().substring(0, 4));
             gameText.setVisibility(View.VISIBLE);
             helpText.setVisibility(View.GONE);
             wifiAmendText.setVisibility(View.GONE);
@@ -2679,7 +2679,7 @@ public abstract class BaseMapFragment extends Fragment
             wifiAmendDivider.setVisibility(View.GONE);
             voiceButton.setVisibility(View.VISIBLE);
             //kt01L不显示语音
-            if (null != tracker && StringUtils.isNotBlank(tracker.getsVer()) && tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01L"))
+            if (null != tracker && StringUtils.isNotBlank(tracker.getFirmwareVersion()) && tracker.getFirmwareVersion().substring(0, 5).equalsIgnoreCase("kt01L"))
             {
                 voiceButton.setVisibility(View.GONE);
             }
@@ -2707,31 +2707,31 @@ public abstract class BaseMapFragment extends Fragment
         nameText.setText(currentChild.getName());
         LastLocation location = DataBaseManager.getInstance(activity).loadLatestLocation(
             currentChild.getImei());
-        if (location.getLatitude() == 0.0 && location.getLongitude() == 0.0)
+        if (location.getLat() == 0.0 && location.getLon() == 0.0)
         {
             //没有位置时使用默认经纬度
-            location.setLatitude(AppUtils.defaultLatitude);
-            location.setLongitude(AppUtils.defaultLongitude);
-            LogUtil.logInfo(TAG, "对象切换(默认经纬度在南山科技园)-----纬度:" + location.getLatitude() + "  经度:"
-                + location.getLongitude());
+            location.setLat(AppUtils.defaultLatitude);
+            location.setLon(AppUtils.defaultLongitude);
+            LogUtil.logInfo(TAG, "对象切换(默认经纬度在南山科技园)-----纬度:" + location.getLat() + "  经度:"
+                + location.getLon());
             showLocation(location, currentChild.getImei());
         }
         else
         {
             showLocation(location, currentChild.getImei());
-            LogUtil.logInfo(TAG, "对象切换-----纬度:" + location.getLatitude() + "  经度:"
-                + location.getLongitude());
+            LogUtil.logInfo(TAG, "对象切换-----纬度:" + location.getLat() + "  经度:"
+                + location.getLon());
         }
         onLocationUpdated();
     }
 
     private boolean isKt01wDevice(final Tracker tracker)
     {
-        if (null != tracker && !TextUtils.isEmpty(tracker.getsVer()) && tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01w"))
+        if (null != tracker && !TextUtils.isEmpty(tracker.getFirmwareVersion()) && tracker.getFirmwareVersion().substring(0, 5).equalsIgnoreCase("kt01w"))
         {
             return true;
         }
-        return null != tracker && !TextUtils.isEmpty(tracker.getsVer()) && tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01w_new");
+        return null != tracker && !TextUtils.isEmpty(tracker.getFirmwareVersion()) && tracker.getFirmwareVersion().substring(0, 5).equalsIgnoreCase("kt01w_new");
     }
 
     //是否显示保险广告入口
@@ -2752,7 +2752,7 @@ public abstract class BaseMapFragment extends Fragment
             {
                 return false;
             }
-            if (null != tracker && !TextUtils.isEmpty(tracker.getsVer()) && tracker.getsVer().substring(0, 4).equalsIgnoreCase("kt04"))
+            if (null != tracker && !TextUtils.isEmpty(tracker.getFirmwareVersion()) && tracker.getFirmwareVersion().substring(0, 4).equalsIgnoreCase("kt04"))
             {
                 return false;
             }
@@ -2790,7 +2790,7 @@ public abstract class BaseMapFragment extends Fragment
                 .setSelectedPosition(ActivityPager.findCurrentChildIndex(activity));
             int unreadCount = DataBaseManager.getInstance(getActivity())
                 .countUnreadVoices(
-                    AppUtils.getPreference(getActivity(), "key_nameex",
+                    AppUtils.getStringPref(getActivity(), "key_nameex",
                         LongSocketCommands.userIndex),
                     ActivityPager.children.get(
                         ActivityPager.findCurrentChildIndex(activity))
@@ -2823,12 +2823,12 @@ public abstract class BaseMapFragment extends Fragment
                             Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (!KeepAliveHelper.isNetworkConnected(activity))
+                    if (!KeepAliveHelper.isNetworkAvailable(activity))
                     {
-                        AppUtils.showNoNetworkNotice(activity);
+                        AppUtils.showNetError(activity);
                         return;
                     }
-                    if (AppUtils.checkAccountInvalid(getActivity()))
+                    if (AppUtils.showNetError(getActivity()))
                     {
                         return;
                     }
@@ -2849,22 +2849,22 @@ public abstract class BaseMapFragment extends Fragment
                     return;
                 }
                 final String imei = ActivityPager.children.get(position).getImei();
-                Tracker tracker = AppUtils.trackerStates.get(imei);
+                Tracker tracker = AppUtils.deviceStates.get(imei);
                 //两个目标都是kt01w/kt04时切换亮屏状态
-                if (null != tracker && StringUtils.isNotBlank(tracker.getsVer())
-                    && (tracker.getsVer().substring(0, 5).equalsIgnoreCase("kt01w") || tracker.getsVer().substring(0, 4).equalsIgnoreCase("kt04"))
-                    && !TextUtils.isEmpty(lastImei) && null != AppUtils.trackerStates.get(lastImei)
-                    && !TextUtils.isEmpty(AppUtils.trackerStates.get(lastImei).getsVer())
-                    && AppUtils.trackerStates.get(lastImei).getsVer().length() > 0
-                    && (AppUtils.trackerStates.get(lastImei).getsVer().substring(0, 5).equalsIgnoreCase("kt01w")
-                    || AppUtils.trackerStates.get(lastImei).getsVer().substring(0, 4).equalsIgnoreCase("kt04"))
+                if (null != tracker && StringUtils.isNotBlank(tracker.getFirmwareVersion())
+                    && (tracker.getFirmwareVersion().substring(0, 5).equalsIgnoreCase("kt01w") || tracker.getFirmwareVersion().substring(0, 4).equalsIgnoreCase("kt04"))
+                    && !TextUtils.isEmpty(lastImei) && null != AppUtils.deviceStates.get(lastImei)
+                    && !TextUtils.isEmpty(AppUtils.deviceStates.get(lastImei).getFirmwareVersion())
+                    && AppUtils.deviceStates.get(lastImei).getFirmwareVersion().length() > 0
+                    && (AppUtils.deviceStates.get(lastImei).getFirmwareVersion().substring(0, 5).equalsIgnoreCase("kt01w")
+                    || AppUtils.deviceStates.get(lastImei).getFirmwareVersion().substring(0, 4).equalsIgnoreCase("kt04"))
                     && lastImei != imei)
                 {
-                    LongSocketCommands.setScreenMode(0, lastImei, AppUtils.getAccount());
-                    LongSocketCommands.setScreenMode(1, imei, AppUtils.getAccount());
+                    LongSocketCommands.setScreenMode(0, lastImei, AppUtils.currentMillisString());
+                    LongSocketCommands.setScreenMode(1, imei, AppUtils.currentMillisString());
                     lastImei = imei;
                 }
-                AppUtils.putPreference(activity, imei, "current_imei", LongSocketCommands.userIndex);
+                AppUtils.putPref(activity, imei, "current_imei", LongSocketCommands.userIndex);
                 childAdapter.setSelectedPosition(position);
                 childAdapter.notifyDataSetChanged();
                 //开始切换child
@@ -2872,7 +2872,7 @@ public abstract class BaseMapFragment extends Fragment
                 showView.setVisibility(View.INVISIBLE);
                 messageCountText.setVisibility(View.VISIBLE);
                 int unreadCount = DataBaseManager.getInstance(getActivity()).countUnreadVoices(
-                    AppUtils.getPreference(getActivity(), "key_nameex", LongSocketCommands.userIndex), ActivityPager.children.get(position).getImei());
+                    AppUtils.getStringPref(getActivity(), "key_nameex", LongSocketCommands.userIndex), ActivityPager.children.get(position).getImei());
                 if (unreadCount == 0)
                 {
                     messageCountText.setVisibility(View.GONE);
@@ -2883,13 +2883,13 @@ public abstract class BaseMapFragment extends Fragment
                     messageCountText.setText("" + unreadCount);
                 }
                 //是否显示计步
-                Tracker state = AppUtils.trackerStates.get(ActivityPager.children.get(position).getImei());
+                Tracker state = AppUtils.deviceStates.get(ActivityPager.children.get(position).getImei());
                 if ("lebanon".equals("ktwangK"))
                 {
                     contentLayout.setVisibility(View.GONE);
                 }
-                else if (null != state && state.getsVer().length() > 5
-                    && AppUtils.isPedometerSupported(ActivityPager.children.get(position).getImei(), state.getsVer()))
+                else if (null != state && state.getFirmwareVersion().length() > 5
+                    && AppUtils.isSupportedDevice(ActivityPager.children.get(position).getImei(), state.getFirmwareVersion()))
                 {
                     contentLayout.setVisibility(View.VISIBLE);
                 }
@@ -2903,7 +2903,7 @@ public abstract class BaseMapFragment extends Fragment
 
     private void onBleClick(final ImageButton btble)
     {
-        if (!AppUtils.isBleSupported(activity))
+        if (!AppUtils.hasBluetoothLe(activity))
         {
             new AppDialog(activity).showOkConfirm(activity
                 .getString(R.string.not_run_blu), activity.getString(R.string.title_blue), null)
@@ -2942,8 +2942,8 @@ public abstract class BaseMapFragment extends Fragment
             if (data != null)
             {
                 DataBaseManager.getInstance(activity)
-                    .saveChildren(
-                        AppUtils.getPreference(activity, "key_nameex",
+                    .loadChildren(
+                        AppUtils.getStringPref(activity, "key_nameex",
                             LongSocketCommands.userIndex),
                         ActivityPager.children,
                         ActivityPager.imeiList);

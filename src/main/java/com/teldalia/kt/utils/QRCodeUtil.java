@@ -56,6 +56,10 @@ public class QRCodeUtil {
 
 	// 没有保存过时返回null
 	public static Bitmap loadQrCode(Context context, String imei) {
-		return BitmapFactory.decodeFile(qrCodeFile(context, imei).getAbsolutePath());
+		File file = qrCodeFile(context, imei);
+		if (!file.exists()) {
+			return null;
+		}
+		return BitmapFactory.decodeFile(file.getAbsolutePath());
 	}
 }
