@@ -135,6 +135,20 @@ final class Web implements HttpHandler {
     JSONObject done = put(new JSONObject(), "ok", true);
     switch (op) {
       case "reset": b.reset(); return done;
+      case "child": { // an account's child, given to the stand-in: /sim/child?loginName=&imei=&name=&mobile=...
+        User u = st.userByName(p.getOrDefault("loginName", ""));
+        if (u == null || st.wearerByImei(imei) != null) throw new Refusal("Unknown account or a bound watch");
+        String now = time("yyyy-MM-dd HH:mm:ss");
+        Wearer w = new Wearer();
+        w.json = new JSONObject(p);
+        w.json.remove("loginName");
+        put(w.json, "id", st.newId(), "productId", st.watch(imei).productId, "avatarLut", "", "avatarType", "",
+            "createTime", now, "lastUpdatedTime", now);
+        w.masterId = u.id;
+        w.bindings.put(u.id, now);
+        st.wearers.put(w.id(), w);
+        return put(new JSONObject(), "id", w.id());
+      }
       case "device": {
         Watch w = st.watches.get(imei);
         if (w == null) {

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import com.teldalia.kt.longsocket.LongSocketCommands;
+import com.teldalia.viva.kt.R;
 
 import standin.StandInBackend;
 
@@ -157,6 +158,29 @@ public abstract class AppTestBase {
 
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** An account on the stand-in (registered on its tracker site). */
+    protected void account(String name, String password) throws Exception {
+        feed("/tracker-site/api/registration?loginName=" + name + "&password=" + password + "&confirmPassword="
+                + password + "&email=" + name + "@mail.example", null);
+    }
+
+    /** A watch that is online, bound as the account's child, given to the stand-in. */
+    protected void child(String account, String imei, String name) throws Exception {
+        feed("/sim/device?online=1&imei=" + imei, null);
+        feed("/sim/child?loginName=" + account + "&imei=" + imei + "&name=" + name
+                + "&mobile=13800000000&gender=1&dob=2015-06-01&height=120&weight=25", null);
+    }
+
+    /** Logs in through the launcher as the user does and returns the map screen it opens. */
+    protected ActivityPager logIn(String account, String password) {
+        LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        type(login, R.id.login_account, account);
+        type(login, R.id.login_password, password);
+        tap(login, R.id.login_button);
+        waitUntil("the map screen is started", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, ActivityPager.class);
     }
 
     /** A call to the stand-in's feed or HTTP endpoints (port 8380), as the watch side or a site. */
