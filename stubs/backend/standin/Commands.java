@@ -146,7 +146,7 @@ final class Commands {
         JSONArray list = new JSONArray();
         for (Map.Entry<String, String> e : w.bindings.entrySet())
           list.put(put(new JSONObject(), "userId", e.getKey(), "userName", st.users.get(e.getKey()).loginName,
-              "imei", imei, "wearerName", w.json.optString("name"), "bindedTime", e.getValue(),
+              "imei", imei, "wearerName", w.json.optString("name"), "bindedTime", e.getValue().replaceAll("[^0-9]", ""),
               "masterOwner", e.getKey().equals(w.masterId), "wearerId", w.id(),
               "relationship", w.json.optInt("relationship"), "relationshipPic", w.json.optInt("relationshipPic")));
         ok(s, name, seq, list);
@@ -342,6 +342,7 @@ final class Commands {
         break;
       case "RESET_TRACKER": {
         Watch w = online(u, at(f, 2));
+        w.commands.add(put(new JSONObject(), "code", name, "user", u.loginName));
         w.fn = w.mr = w.workMode = w.game = null;
         w.locationSwitch = w.stepSwitch = w.crashLevel = 1;
         w.interval = 10;
@@ -378,7 +379,7 @@ final class Commands {
       }
       case "SAE": {
         Voice v = s.voicesIn.get(at(f, 1));
-        if (v == null) break;
+        if (v == null || st.voiceLost) break;
         List<String> missing = new ArrayList<>();
         ByteArrayOutputStream all = new ByteArrayOutputStream();
         for (int i = 0; i < v.chunks.length; i++)
@@ -420,9 +421,9 @@ final class Commands {
         b.push(imei, null, "SEND_GAME_STATUS", json(w.game));
         break;
       }
-      case "R_T_REQ_GAME":
+      case "R_T_REQ_GAME": // flag 0 agrees, 1 declines
         st.mine(u, at(f, 2));
-        st.watch(at(f, 2)).gameAnswers.add(put(new JSONObject(), "seq", seq, "user", u.loginName, "flag", at(f, 3)));
+        st.watch(at(f, 2)).gameAnswers.add(put(new JSONObject(), "seq", seq, "user", u.loginName, "agree", at(f, 3).equals("0")));
         break;
       case "G_DAILY_ACTIVITY": {
         Wearer w = st.mineById(u, o.optString("wearerId"));

@@ -15,16 +15,21 @@
  *    /maps/api/geocode/json and /files/NAME (files handed out by URL).
  *  - The feed: the watch side, given over HTTP on the same ports under /sim/ (any method; params
  *    in the query, raw bytes or JSON in the body):
- *      /sim/device?imei=&online=1|0[&productId=KT01S&bVer=&sVer=&power=100&gameDuration=30]
- *                                             register/update a watch; MOL/MFL to its users
+ *      /sim/device?imei=&online=1|0[&productId=KT01S&bVer=&sVer=&power=100&gameDuration=30
+ *                  &fns=1:mobile,2:mobile]    register/update a watch (fns: family numbers set
+ *                                             on the watch by SMS); MOL/MFL to its users
  *      /sim/location?imei=&lat=&lon=[&t=0 gps|1 lbs|2 wifi&time=yyMMddHHmmss&power=&radius=
  *                    &address=&wifi=ssid:mac,ssid:mac]   a fix: history, latest, TLD push
  *      /sim/steps?imei=&steps=<today's steps>[&time=]     TLD push with the steps
+ *      /sim/lbs?imei=&lat=&lon=                           where the sports site places the next position SMS
  *      /sim/status?imei=[&power=][&strap=1 taken off|0]   battery and strap, TLD push
  *      /sim/hit?imei=&level=[&time=<epoch s>]             collision alert, TLD push
  *      /sim/validation-code?imei=                         the code the watch displays (GET)
+ *      /sim/share?imei=                                   a QR share code of the child, as its master's phone asks
+ *      /sim/avatar?imei=  body: JPEG bytes                the child's picture, uploaded from another phone
  *      /sim/voice?imei=[&duration=<s>&type=DF|HJ|AM]  body: AMR bytes  voice from the watch
  *      /sim/voice-read?imei=&id=                          the watch played a voice: ARD
+ *      /sim/voice-lost?on=1|0                             the app's voices get lost: no ASA
  *      /sim/game-request?imei=                            T_REQ_GAME to its users
  *      /sim/enable?imei=&on=1|0                           ENABLE_FUNCTION / DISIABLE_FUNCTION
  *      /sim/message[?imei=]  body: P_MSG JSON             push message (all users or the imei's)
@@ -33,7 +38,9 @@
  *      /sim/insurer  body: insuranceCooperation JSON      the insurer CHECK_INSURANCE_INFO names
  *      /sim/policy?id=&status=                            the insurer's decision on a policy
  *      /sim/place?lat=&lon=&address=                      a name for reverse geocoding
+ *      /sim/area?imei=  [body: area JSON]                 a safe area drawn on another phone; the child's areas
  *      /sim/state?imei=   /sim/feedback   /sim/reset      what the app sent; clear everything
+ *      /sim/drop                                          drop every connection (the app logs in again)
  *
  * Start in a test: StandInBackend b = StandInBackend.start(); ... b.reset(); ... b.stop();
  * (the default ports; start() again in the same JVM returns the running one). As a program:
@@ -129,7 +136,7 @@ public final class StandInBackend {
     dropSessions();
   }
 
-  private void dropSessions() {
+  synchronized void dropSessions() {
     for (Session s : new ArrayList<>(sessions)) s.close();
     sessions.clear();
   }

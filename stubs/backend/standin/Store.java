@@ -45,6 +45,7 @@ final class Store {
     int gameDuration, power, locationSwitch = 1, interval = 10, crashSwitch, crashLevel = 1,
         stepSwitch = 1, strapSwitch, strapState;
     JSONObject lct;                                   // latest location, TLD "lct" form
+    JSONObject lbsFix;                                // where the sports site places its next position SMS
     final List<JSONObject> history = new ArrayList<>(); // Q_LOCATION list entries
     JSONArray wifi = new JSONArray();                 // wifi list of the last report
     final TreeMap<String, Integer> steps = new TreeMap<>(); // yyyyMMdd -> steps that day
@@ -78,6 +79,7 @@ final class Store {
   final List<JSONObject> places = new ArrayList<>();           // names for reverse geocoding
   final Map<String, byte[]> files = new HashMap<>();
   JSONObject update, insurer;
+  boolean voiceLost; // the app's voices get lost on the way: no ASA answers them
 
   String newId() { return String.valueOf(nextId++); }
 

@@ -81,10 +81,11 @@ final class Web implements HttpHandler {
       for (Wearer w : st.wearersOf(u)) for (JSONObject a : w.areas.values()) areas.put(a);
       return put(new JSONObject(), "ret", 0, "data", areas);
     }
-    if (path.endsWith("/tracker/kt01/upload")) { // a position SMS: where the stand-in last knows the watch
+    if (path.endsWith("/tracker/kt01/upload")) { // a position SMS: where its cell towers (/sim/lbs), else the last fix, place the watch
       Watch w = st.watches.get(p.getOrDefault("i", ""));
-      if (w == null || w.lct == null) return put(new JSONObject(), "c", "E404", "u", 0, "o", 0);
-      return put(new JSONObject(), "c", "S101", "u", w.lct.optDouble("u"), "o", w.lct.optDouble("o"));
+      JSONObject fix = w == null ? null : w.lbsFix != null ? w.lbsFix : w.lct;
+      if (fix == null) return put(new JSONObject(), "c", "E404", "u", 0, "o", 0);
+      return put(new JSONObject(), "c", "S101", "u", fix.optDouble("u"), "o", fix.optDouble("o"));
     }
     if (path.endsWith("/product/update_check"))
       return st.update != null ? st.update : put(new JSONObject(), "latestver", p.getOrDefault("currver", "0"), "ismust", "0");
@@ -135,11 +136,17 @@ final class Web implements HttpHandler {
     JSONObject done = put(new JSONObject(), "ok", true);
     switch (op) {
       case "reset": b.reset(); return done;
+      case "drop": b.dropSessions(); return done;
       case "child": { // an account's child, given to the stand-in: /sim/child?loginName=&imei=&name=&mobile=...
         User u = st.userByName(p.getOrDefault("loginName", ""));
-        if (u == null || st.wearerByImei(imei) != null) throw new Refusal("Unknown account or a bound watch");
+        if (u == null) throw new Refusal("Unknown account");
         String now = time("yyyy-MM-dd HH:mm:ss");
-        Wearer w = new Wearer();
+        Wearer w = st.wearerByImei(imei);
+        if (w != null) { // a bound watch: the account joins as one more guardian, as by its QR code
+          w.bindings.put(u.id, now);
+          return put(new JSONObject(), "id", w.id());
+        }
+        w = new Wearer();
         w.json = new JSONObject(p);
         w.json.remove("loginName");
         put(w.json, "id", st.newId(), "productId", st.watch(imei).productId, "avatarLut", "", "avatarType", "",
@@ -166,6 +173,12 @@ final class Web implements HttpHandler {
         w.sVer = p.getOrDefault("sVer", w.sVer);
         w.power = Integer.parseInt(p.getOrDefault("power", String.valueOf(w.power)));
         w.gameDuration = Integer.parseInt(p.getOrDefault("gameDuration", String.valueOf(w.gameDuration)));
+        if (p.containsKey("fns")) { // family numbers set on the watch itself (by SMS): no:mobile,no:mobile
+          JSONArray fns = new JSONArray();
+          for (String pair : p.get("fns").split(","))
+            fns.put(put(new JSONObject(), "no", Integer.parseInt(pair.substring(0, pair.indexOf(':'))), "mobile", pair.substring(pair.indexOf(':') + 1)));
+          w.fn = put(new JSONObject(), "imei", imei, "lut", String.valueOf(System.currentTimeMillis()), "userId", "", "userName", "", "fns", fns);
+        }
         boolean online = "1".equals(p.getOrDefault("online", w.online ? "1" : "0"));
         if (online != w.online) {
           w.online = online;
@@ -191,6 +204,9 @@ final class Web implements HttpHandler {
         b.pushTld(w, true, source, null);
         return done;
       }
+      case "lbs": // where the sports site places the watch's next position SMS (no push)
+        st.watch(imei).lbsFix = put(new JSONObject(), "u", Double.parseDouble(p.get("lat")), "o", Double.parseDouble(p.get("lon")));
+        return done;
       case "steps": {
         Watch w = st.watch(imei);
         w.stepTime = p.getOrDefault("time", time("yyMMddHHmmss"));
@@ -216,6 +232,21 @@ final class Web implements HttpHandler {
         if (w.validationCode == null || w.validationExpires < System.currentTimeMillis()) throw new Refusal("The watch shows no code");
         return put(new JSONObject(), "code", w.validationCode, "createdTime", w.validationCreated);
       }
+      case "share": { // the QR code the master's phone shows for the child (G_BINDING_VALIDATION_CODE)
+        Wearer w = st.wearerByImei(imei);
+        if (w == null) throw new Refusal("No child wears this watch");
+        String code = Long.toString(System.nanoTime(), 36);
+        st.bindingCodes.put(code, put(new JSONObject(), "imei", imei, "userId", w.masterId,
+            "expires", System.currentTimeMillis() + 30 * 60000));
+        return put(new JSONObject(), "code", code);
+      }
+      case "avatar": { // body: the child's picture, as another phone of the account uploaded it
+        Wearer w = st.wearerByImei(imei);
+        if (w == null || body.length == 0) throw new Refusal("No child wears this watch, or no picture");
+        w.avatar = body;
+        put(w.json, "avatarLut", time("yyMMddHHmmss"), "avatarType", "jpg");
+        return done;
+      }
       case "voice": { // a voice recorded on the watch, to every user of it (RAU, then SAU.../SAE on ARA)
         Watch w = st.watch(imei);
         if (body.length == 0) throw new Refusal("The body must hold the AMR bytes");
@@ -231,6 +262,7 @@ final class Web implements HttpHandler {
         }
         return put(new JSONObject(), "id", v.id);
       }
+      case "voice-lost": st.voiceLost = "1".equals(p.get("on")); return done;
       case "voice-read": {
         Watch w = st.watch(imei);
         for (JSONObject v : w.voices) if (v.optString("id").equals(p.get("id"))) put(v, "read", true);
@@ -268,6 +300,16 @@ final class Web implements HttpHandler {
         st.places.add(put(new JSONObject(), "lat", Double.parseDouble(p.get("lat")), "lon", Double.parseDouble(p.get("lon")),
             "address", p.getOrDefault("address", "")));
         return done;
+      case "area": { // a safe area drawn on another phone of the account; answers the child's areas
+        Wearer w = st.wearerByImei(imei);
+        if (w == null) throw new Refusal("No child wears this watch");
+        if (body.length > 0) {
+          JSONObject a = Store.json(new String(body, StandardCharsets.UTF_8));
+          String id = a.has("id") ? a.optString("id") : st.newId();
+          w.areas.put(id, put(a, "id", id, "lut", String.valueOf(System.currentTimeMillis())));
+        }
+        return new JSONArray(w.areas.values());
+      }
       case "state": return state(st.watch(imei));
       case "feedback": return new JSONArray(st.feedback);
       default: return null;

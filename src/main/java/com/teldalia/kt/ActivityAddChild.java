@@ -1151,7 +1151,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 			obj.putOpt("name", child.getName());
 			obj.putOpt("gender", child.getSex());
 			obj.putOpt("dob", child.getBirdth().replaceAll("-", ""));
-			obj.putOpt("height", Integer.parseInt(child.getHeight()));
+			obj.putOpt("height", (int) Float.parseFloat(child.getHeight()));
 			obj.putOpt("weight", Float.parseFloat(child.getWeight()));
 			obj.putOpt("imei", child.getImei());
 			obj.putOpt("mobile", child.getPhone());
@@ -1246,7 +1246,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 			obj.putOpt("name", child.getName());
 			obj.putOpt("gender", child.getSex());
 			obj.putOpt("dob", child.getBirdth().replaceAll("-", ""));
-			obj.putOpt("height", Integer.parseInt(child.getHeight()));
+			obj.putOpt("height", (int) Float.parseFloat(child.getHeight()));
 			obj.putOpt("weight", Float.parseFloat(child.getWeight()));
 			obj.putOpt("imei", child.getImei());
 			obj.putOpt("mobile", child.getPhone());

@@ -229,7 +229,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		// Removes every marker currently on the map before redrawing. Any exception here is
 		// ignored, so drawing still proceeds.
 		try {
-			for(int i = 0; i < aMap.getMapScreenMarkers().size(); i++){
+			for(int i = aMap.getMapScreenMarkers().size() - 1; i >= 0; i--){
 				Marker maker_last = aMap.getMapScreenMarkers().get(i);
 
 				maker_last.destroy();

@@ -461,6 +461,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
                 message.what = 3;
                 addressHandler.sendMessage(message);
             }
+            locationThread = null;
         }
     }
 

@@ -133,6 +133,7 @@ public class ActivityChangePassword extends BaseActivity {
                         Toast.makeText(ActivityChangePassword.this, getString(R.string.hint_old_password), Toast.LENGTH_SHORT).show();
                     } else {
                         if (old != null && old.length() > 0) {
+                            old = AppUtils.toMd5Hex(new StringBuffer(old).reverse().toString()); // 登录时保存的是这个摘要
                             try {
                                 // 解密
                                 old = new DES().transform(old, "DECODE", DES.getCodeKey());
@@ -217,13 +218,13 @@ public class ActivityChangePassword extends BaseActivity {
             Toast.makeText(this, getString(R.string.hint_old_password), Toast.LENGTH_SHORT).show();
             return;
         }
-        String old = "";
+        String old = AppUtils.toMd5Hex(new StringBuffer(oldPassword).reverse().toString()); // 登录时保存的是这个摘要
         if (oldPassword != null && oldPassword.length() > 0) {
             try {
                 // 解密
-                old = new DES().transform(oldPassword, "DECODE", DES.getCodeKey());
+                old = new DES().transform(old, "DECODE", DES.getCodeKey());
             } catch (Error e) {
-                old = CryptoUtils.encryptDesEde(oldPassword);
+                old = CryptoUtils.encryptDesEde(old);
             }
         }
         if (!TextUtils.isEmpty(AppUtils.getStringPref(ActivityChangePassword.this, "password", LongSocketCommands.PREFERENCES_KEY))
@@ -316,7 +317,8 @@ public class ActivityChangePassword extends BaseActivity {
             String message = intent.getStringExtra("result");
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             if (context.getString(R.string.change_password_success).equals(message)) {
-                saveCredentials(account, "");
+                saveCredentials(account, AppUtils.toMd5Hex(new StringBuffer(newPassword).reverse().toString()));
+                LongSocketCommands.enabled = false; // 不再自动重连，否则旧连接占着连接任务，重新登录不了
                 LoveSdk.logout(context);
                 for (Activity activity : activityList) {
                     activity.finish();

@@ -409,7 +409,7 @@ public class ActivityChat extends BaseActivity {
     private void markChatRead(String imei, String id) {
         for (int i = chatList.size() - 1; i >= 0; i--) {
             ChatBean chatBean = chatList.get(i);
-            if (id.equals(chatBean.getSourceID()) && imei.equals(chatBean.getImei())) {
+            if (id.equals(chatBean.getId() + "") && imei.equals(chatBean.getImei())) {
                 chatBean.setHasRead(1);
 
                 chatAdapter.notifyDataSetChanged();
@@ -692,7 +692,7 @@ public class ActivityChat extends BaseActivity {
         myIntentFilter.addAction("com.example.utils.receiverVoiceOk");
         myIntentFilter.addAction("com.example.utils.sendVoiceNotOnLineImei");
         myIntentFilter.addAction("com.example.utils.sendVoiceOverTimeImei");
-        myIntentFilter.addAction("com.example.utils.sendVoiceOverTimeImei");
+        myIntentFilter.addAction("com.example.utils.receiverVoiceHasRead");
 
         registerReceiver(voiceReceiver, myIntentFilter);
 
@@ -810,8 +810,8 @@ public class ActivityChat extends BaseActivity {
                             for (ChatBean chatBean : chatList) {
                                 if (chatBean.isMultiDel) {
                                     selected.add(chatBean);
+                                    chatBean.setDelAuto(2);
                                 }
-                                chatBean.setDelAuto(2);
                             }
 
                             DataBaseManager.getInstance(ActivityChat.this).updateVoiceDelAutoBatch(selected, new DataBaseManager.Callback() {
@@ -1053,7 +1053,9 @@ public class ActivityChat extends BaseActivity {
 
             int index = child.getRelationshipPic();
 
-            viewHolder.rightPhoto.setImageBitmap(getRelationshipBitmap(index));
+            if (userIcon == defaultIcon) {
+                viewHolder.rightPhoto.setImageBitmap(getRelationshipBitmap(index));
+            }
 
             return convertViews;
         }

@@ -64,10 +64,10 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
         }
         LogUtil.logInfo("tag", "child.getSex()=" + child.getSex());
         if (child.getSex() == 0) {
-            ((ImageView) findViewById(R.id.cc_sex_image)).setImageResource(R.drawable.boy);
             sexText.setText(getResources().getString(R.string.girl_text));
 
         } else if (child.getSex() == 1) {
+            ((ImageView) findViewById(R.id.cc_sex_image)).setImageResource(R.drawable.boy);
             sexText.setText(getResources().getString(R.string.boy_text));
         } else {
             sexText.setText(getResources().getString(R.string.secret_text));
@@ -81,8 +81,10 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
         if (StringUtils.isEmpty((CharSequence) child.getBirdth()) || child.getBirdth().startsWith(str)) {
             ((TextView) findViewById(R.id.cc_brith)).setText(str);
         } else {
-            str = String.format("%s-%s-%s", StringUtils.substring(child.getBirdth(), 0, 4), StringUtils.substring(child.getBirdth(), 5, 7)
-                    , StringUtils.substring(child.getBirdth(), 8, 10));
+            // stored as yyyy-MM-dd when loaded at login, as yyyyMMdd when added or edited here
+            String birth = child.getBirdth().replace("-", "");
+            str = String.format("%s-%s-%s", StringUtils.substring(birth, 0, 4), StringUtils.substring(birth, 4, 6)
+                    , StringUtils.substring(birth, 6, 8));
             ((TextView) findViewById(R.id.cc_brith)).setText(str);
         }
 
@@ -238,15 +240,14 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
         }
 
         LogUtil.logInfo("tag", "child.getSex()=" + child.getSex());
+        ((ImageView) findViewById(R.id.cc_sex_image)).setImageDrawable(null);
         if (child.getSex() == 0) {
-            ((ImageView) findViewById(R.id.cc_sex_image)).setImageResource(R.drawable.boy);
             sexText.setText(getResources().getString(R.string.girl_text));
 
         } else if (child.getSex() == 1) {
             ((ImageView) findViewById(R.id.cc_sex_image)).setImageResource(R.drawable.boy);
             sexText.setText(getResources().getString(R.string.boy_text));
         } else {
-            ((ImageView) findViewById(R.id.cc_sex_image)).setImageResource(R.drawable.boy);
             sexText.setText(getResources().getString(R.string.secret_text));
         }
         if (child.getName() == null || "".equals(child.getName())) {

@@ -307,7 +307,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		if (id == R.id.line_ghl_time_left) {
 			currentIndex--;
 			if (currentIndex < 0) {
-				loadHistoryDay(false);
+				loadPreviousDay(false);
 				return;
 			}
 			showHistoryPoint();
@@ -803,6 +803,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 					geocodeSearch.setOnGeocodeSearchListener(geocodeListener);
 				}
 
+				firstPoint = point;
 				LatLonPoint latLonPoint = new LatLonPoint(firstPoint.latitude, firstPoint.longitude);
 				// Searches within 200 metres of the point.
 				RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200,

@@ -739,6 +739,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         // selectedIndex is updated only after the marker swap, because the swap needs the previous
         // selection to restore its normal icon.
         selectedIndex = currentIndex;
+        selectedLatLng = latLngs.get(currentIndex);
 
         if (selectedIndex == -1) {
             dataText.setText("0" + "/" + totalCount);
@@ -916,6 +917,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
                 geocodeHandler.sendMessage(msg);
             }
             LogUtil.logInfo("location", "ActivityHistoryLocationGoogle 历史位置地址解析结束  " + addressText);
+            geocodeThread = null;
         }
     }
 

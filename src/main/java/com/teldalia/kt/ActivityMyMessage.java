@@ -46,11 +46,9 @@ public class ActivityMyMessage extends BaseActivity implements View.OnClickListe
 					// Cleared first so that a repeated reload does not duplicate entries.
 					messages.clear();
 					ArrayList<PushMessage> pushMessages = DataBaseManager.getInstance(ActivityMyMessage.this).loadPushMessages(AppUtils.getStringPref(ActivityMyMessage.this, "key_nameex", LongSocketCommands.userIndex));
+					BaseMapFragment.unreadCount = 0;
 					for(PushMessage mPushMessage : pushMessages){
 						messages.addAll(mPushMessage.parseData2TextList());
-						// Reset only when at least one PushMessage is loaded; an empty result
-						// leaves the count unchanged.
-						BaseMapFragment.unreadCount = 0;
 						Log.i("tag", messages.toString());
 					}						
 					if (messages.size() == 0) {

@@ -967,15 +967,15 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 					@Override
 					public void onConfirm()
 					{
-						// The reply reuses the request's orderId. 1 means agree and 0 means
+						// The reply reuses the request's orderId. 0 means agree and 1 means
 						// decline.
-						LongSocketCommands.sendImeiKey(orderId, imei, 1);
+						LongSocketCommands.sendImeiKey(orderId, imei, 0);
 					}
 
 					@Override
 					public void onCancel()
 					{
-						LongSocketCommands.sendImeiKey(orderId, imei, 0);
+						LongSocketCommands.sendImeiKey(orderId, imei, 1);
 					}
 				}).show();
 

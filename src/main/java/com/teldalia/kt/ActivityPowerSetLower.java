@@ -142,6 +142,7 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
                 // Non-numeric or out-of-range text makes parseInt throw, which is caught below.
                 int tempTime = Integer.parseInt(timeInput.getText().toString());
                 if (tempTime < Integer.MAX_VALUE) {
+                    followMinutes = tempTime;
                     LongSocketCommands.sendCommandRequest(
                             CommandCodes.commandCode7,
                             imei,
@@ -212,9 +213,6 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
     private String formatMinutes(int minutes) {
         if (minutes < 10) {// <10的需要加0
             return "0" + minutes;
-        }
-        if (minutes == 30) {// 30 按 29 发送
-            return "29";
         }
         return minutes + "";
     }

@@ -54,7 +54,7 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
     BroadcastReceiver statusReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("com.example.home.school.status_change")) {// 更新状态信息
+            if (intent.getAction().equals("com.teldalia.kt.home.school.status_change")) {// 更新状态信息
                 // Reloaded on every status change so later reads see the latest stored config.
                 homeSchool = DataBaseManager.getInstance(context).loadHomeSchool(context,child.getId());
                 HomeSchoolLogType info = (HomeSchoolLogType) intent.getExtras().get("homeSchoolLogType");
@@ -64,7 +64,7 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
                     updateStatusIcons(child);
                     logAdapter.notifyDataSetChanged();
                 }
-            } else if (intent.getAction().equals("com.example.home.school")) {
+            } else if (intent.getAction().equals("com.teldalia.kt.home.school")) {
                 // With no cached list for this child, nothing is deleted and no command is sent.
                 if (DataUtil.homeSchoolLogs.get(child.getId()) == null) {
                     return;
@@ -77,7 +77,7 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
                 LongSocketCommands.sendPhoneRequest(child.getImei());
                 logAdapter.notifyDataSetChanged();
                 resetIconsNotArrived();
-            } else if(intent.getAction().equals("com.example.home.school.error")){
+            } else if(intent.getAction().equals("com.teldalia.kt.home.school.error")){
                 Toast.makeText(ActivityRemindSchoolAndHome.this,intent.getExtras().getString("error"),Toast.LENGTH_LONG).show();
             }
         }
@@ -92,9 +92,9 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
         showBleNearbyAlert();
         restartBleScan();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.example.home.school.status_change");
-        filter.addAction("com.example.home.school");
-        filter.addAction("com.example.home.school.error");
+        filter.addAction("com.teldalia.kt.home.school.status_change");
+        filter.addAction("com.teldalia.kt.home.school");
+        filter.addAction("com.teldalia.kt.home.school.error");
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
@@ -331,8 +331,8 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
 
     /**
      * Treats noticeTrigger as per-day '1' flags. DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
-     * Monday to Saturday read indexes 0 to 5; for example, Wednesday (4) reads charAt(2). Index 6
-     * is never read, and the string needs at least eight characters or Sunday throws.
+     * Monday to Saturday read indexes 0 to 5; for example, Wednesday (4) reads charAt(2). Sunday
+     * reads index 6.
      */
     private boolean isNoticeToday() {
         String repMode = homeSchool.getNoticeTrigger();
@@ -343,9 +343,9 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
         Calendar clndr = Calendar.getInstance();
         int iYear = clndr.get(Calendar.DAY_OF_WEEK) - 1;
         String s = "";
-        // Sunday gives 0 here and is kept at index 7
+        // Sunday gives 0 here and is kept at index 6
         if (iYear == 0)
-            s += repMode.charAt(7);
+            s += repMode.charAt(6);
         else {
             s += repMode.charAt(iYear - 1);
         }

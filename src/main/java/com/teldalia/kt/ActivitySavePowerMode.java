@@ -253,14 +253,16 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 				.getText().toString().replace(":", ""),
 				sleepSwitch.isChecked() ? 1 : 0);
 
-		// When the free-text minutes field passes this check, a raw interval command is sent
-		// instead, and the work mode built above is not scheduled.
+		// When the free-text minutes field passes this check, a raw interval command is sent as
+		// well, and the work mode built above carries the typed minutes.
 		if (StringUtils.isNotBlank(timeEdit.getText().toString())) {
 			try {
 				int mis = Integer.parseInt(timeEdit.getText().toString());
 				// Input too large for an int makes parseInt throw, which lands in the catch below.
 				if (mis < Integer.MAX_VALUE) {
 					LongSocketCommands.sendCommandRequest(CommandCodes.commandCode7, imei, "kt*wzgz*jg*" + formatMinutes(mis) + "*" + imei + "*");
+					copy.setInterval(mis * 60);
+					LongSocketCommands.scheduleWorkMode(copy);
 				}
 			} catch (Exception ex) {
 				Toast.makeText(getApplicationContext(), "err。。。", Toast.LENGTH_SHORT).show();
@@ -332,11 +334,10 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 		return 3;
 	}
 
-	// Two-digit minute value for the location interval command; 30 is sent as 29
+	// Two-digit minute value for the location interval command
 	private String formatMinutes(int mis) {
 		// Single digits are zero-padded to two characters, so 5 becomes "05" and 15 stays "15".
 		if (mis < 10) return "0" + mis;
-		else if (mis == 30) return "29";
 		else return mis + "";
 	}
 

@@ -330,9 +330,9 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
                         root = new JSONObject(obj);
                     } catch (Exception e) {
                     }
-                    // Uses the same fixed name and shape id "PG" as saveArea, so the stored record
+                    // Uses the same name and shape id "PG" as saveArea, so the stored record
                     // matches what was sent.
-                    handleAreaResponse(root, "竹园小区", mPolygon.getPoints(), "PG");
+                    handleAreaResponse(root, mChild.getName(), mPolygon.getPoints(), "PG");
 
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
@@ -513,7 +513,7 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
             mProgressDialog.setMessage(getString(R.string.dialog_message_save_data));
             mProgressDialog.show();
 
-            saveArea("竹园小区", mPolygon.getPoints(), "PG", mProgressDialog);
+            saveArea(mChild.getName(), mPolygon.getPoints(), "PG", mProgressDialog);
         } else if (v.getId() == R.id.rightButton) {
             // Redraw re-enables the overlay but leaves the current polygon shown until the next
             // drag ends.

@@ -452,7 +452,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 			}
 			// Saves the points still held in mPolygonOptions, so they must not be cleared between
 			// upload and reply.
-			createArea(object,"竹园小区",mPolygonOptions.getPoints(),"PG");
+			createArea(object,mChild.getName(),mPolygonOptions.getPoints(),"PG");
 				if (mLoadingDialog !=  null && mLoadingDialog.isShowing()) {
 					mLoadingDialog.dismiss();
 				}
@@ -491,7 +491,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 			mLoadingDialog.setMessage(getString(R.string.dialog_message_save_data));
 			mLoadingDialog.show();
 			// Sends the points from the last finished drawing.
-			uploadArea("竹园小区",mPolygonOptions.getPoints(),"PG",mLoadingDialog);
+			uploadArea(mChild.getName(),mPolygonOptions.getPoints(),"PG",mLoadingDialog);
 		} else if (v.getId() == R.id.rightButton) {
 			// Redraw keeps the previous polygon on the map until a new shape is finished.
 			setState(STATE_DRAWING);

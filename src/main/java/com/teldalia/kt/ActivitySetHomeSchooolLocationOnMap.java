@@ -187,10 +187,6 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
         if (!TextUtils.isEmpty(locationName)) {
             locationNameEdit.setText(locationName);
         }
-        LastLocation last=DataBaseManager.getInstance(this).loadLatestLocation(child.getImei());
-        if(last!=null){
-            latlng = new LatLng(last.getLat(),last.getLon());
-        }
         LongSocketCommands.setRspHandler(handler);
 
         BaseActivity.activityList.add(this);
@@ -201,7 +197,9 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
         switch (v.getId()) {
             case R.id.save:
                 Intent intent = new Intent();
-                intent.putExtra("address", addressView.getText().toString());
+                // A name typed for the place is returned in place of the looked-up address.
+                locationName = locationNameEdit.getText().toString();
+                intent.putExtra("address", TextUtils.isEmpty(locationName) ? addressView.getText().toString() : locationName);
                 // The result carries the last picked point, which may differ from the point the
                 // address text was looked up for if a lookup is still pending.
                 intent.putExtra("latitude", latlng.latitude);

@@ -152,9 +152,6 @@ public class ActivityShowBleInfo3 extends BaseActivity implements View.OnClickLi
             imei = getIntent().getStringExtra("imei");
         }
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // bleName is derived from the imei through BleNameCodec. The service searches
-        // for this name, not for the raw imei.
-        bleName = BleNameCodec.toDeviceName(BleNameCodec.encode(imei));
         BluetoothLeService.bluetoothEnabled = true;
 
         if (ActivityShowBleInfo.runInBackground) {//true代表后台运行着，false 则未运行

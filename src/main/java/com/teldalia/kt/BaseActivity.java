@@ -142,7 +142,7 @@ public class BaseActivity extends FragmentActivity {
 			}else if("com.teldalia.kt.game_req".equals(action)){
 				Bundle bundle = intent.getExtras();
 				String imei = bundle.getString("imei_2");
-				String req = bundle.getString("req_2");
+				String req = bundle.getString("seq_2");
 				onReqGesture(imei, req);
 			}else if ("com.teldalia.kt.ACTION_BLE_DISCONNECTED".equals(action)) {
 				if (ActivityShowBleInfo.runInBackground) {

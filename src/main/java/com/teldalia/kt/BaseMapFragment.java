@@ -465,95 +465,92 @@ public abstract class BaseMapFragment extends Fragment
             {
                 return;
             }
-            if (!KeepAliveHelper.isNetworkAvailable(activity))//没有联网
+            //语音
+            if (v.getId() == R.id.ib_voice)
             {
-                //语音
-                if (v.getId() == R.id.ib_voice)
+                openChat();
+            }
+            else if (v.getId() == R.id.set_time_baidu)
+            {
+                openSetTime();
+            }
+            //打开目标管理（选择子女）
+            else if (v.getId() == R.id.is_im_location)
+            {
+                openCheckChild();
+                onChildIconClick();
+            }
+            //展开或收起侧边栏
+            else if (v.getId() == R.id.line_is_right_sidebar)
+            {
+                sideMenu.toggle();
+            }
+            else if (v.getId() == R.id.ib_map_parent)
+            {
+                onBluetoothParentClick(v);
+            }
+            //侧边栏
+            else if (v.getId() == R.id.sild_name)
+            {
+                openCheckChild();
+            }
+            else if (v.getId() == R.id.sild_time_set)
+            {
+                openPowerSet();
+            }
+            else if (v.getId() == R.id.sild_hit_level)
+            {
+                openHitSet();
+            }
+            else if (v.getId() == R.id.sild_area)
+            {
+                openSetArea();
+            }
+            else if (v.getId() == R.id.sild_night_trouble)
+            {
+                openQuietTime();
+            }
+            else if (v.getId() == R.id.sild_set_famliy)
+            {
+                openFamilyNum();
+            }
+            else if (v.getId() == R.id.sild_object)
+            {
+                openObjectManagement();
+            }
+            else if (v.getId() == R.id.sild_my_message)
+            {
+                openMyMessage();
+            }
+            else if (v.getId() == R.id.sild_about)
+            {
+                openAboutUs();
+            }
+            else if (v.getId() == R.id.sild_game)
+            {
+                openGameCourse();
+            }
+            else if (v.getId() == R.id.sild_help)
+            {
+                openSoftwareOperation();
+            }
+            else if (v.getId() == R.id.sild_exit)
+            {
+                confirmExit();
+            }
+            else if (v.getId() == R.id.call_out)
+            {
+                LongSocketCommands.reconnect();
+                if (!AppUtils.hasSimCard(activity) && v.getId() != R.id.ib_map_parent)
                 {
-                    openChat();
+                    Toast.makeText(activity, getString(R.string.has_no_sim_card), Toast.LENGTH_LONG).show();
+                    return;
                 }
-                else if (v.getId() == R.id.set_time_baidu)
-                {
-                    openSetTime();
-                }
-                //打开目标管理（选择子女）
-                else if (v.getId() == R.id.is_im_location)
-                {
-                    openCheckChild();
-                    onChildIconClick();
-                }
-                //展开或收起侧边栏
-                else if (v.getId() == R.id.line_is_right_sidebar)
-                {
-                    sideMenu.toggle();
-                }
-                else if (v.getId() == R.id.ib_map_parent)
-                {
-                    onBluetoothParentClick(v);
-                }
-                //侧边栏
-                else if (v.getId() == R.id.sild_name)
-                {
-                    openCheckChild();
-                }
-                else if (v.getId() == R.id.sild_time_set)
-                {
-                    openPowerSet();
-                }
-                else if (v.getId() == R.id.sild_hit_level)
-                {
-                    openHitSet();
-                }
-                else if (v.getId() == R.id.sild_area)
-                {
-                    openSetArea();
-                }
-                else if (v.getId() == R.id.sild_night_trouble)
-                {
-                    openQuietTime();
-                }
-                else if (v.getId() == R.id.sild_set_famliy)
-                {
-                    openFamilyNum();
-                }
-                else if (v.getId() == R.id.sild_object)
-                {
-                    openObjectManagement();
-                }
-                else if (v.getId() == R.id.sild_my_message)
-                {
-                    openMyMessage();
-                }
-                else if (v.getId() == R.id.sild_about)
-                {
-                    openAboutUs();
-                }
-                else if (v.getId() == R.id.sild_game)
-                {
-                    openGameCourse();
-                }
-                else if (v.getId() == R.id.sild_help)
-                {
-                    openSoftwareOperation();
-                }
-                else if (v.getId() == R.id.sild_exit)
-                {
-                    confirmExit();
-                }
-                else if (v.getId() == R.id.call_out)
-                {
-                    LongSocketCommands.reconnect();
-                    if (!AppUtils.hasSimCard(activity) && v.getId() != R.id.ib_map_parent)
-                    {
-                        Toast.makeText(activity, getString(R.string.has_no_sim_card), Toast.LENGTH_LONG).show();
-                        return;
-                    }
-                    callOut();
-                }
-                else
-                {
-                    AppUtils.showNetError(activity);
-                }
+                callOut();
+            }
+            else if (!KeepAliveHelper.isNetworkAvailable(activity))//没有联网
+            {
+                AppUtils.showNetError(activity);
             }
             else//已联网
             {
@@ -2177,6 +2174,7 @@ public abstract class BaseMapFragment extends Fragment
                 {
                     return;
                 }
+                openSport();
             }
         });
         int steps = DataBaseManager.getInstance(activity).getTodaySteps(currentChild.getImei());
@@ -2245,8 +2243,8 @@ public abstract class BaseMapFragment extends Fragment
             }
             gameText.setVisibility(View.VISIBLE);
             helpText.setVisibility(View.GONE);
-            wifiAmendText.setVisibility(View.GONE);
-            wifiAmendDivider.setVisibility(View.GONE);
+            wifiAmendText.setVisibility(View.VISIBLE);
+            wifiAmendDivider.setVisibility(View.VISIBLE);
             voiceButton.setVisibility(View.VISIBLE);
             myMessageLayout.setVisibility(View.VISIBLE);
             myMessageUnderline.setVisibility(View.VISIBLE);
@@ -2264,8 +2262,8 @@ public abstract class BaseMapFragment extends Fragment
             }
             gameText.setVisibility(View.VISIBLE);
             helpText.setVisibility(View.GONE);
-            wifiAmendText.setVisibility(View.GONE);
-            wifiAmendDivider.setVisibility(View.GONE);
+            wifiAmendText.setVisibility(View.VISIBLE);
+            wifiAmendDivider.setVisibility(View.VISIBLE);
             voiceButton.setVisibility(View.VISIBLE);
             myMessageLayout.setVisibility(View.VISIBLE);
             myMessageUnderline.setVisibility(View.VISIBLE);
@@ -2628,8 +2626,8 @@ public abstract class BaseMapFragment extends Fragment
         {
             gameText.setVisibility(View.VISIBLE);
             helpText.setVisibility(View.GONE);
-            wifiAmendText.setVisibility(View.GONE);
-            wifiAmendDivider.setVisibility(View.GONE);
+            wifiAmendText.setVisibility(View.VISIBLE);
+            wifiAmendDivider.setVisibility(View.VISIBLE);
             if (isFeatureEnabled(tracker))
             {
                 policyPlanText.setVisibility(View.VISIBLE);
@@ -2648,8 +2646,8 @@ public abstract class BaseMapFragment extends Fragment
             LogUtil.logInfo(TAG, "state.getsVer()==" + tracker.getFirmwareVersion() + "//state.getsVer().substring(0, 4)==" + tracker.getFirmwareVersion().substring(0, 4));
             gameText.setVisibility(View.VISIBLE);
             helpText.setVisibility(View.GONE);
-            wifiAmendText.setVisibility(View.GONE);
-            wifiAmendDivider.setVisibility(View.GONE);
+            wifiAmendText.setVisibility(View.VISIBLE);
+            wifiAmendDivider.setVisibility(View.VISIBLE);
             if (isFeatureEnabled(tracker))
             {
                 policyPlanText.setVisibility(View.VISIBLE);
@@ -3106,10 +3104,11 @@ public abstract class BaseMapFragment extends Fragment
             String fuwenben = intent.getStringExtra("fuwenben");
             LogUtil.logInfo("tag", "接收到普通文本消息广播===" + fuwenben);
             PushMessage pushMessage = PushMessageText.parsePushMessageText(context, fuwenben);
-            if (DataBaseManager.getInstance(getActivity()).savePushMessage(pushMessage) != -1L)
+            // LongSocketCommands.dispatchPushMessage has stored it already
+            if (pushMessage != null)
             {
                 LogUtil.logInfo("tag", "插入数据成功==" + pushMessage.timestamp);
-                newMessageCounter.setText("" + (unreadCount + 1));
+                newMessageCounter.setText("" + (++unreadCount));
                 newMessageCounter.setVisibility(View.VISIBLE);
             }
             else

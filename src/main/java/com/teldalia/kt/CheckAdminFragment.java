@@ -52,6 +52,7 @@ public class CheckAdminFragment extends Fragment {
 	private LayoutInflater inflater;
 	private LoadingDialog loadingDialog;
 	private LoadingDialog deleteDialog;
+	private RelationInfo unbinding;
 	@SuppressLint("HandlerLeak")
 	Handler handler = new Handler() {
 
@@ -82,6 +83,7 @@ public class CheckAdminFragment extends Fragment {
 					deleteDialog.dismiss();	
 				}				
 				Toast.makeText(getActivity(), getString(R.string.check_terminate_binded), Toast.LENGTH_SHORT).show();
+				admins.remove(unbinding);
 				adapter.notifyDataSetChanged();				
 				break;
 			
@@ -237,6 +239,7 @@ public class CheckAdminFragment extends Fragment {
 	 */
 	private void deleteAdmin(RelationInfo relationInfo) {
 		// 发送长链接解除关系
+		unbinding = relationInfo;
 		LongSocketCommands.sendPairRequest(relationInfo.getName(),
 				relationInfo.getAddress());
 	}

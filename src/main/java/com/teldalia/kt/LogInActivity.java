@@ -49,6 +49,7 @@ public class LogInActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		appContext = getApplicationContext();
 		setContentView(R.layout.activity_login);
+		AppUtils.applyServerConfig(this);
 		accountEdit = (EditText) findViewById(R.id.login_account);
 		passwordEdit = (EditText) findViewById(R.id.login_password);
 		findViewById(R.id.login_button).setOnClickListener(this);

@@ -577,6 +577,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 
 			// 注册按钮事件
 			findViewById(R.id.od_check).setOnClickListener(this);
+			findViewById(R.id.od_admin).setOnClickListener(this);
 			findViewById(R.id.od_edit).setOnClickListener(this);
 			findViewById(R.id.od_del).setOnClickListener(this);
 			findViewById(R.id.od_reset_factory).setOnClickListener(this);
@@ -602,6 +603,8 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 
 			if (v_id == R.id.od_edit) {
 				openEditChild();
+			} else if (v_id == R.id.od_admin) {
+				openCheckAdmin();
 			} else if (v_id == R.id.od_del) {
 				confirmDelete();
 			} 

@@ -130,7 +130,6 @@ public class ObjectManagementActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		getSupportFragmentManager().beginTransaction().replace(R.id.om_root, managerFragment).commit();
 		if (resultCode == Activity.RESULT_OK) {
 			if (!KeepAliveHelper.isNetworkAvailable(this)) {
 				AppUtils.showRequestError(this);

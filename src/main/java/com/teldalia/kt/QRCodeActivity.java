@@ -55,6 +55,10 @@ public class QRCodeActivity extends BaseActivity {
 					Toast.makeText(QRCodeActivity.this, errorInfo, Toast.LENGTH_LONG).show();
                     break;
 				case 32818:
+					// A child's photo (G_WEARER_AVATAR) comes back with this code too
+					if (!(msg.obj instanceof String)) {
+						break;
+					}
 					//分担二维码
 					SurvivalInfo survivalInfo = SurvivalInfo.parseWithCode((String) msg.obj);
 

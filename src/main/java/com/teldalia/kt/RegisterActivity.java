@@ -215,9 +215,8 @@ public class RegisterActivity extends Activity{
 			Toast.makeText(RegisterActivity.this, getString(R.string.password_length_err), Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// A password containing '&' is refused with the same message used for names.
 		if(password.contains("&")) {
-			Toast.makeText(RegisterActivity.this, getString(R.string.name_not_content), Toast.LENGTH_SHORT).show();
+			Toast.makeText(RegisterActivity.this, getString(R.string.password_not_content), Toast.LENGTH_SHORT).show();
 			return;
 		}
 

@@ -1,6 +1,5 @@
 package com.teldalia.kt;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -49,7 +48,7 @@ public class UserNumberActivity extends BaseActivity {
                     Log.i(LOG_TAG, "亲人的手机：" + child.getUserMobile());
 
                     // The database write runs before anything else, and the pager lists are
-                    // reloaded only in its Object callback. Starting ActivityPager any earlier
+                    // reloaded only in its Object callback. Returning to the map any earlier
                     // would show the old number.
                     DataBaseManager.getInstance(UserNumberActivity.this).updateChild(child.getImei(), child, new DataBaseManager.Callback() {
                         @Override
@@ -63,8 +62,6 @@ public class UserNumberActivity extends BaseActivity {
                                     AppUtils.getStringPref(UserNumberActivity.this, "key_nameex", LongSocketCommands.userIndex),
                                     ActivityPager.children, ActivityPager.imeiList
                             );
-                            Intent intent = new Intent(UserNumberActivity.this, ActivityPager.class);
-                            startActivity(intent);
                             finish();
                         }
                     });
@@ -146,10 +143,10 @@ public class UserNumberActivity extends BaseActivity {
             if (StringUtils.isBlank(child.getWeight())) {
                 child.setWeight("0");
             }
-            // Height must be an integer string and weight a float string. "0" gives 0 and 0.0. Any
-            // other non-numeric text throws NumberFormatException, which the JSONException catch
+            // Height and weight must be number strings; height goes as a whole number ("120.5" gives
+            // 120). Non-numeric text throws NumberFormatException, which the JSONException catch
             // does not handle.
-            object.putOpt("height", Integer.parseInt(child.getHeight()));
+            object.putOpt("height", (int) Float.parseFloat(child.getHeight()));
             object.putOpt("weight", Float.parseFloat(child.getWeight()));
             object.putOpt("imei", child.getImei());
             object.putOpt("mobile", child.getPhone());

@@ -44,14 +44,14 @@ public abstract class PushMessage {
 	}
 
 	/**
-	 * Returns null for null or empty data, and also when data is not a JSON array. If a later
-	 * element is not an object, the entries parsed before it are returned.
+	 * Returns an empty list for null or empty data, and also when data is not a JSON array. If a
+	 * later element is not an object, the entries parsed before it are returned.
 	 */
 	public ArrayList<PushMessageText> parseData2TextList() {
 		if (data == null || data.equals("")) {
-			return null;
+			return new ArrayList<PushMessageText>();
 		}
-		ArrayList<PushMessageText> pushMessageTextList = null;
+		ArrayList<PushMessageText> pushMessageTextList = new ArrayList<PushMessageText>();
 		JSONArray jsonArray = null;
 		try {
 			jsonArray = new JSONArray(data);

@@ -84,7 +84,7 @@ public class DataBaseManager {
      * The context is used only on the first call. Later calls return the existing instance
      * whatever context they pass.
      */
-    public static DataBaseManager getInstance(Context context) {
+    public static synchronized DataBaseManager getInstance(Context context) {
         if (instance == null) {
             instance = new DataBaseManager(context);
         }

@@ -150,7 +150,7 @@ public class KeepAliveHelper {
 	}
 
 	static void handleConnectivityChange(Context context, Intent intent) {
-		if (intent != null && "android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
+		if (intent != null && ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction()) || ALARM_ACTION.equals(intent.getAction()))) {
 			startSavService(context);
 		}else{
 			Log.i(TAG, "registerAlarm");

@@ -827,8 +827,9 @@ public class LongSocketCommands {
         }else {
             long time=System.currentTimeMillis();
             String filename = AppUtils.getRecordFile(appContext, useid,""+time).getPath();
-            record.setFileName(filename);
+            record.saveToFile(new File(filename));
             final ChatBean chatBean = new ChatBean(0, record.getFileName(), useid, 0, record.getTimestamp(), time, 0);
+            record.setFileName(filename);
             if (record.getChecksum().equals("HJ")) {
                 chatBean.setVoiceType(1);
             }
@@ -2097,7 +2098,7 @@ public class LongSocketCommands {
         public BaseCommand execute(LongSocketCommands context) {
             Tracker deviceState = AppUtils.deviceStates.get(functionName);
             if (deviceState != null) {
-                AppUtils.deviceStates.get(functionName).setOnLineCode(1);
+                AppUtils.deviceStates.get(functionName).setOnLineCode(0);
             } else {
                 Tracker deviceState1 = new Tracker(functionName, 0, 0, 1);
                 AppUtils.deviceStates.put(functionName, deviceState1);

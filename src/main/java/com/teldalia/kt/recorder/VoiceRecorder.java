@@ -223,7 +223,6 @@ public class VoiceRecorder {
 					.getStreamVolume(AudioManager.STREAM_MUSIC);
 			final float maxVolume = am
 					.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-			player.prepare();
 			player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
 				public void onPrepared(MediaPlayer player) {
@@ -243,6 +242,7 @@ public class VoiceRecorder {
 					callback.onCompletion2();
 				}
 			});
+			player.prepare();
 		} catch (IOException e) {
 			callback.onError();
 			Log.i("startPlaying", "prepare() failed");

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
+import com.teldalia.kt.ActivityShowBleInfo;
 import com.teldalia.kt.utils.BroadcastSender;
 import com.teldalia.kt.utils.LogUtil;
 
@@ -15,14 +16,14 @@ import com.teldalia.kt.utils.LogUtil;
 public class ScanService extends Service {
 	private BluetoothAdapter bluetoothAdapter;
 	private BluetoothAdapter.LeScanCallback mLeScanCallback;
-	private String targetName;
+	private String targetName = ActivityShowBleInfo.bleName;
 	private boolean found;
 
 	private Handler mHandler;
 	private Runnable mRunnable;
 	// 开启服务
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		if(intent!=null)
+		if(intent!=null&&intent.hasExtra("deviceName"))
 		targetName = intent.getStringExtra("deviceName");
 		return super.onStartCommand(intent, flags, startId);
 	}

@@ -597,8 +597,8 @@ public class DataUtil {
 	}
 
 	/**
-	 * Only the four arrival types are stored, notified and broadcast. homeSchoolLogs must already
-	 * hold a list under the child id.
+	 * Only the four arrival types are stored, notified and broadcast. The child's first log makes
+	 * its list in homeSchoolLogs.
 	 */
 	private static void recordSchoolLog(logType logType, Child child, LastLocation location, Context context) {
 		switch (logType) {
@@ -613,6 +613,9 @@ public class DataUtil {
 				log.setWearerId(child.getId());
 				log.setLogType(logType);
 				log.setTime(location.getTime());
+				if (homeSchoolLogs.get(child.getId()) == null) {
+					homeSchoolLogs.put(child.getId(), new ArrayList<HomeSchoolLogType>());
+				}
 				homeSchoolLogs.get(child.getId()).add(log);
 
 				DataBaseManager.getInstance(context).saveSchoolLog(null, log, child.getId());

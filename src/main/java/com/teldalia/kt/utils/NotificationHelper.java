@@ -101,7 +101,7 @@ public class NotificationHelper {
 	}
 
 	public static void notifyPowerLow(Context context, int power, String name) {
-		notify(context, ID_POWER, String.format(context.getString(R.string.power_notify_power), name, power));
+		notify(context, ID_POWER, String.format(context.getString(R.string.power_notify_power), name, power) + "%");
 	}
 
 	public static void notifyHitLevel(Context context, int level, String name) {

@@ -1,0 +1,212 @@
+package com.teldalia.kt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.concurrent.DelayQueue;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import com.teldalia.kt.beens.ChatBean;
+import com.teldalia.kt.database.DataBaseManager;
+import com.teldalia.kt.longsocket.DelayedTask;
+import com.teldalia.kt.longsocket.LongSocketCommands;
+import com.teldalia.kt.recorder.VoiceRecorder;
+import com.teldalia.viva.kt.R;
+
+public class ActivityChatTest extends AppTestBase {
+    private static final String IMEI = "358688000000011";
+
+    /** Each test's phone starts with an empty database (the app keeps one open in a static). */
+    @Before
+    public void newDatabase() throws Exception {
+        Field field = DataBaseManager.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Logs in with one child and opens the chat as the map screen's voice button does. */
+    private ActivityChat openChat() throws Exception {
+        account("alice", "secret1");
+        child("alice", IMEI, "Tom");
+        ActivityPager pager = logIn("alice", "secret1");
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Intent intent = new Intent(pager, ActivityChat.class);
+        intent.putExtra("child", ActivityPager.children.get(0));
+        return Robolectric.buildActivity(ActivityChat.class, intent).setup().get();
+    }
+
+    /** Presses the talk button, speaks (the host's microphone writes the bytes), releases it. */
+    private void talk(ActivityChat chat, byte[] voice) throws Exception {
+        View button = chat.findViewById(R.id.btn_chat_add_new_recorder);
+        button.performLongClick();
+        Files.write(VoiceRecorder.getInstance(chat).getLastFile().toPath(), voice);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        runHost();
+    }
+
+    private ListView list(ActivityChat chat) {
+        return (ListView) chat.findViewById(R.id.lv_chat_list);
+    }
+
+    private ChatBean row(ActivityChat chat, int i) {
+        return (ChatBean) list(chat).getAdapter().getItem(i);
+    }
+
+    private View rowView(ActivityChat chat, int i) {
+        return list(chat).getAdapter().getView(i, null, list(chat));
+    }
+
+    /** Long-presses a row and taps an item of the dialog it opens. */
+    private void itemMenu(ActivityChat chat, int i, int item) {
+        list(chat).getOnItemLongClickListener().onItemLongClick(list(chat), null, i, i);
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        runHost();
+    }
+
+    private void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dcon_ok).performClick();
+        runHost();
+    }
+
+    /** The time the app waits for the backend's answer passes (the task it queued comes due). */
+    @SuppressWarnings("unchecked")
+    private void timeout(String key) throws Exception {
+        Field field = LongSocketCommands.class.getDeclaredField("commandQueue");
+        field.setAccessible(true);
+        for (DelayedTask task : (DelayQueue<DelayedTask>) field.get(null)) {
+            if (task.getKey().equals(key) && ((DelayQueue<DelayedTask>) field.get(null)).remove(task)) {
+                task.runCallback();
+            }
+        }
+        runHost();
+    }
+
+    private JSONArray voicesOnWatch() throws Exception {
+        return new JSONObject(feed("/sim/state?imei=" + IMEI, null)).getJSONArray("voices");
+    }
+
+    @Test
+    public void voiceGoesToTheWatchInChunksAndIsRead() throws Exception {
+        ActivityChat chat = openChat();
+        byte[] voice = new byte[25000];
+        voice[24999] = 7;
+        talk(chat, voice);
+        waitUntil("the voice is sent", () -> row(chat, 0).getSendState() == 2);
+        assertEquals(View.VISIBLE, rowView(chat, 0).findViewById(R.id.iv_item_chat_msg_state_right).getVisibility());
+        JSONObject onWatch = voicesOnWatch().getJSONObject(0);
+        assertEquals(25000, onWatch.getInt("size"));
+        feed("/sim/voice-read?imei=" + IMEI + "&id=" + onWatch.getString("id"), null);
+        waitUntil("the watch's read receipt shows", () -> row(chat, 0).getHasRead() == 1);
+        assertEquals(View.GONE, rowView(chat, 0).findViewById(R.id.iv_item_chat_msg_state_right).getVisibility());
+    }
+
+    @Test
+    public void offlineWatchIsNamedAndUnansweredVoiceFailsTillResent() throws Exception {
+        ActivityChat chat = openChat();
+        feed("/sim/device?online=0&imei=" + IMEI, null);
+        talk(chat, new byte[300]);
+        waitUntil("the watch is said to be offline", () -> chat.getString(R.string.not_on_line_voice).equals(toast()));
+        waitUntil("the voice is kept for the watch", () -> row(chat, 0).getSendState() == 2);
+
+        feed("/sim/voice-lost?on=1", null);
+        talk(chat, new byte[300]);
+        timeout(row(chat, 1).getId() + "");
+        assertEquals(1, row(chat, 1).getSendState());
+        assertEquals(View.VISIBLE, rowView(chat, 1).findViewById(R.id.iv_item_chat_msg_state_right).getVisibility());
+
+        list(chat).getOnItemLongClickListener().onItemLongClick(list(chat), null, 0, 0);
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit_chat_time_dialog_resend).isEnabled());
+        feed("/sim/voice-lost?on=0", null);
+        itemMenu(chat, 1, R.id.tv_edit_chat_time_dialog_resend);
+        waitUntil("the voice is sent again", () -> row(chat, 1).getSendState() == 2);
+        assertEquals(2, voicesOnWatch().length());
+    }
+
+    @Test
+    public void chosenAvatarShowsBesideMyVoices() throws Exception {
+        ActivityChat chat = openChat();
+        talk(chat, new byte[300]);
+        itemMenu(chat, 0, R.id.tv_edit_chat_time_dialog_name);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Bitmap picture = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+        shadowOf(chat).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        Bitmap shown = ((BitmapDrawable) ((ImageView) rowView(chat, 0).findViewById(R.id.iv_item_chat_photo_right)).getDrawable()).getBitmap();
+        assertEquals(320, shown.getWidth());
+    }
+
+    @Test
+    public void voiceFromTheWatchArrivesPlaysAndIsRead() throws Exception {
+        ActivityChat chat = openChat();
+        byte[] voice = new byte[12000];
+        voice[0] = 5;
+        feed("/sim/voice?imei=" + IMEI + "&duration=3", voice);
+        waitUntil("the voice arrives", () -> list(chat).getAdapter().getCount() == 1);
+        assertEquals(0, row(chat, 0).getSourceSend());
+        assertEquals(3000, row(chat, 0).getRecordeTime());
+        assertTrue(java.util.Arrays.equals(voice, Files.readAllBytes(row(chat, 0).getRecordeFile(chat).toPath())));
+        list(chat).performItemClick(null, 0, 0);
+        runHost();
+        assertTrue(VoiceRecorder.getInstance(chat).isPlaying());
+        assertEquals(1, row(chat, 0).getHasRead());
+        assertEquals(View.GONE, rowView(chat, 0).findViewById(R.id.iv_item_chat_msg_state_left).getVisibility());
+    }
+
+    @Test
+    public void deleteOneAndDeleteTheSelectedOnes() throws Exception {
+        ActivityChat chat = openChat();
+        for (int i = 0; i < 4; i++) {
+            talk(chat, new byte[100 + i]);
+        }
+        waitUntil("four are sent", () -> voicesOnWatch().length() == 4);
+        itemMenu(chat, 0, R.id.tv_edit_chat_time_dialog_delete);
+        confirm();
+        assertEquals(3, list(chat).getAdapter().getCount());
+
+        // the phone lost one recording: tapping it tells so and marks it
+        row(chat, 0).getRecordeFile(chat).delete();
+        list(chat).performItemClick(null, 0, 0);
+        assertEquals(chat.getString(R.string.recorde_file_not_exit), toast());
+        itemMenu(chat, 1, R.id.tv_edit_chat_time_dialog_delete_multi);
+        list(chat).performItemClick(null, 2, 2);
+        chat.findViewById(R.id.tv_chat_main_multi_del).performClick();
+        confirm();
+        assertEquals(2, list(chat).getAdapter().getCount());
+        assertEquals(View.VISIBLE, rowView(chat, 0).findViewById(R.id.tv_item_chat_voice_del_right).getVisibility());
+        ActivityChat again = Robolectric.buildActivity(ActivityChat.class, chat.getIntent()).setup().get();
+        assertEquals(2, list(again).getAdapter().getCount());
+    }
+}

@@ -1,0 +1,250 @@
+package com.teldalia.kt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.teldalia.kt.utils.AppUtils;
+import com.teldalia.viva.kt.R;
+
+/** The map page's buttons and side menu (BaseMapFragment), on the Google map this build shows. */
+@Config(shadows = BaseMapFragmentTest.SimCard.class)
+public class BaseMapFragmentTest extends AppTestBase {
+
+    /** The host's phone, with or without a SIM card. */
+    @Implements(TelephonyManager.class)
+    public static class SimCard extends ShadowTelephonyManager {
+        static boolean present;
+
+        @Implementation
+        protected boolean hasIccCard() {
+            return present;
+        }
+    }
+
+    /**
+     * alice's map screen, as she opens it again after the guide: her child Tom wears watch imei
+     * (online, with the given /sim/device and /sim/child extras), last seen at 22.54,114.05.
+     */
+    static ActivityPager mapOf(AppTestBase t, String imei, String device, String child) throws Exception {
+        AppUtils.deviceStates.clear(); // what the app knows of watches lives as long as its process
+        t.account("alice", "secret1");
+        t.feed("/sim/device?online=1&imei=" + imei + device, null);
+        t.feed("/sim/child?loginName=alice&imei=" + imei + "&name=Tom&gender=1&dob=2015-06-01" + child, null);
+        t.feed("/sim/location?imei=" + imei + "&lat=22.54&lon=114.05&power=80", null);
+        t.app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
+        SimCard.present = true;
+        ActivityPager pager = t.logIn("alice", "secret1");
+        t.waitUntil("Tom's last position is shown", () -> text(pager, R.id.is_time).matches("Tom:20.*"));
+        return pager;
+    }
+
+    /** A tap as the user gives it: half a second after the last one, then its animation plays out. */
+    static void press(AppTestBase t, Activity activity, int id) throws Exception {
+        Thread.sleep(550);
+        t.tap(activity, id);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        t.runHost();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Where the Google map is centred. */
+    static LatLng camera(Activity activity) {
+        MapView map = (MapView) ((ViewGroup) activity.findViewById(R.id.isg_MapRoot)).getChildAt(0);
+        return map.getMap().getCameraPosition().target;
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dcon_ok).performClick();
+    }
+
+    static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dcon_message)).getText().toString();
+    }
+
+    private String commands(String imei) throws Exception {
+        return feed("/sim/state?imei=" + imei, null).replaceAll(".*\"commands\":", "");
+    }
+
+    @Test
+    public void locateNowShowsTheWatchsAnswer() throws Exception {
+        ActivityPager pager = mapOf(this, "358688000000101", "", "&mobile=13800000000");
+        press(this, pager, R.id.ib_map_location);
+        assertEquals(View.VISIBLE, pager.findViewById(R.id.is_show_view).getVisibility());
+        assertEquals(pager.getString(R.string.message_get_location), text(pager, R.id.cp_message));
+        press(this, pager, R.id.ib_map_location);
+        assertEquals(pager.getString(R.string.text_query_location), toast());
+        waitUntil("the watch is asked", () -> commands("358688000000101").contains("kt*cxwz*358688000000101*"));
+
+        feed("/sim/location?imei=358688000000101&lat=22.56&lon=114.07", null);
+        waitUntil("the answer is shown", () -> text(pager, R.id.cp_message).equals(pager.getString(R.string.location_time_ok)));
+        assertEquals(22.56, camera(pager).latitude, 1e-9);
+        assertEquals(114.07, camera(pager).longitude, 1e-9);
+    }
+
+    @Test
+    public void anOfflineWatchIsOfferedTheSmsWay() throws Exception {
+        ActivityPager pager = mapOf(this, "358688000000102", "", "&mobile=13800000000");
+        feed("/sim/device?online=0&imei=358688000000102", null); // the watch goes offline while the map is open
+        Thread.sleep(500);
+        runHost();
+        SimCard.present = false;
+        press(this, pager, R.id.ib_map_location);
+        assertEquals(String.format(pager.getString(R.string.dialog_confirm_send_mess_location), "Tom"), dialogMessage());
+        confirm();
+        assertEquals(pager.getString(R.string.has_no_sim_card), toast());
+
+        SimCard.present = true;
+        press(this, pager, R.id.ib_map_location);
+        confirm();
+        runHost();
+        assertEquals("13800000000", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+        assertEquals("kt*cxwz*358688000000102*", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+        assertEquals(pager.getString(R.string.get_current_location_sms), text(pager, R.id.cp_message));
+        assertFalse(commands("358688000000102").contains("cxwz"));
+    }
+
+    @Test
+    public void theWatchCallsMeBackAndICallTheWatch() throws Exception {
+        ActivityPager pager = mapOf(this, "358688000000103", "", "&mobile=13800000000&userMobile=13900000000");
+        press(this, pager, R.id.ib_map_recall);
+        waitUntil("the watch's answer is shown", () -> pager.getString(R.string.cmd_respone_success_send).equals(toast()));
+        assertTrue(feed("/sim/state?imei=358688000000103", null).contains("\"monitor\":\"13900000000\""));
+
+        while (shadowOf(pager).getNextStartedActivity() != null) {
+        }
+        press(this, pager, R.id.call_out);
+        Intent dial = shadowOf(pager).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000000", dial.getDataString());
+    }
+
+    @Test
+    public void missingNumbersAreAskedFor() throws Exception {
+        ActivityPager pager = mapOf(this, "358688000000104", "", "");
+        while (shadowOf(pager).getNextStartedActivity() != null) {
+        }
+        press(this, pager, R.id.ib_map_recall);
+        Intent recall = shadowOf(pager).getNextStartedActivity();
+        assertEquals(UserNumberActivity.class.getName(), recall.getComponent().getClassName());
+        assertFalse(recall.getBooleanExtra("outCall", false));
+        press(this, pager, R.id.call_out);
+        Intent call = shadowOf(pager).getNextStartedActivity();
+        assertEquals(UserNumberActivity.class.getName(), call.getComponent().getClassName());
+        assertTrue(call.getBooleanExtra("outCall", false));
+        assertFalse(commands("358688000000104").contains("dhjt"));
+    }
+
+    @Test
+    public void togglesSendTheirCommandsAndShowTheWatchsAnswer() throws Exception {
+        ActivityPager pager = mapOf(this, "358688000000105", "", "&mobile=13800000000");
+        press(this, pager, R.id.ib_map_history); // tracking is on: turning it off is confirmed first
+        assertEquals(pager.getString(R.string.close_location_warn2), dialogMessage());
+        confirm();
+        waitUntil("tracking is off", () -> pager.getString(R.string.cmd_respone_success).equals(toast()));
+        press(this, pager, R.id.ib_map_love); // the safe area needs tracking: turning it on asks for it
+        assertEquals(pager.getString(R.string.open_location_use_area), dialogMessage());
+        confirm();
+        assertEquals(String.format(pager.getString(R.string.toast_love_area), pager.getString(R.string.quite_time_open)), toast());
+        press(this, pager, R.id.ib_map_hit_sos);
+        press(this, pager, R.id.ib_map_fall);
+        waitUntil("the watch took every setting", () -> commands("358688000000105").contains("kt*bdjc*kq*"));
+        String sent = commands("358688000000105");
+        for (String arg : new String[] {"kt*wzgz*gb*", "kt*wzgz*kq*", "kt*pzjc*kq*"}) {
+            assertTrue(arg, sent.contains(arg + "358688000000105*"));
+        }
+
+        feed("/sim/device?online=0&imei=358688000000105", null);
+        Thread.sleep(300);
+        press(this, pager, R.id.ib_map_hit_sos);
+        String offline = String.format(pager.getString(R.string.cmd_not_line_respone_fail), "358688000000105",
+                pager.getString(R.string.title_gb_pzjc));
+        waitUntil("the offline watch is told", () -> offline.equals(toast()));
+    }
+
+    @Test
+    public void everySideMenuItemOpensItsScreen() throws Exception {
+        ActivityPager pager = mapOf(this, "358688000000106", "&sVer=kt01w_v1.2&productId=KT01W", "&mobile=13800000000");
+        Object[][] items = {
+            {R.id.sild_name, ActivityCheckChild.class}, {R.id.sild_object, ObjectManagementActivity.class},
+            {R.id.sild_history_location, ActivityHistoryLocationGoogle2.class},
+            {R.id.sild_all_location, ActivityAllTrackerLocationGoogle.class}, {R.id.sild_time_set, ActivitySavePowerMode.class},
+            {R.id.set_time_baidu, ActivitySetTime.class}, {R.id.sild_hit_level, ActivityHitSet.class},
+            {R.id.sild_area, ActivitySetAreaGoogle.class}, {R.id.sild_night_trouble, ActivitySetQuietTime1.class},
+            {R.id.sild_set_famliy, SetFamilyNumActivity.class}, {R.id.sild_my_message, ActivityMyMessage.class},
+            {R.id.sild_about, ActivityAboutUs.class}, {R.id.ib_voice, ActivityChat.class},
+            {R.id.is_im_location, ActivityCheckChild.class},
+        };
+        press(this, pager, R.id.line_is_right_sidebar);
+        assertTrue(BaseMapFragment.sideMenu.isMenuShowing());
+        for (Object[] item : items) {
+            assertOpens(pager, (Integer) item[0], (Class<?>) item[1]);
+        }
+
+        // The watch's kind is learnt as when it was added; a new look at the child shows its items.
+        com.teldalia.kt.longsocket.LongSocketCommands.sendTrackerInfo("358688000000106");
+        waitUntil("the watch's firmware is known",
+                () -> AppUtils.deviceStates.get("358688000000106").getFirmwareVersion() != null);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        android.widget.ListView list = (android.widget.ListView) pager.findViewById(R.id.side_bar_list);
+        System.out.println("DBG before n=" + ActivityPager.children.size() + " fw=" + AppUtils.deviceStates.get("358688000000106").getFirmwareVersion());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        System.out.println("DBG n=" + ActivityPager.children.size() + " next=" + shadowOf(pager).peekNextStartedActivity() + " listener=" + list.getOnItemClickListener());
+        System.out.println("DBG fw=" + AppUtils.deviceStates.get("358688000000106").getFirmwareVersion() + " cur=" + BaseMapFragment.currentChild.getImei());
+        Object frag = pager.getSupportFragmentManager().findFragmentById(R.id.ap_viewpager);
+        java.lang.reflect.Field f = BaseMapFragment.class.getDeclaredField("wifiAmendText"); f.setAccessible(true);
+        View w = (View) f.get(frag);
+        System.out.println("DBG same=" + (w == pager.findViewById(R.id.sild_wifi_amend)) + " vis=" + w.getVisibility() + " game=" + pager.findViewById(R.id.sild_game).getVisibility() + " menuSame=" + (BaseMapFragment.sideMenu.getMenu().findViewById(R.id.sild_wifi_amend) == w));
+        assertOpens(pager, R.id.sild_wifi_amend, ActivityWifiAmendGoogle.class);
+        assertOpens(pager, R.id.sild_game, ActivityGameCourse.class);
+        assertOpens(pager, R.id.tv_map_show_pedometer, ActivitySport.class);
+
+        // Offline, the screens still open but nothing is sent to the watch.
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertOpens(pager, R.id.sild_about, ActivityAboutUs.class);
+        press(this, pager, R.id.ib_map_location);
+        assertFalse(commands("358688000000106").contains("cxwz"));
+
+        press(this, pager, R.id.sild_exit);
+        confirm();
+        assertEquals(LogInActivity.class.getName(), shadowOf(pager).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(pager.isFinishing());
+    }
+
+    private void assertOpens(ActivityPager pager, int id, Class<?> screen) throws Exception {
+        while (shadowOf(pager).getNextStartedActivity() != null) {
+        }
+        assertEquals(pager.getResources().getResourceEntryName(id), View.VISIBLE, pager.findViewById(id).getVisibility());
+        press(this, pager, id);
+        Intent intent = shadowOf(pager).getNextStartedActivity();
+        assertTrue(pager.getResources().getResourceEntryName(id) + " opens nothing", intent != null);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,75 @@
+package com.teldalia.kt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import com.teldalia.kt.qrcodescan.MipcaActivityCapture;
+import com.teldalia.kt.utils.QRCodeUtil;
+import com.teldalia.viva.kt.R;
+
+public class ObjectManagementActivityTest extends ChildrenTestBase {
+
+    @Test
+    public void listResetAndDelete() throws Exception {
+        account("alice", "secret1");
+        child("alice", "358688000000011", "Tom", 1);
+        child("alice", "358688000000012", "Ann", 0);
+        ObjectManagementActivity manage = management(logIn("alice", "secret1"));
+        assertEquals("Tom,Ann", names(manage));
+        option(manage, 0, R.id.od_reset_factory);
+        tapDialog(R.id.dcon_ok);
+        assertEquals(manage.getString(R.string.setting_message), toast());
+        waitUntil("the watch is reset", () -> feed("/sim/state?imei=358688000000011", null).contains("RESET_TRACKER"));
+        option(manage, 1, R.id.od_del);
+        tapDialog(R.id.dcon_ok);
+        waitUntil("Ann leaves the list", () -> "Tom".equals(names(manage)));
+        assertEquals(1, ActivityPager.children.size());
+    }
+
+    @Test
+    public void noMoreThanEightChildren() throws Exception {
+        account("alice", "secret1");
+        for (int i = 0; i < 8; i++) {
+            child("alice", "35868800000002" + i, "Kid" + i, 1);
+        }
+        ObjectManagementActivity manage = management(logIn("alice", "secret1"));
+        tap(manage, R.id.line_manager_obj_right);
+        assertEquals(manage.getString(R.string.not_add_child), toast());
+    }
+
+    @Test
+    public void sharedWatchIsBoundByScanningItsCode() throws Exception {
+        account("alice", "secret1");
+        child("alice", "358688000000011", "Tom", 1);
+        String code = new JSONObject(feed("/sim/share?imei=358688000000011", null)).getString("code");
+        account("bob", "secret2");
+        ActivityPager pager = logIn("bob", "secret2");
+        ObjectManagementActivity manage = started(pager, ObjectManagementActivity.class);
+        tapDialog(R.id.dcon_ok); // "no watch yet": add one
+        tap(manage, R.id.tv_add_by_qrcode_2);
+        MipcaActivityCapture scanner = started(manage, MipcaActivityCapture.class);
+        // the camera sees the code alice's phone shows
+        Bitmap shown = QRCodeUtil.createQrCodeBitmap(QRCodeActivity.shareUrlPrefix + code);
+        int w = shown.getWidth(), h = shown.getHeight();
+        int[] pixels = new int[w * h];
+        shown.getPixels(pixels, 0, w, 0, 0, w, h);
+        byte[] frame = new byte[w * h * 3 / 2];
+        for (int i = 0; i < w * h; i++) {
+            frame[i] = (byte) (pixels[i] & 0xff);
+        }
+        scanner.decodeFrame(frame, w, h);
+        back(manage, scanner);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitUntil("Tom is added", () -> "Tom".equals(names(manage)));
+        assertTrue(dialog().findViewById(R.id.perfect_info_ok) != null); // offers to complete his profile
+    }
+}
