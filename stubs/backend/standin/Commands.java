@@ -457,17 +457,19 @@ final class Commands {
         st.mine(u, imei);
         if (st.insurer == null) throw new Refusal("No insurer works with us in your area");
         JSONObject policy = policyOf(imei);
-        ok(s, name, seq, put(new JSONObject(), "canInsure", policy == null, "insuranceCooperation", st.insurer,
-            "insurancePolicy", policy == null ? new JSONObject() : policy));
+        boolean once = insuredOnce(imei); // a watch is insured once: a surrendered or rejected policy bars a new one
+        JSONObject reply = put(new JSONObject(), "canInsure", !once, "insuranceCooperation", st.insurer,
+            "insurancePolicy", policy == null ? new JSONObject() : policy);
+        ok(s, name, seq, once && policy == null ? put(reply, "msg", "This watch has already been insured once") : reply);
         break;
       }
       case "C_INSURANCE_POLICY": {
         st.mine(u, imei);
-        if (policyOf(imei) != null) throw new Refusal("This watch already has a policy");
+        if (insuredOnce(imei)) throw new Refusal("This watch already has a policy");
         JSONObject p = put(Store.copy(o), "id", Long.parseLong(st.newId()), "memberId", Integer.parseInt(u.id),
             "status", 0, "createdTime", time("yyyy-MM-dd HH:mm:ss"));
         st.policies.put(p.optString("id"), p);
-        ok(s, name, seq, p);
+        s.send("R_" + name, null, "0", seq, "The policy has been submitted");
         break;
       }
       case "Q_INSURANCE_POLICY": {
@@ -604,6 +606,11 @@ final class Commands {
     for (JSONObject p : b.store.policies.values())
       if (p.optString("imei").equals(imei) && p.optInt("status") != 3 && p.optInt("status") != 6) return p;
     return null;
+  }
+
+  private boolean insuredOnce(String imei) {
+    for (JSONObject p : b.store.policies.values()) if (p.optString("imei").equals(imei)) return true;
+    return false;
   }
 
   private static void ok(Session s, String name, String seq, Object payload) {

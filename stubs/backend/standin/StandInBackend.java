@@ -36,7 +36,7 @@
  *      /sim/file?name=  body: bytes                       served at /files/NAME
  *      /sim/update  body: update_check JSON               what /product/update_check answers
  *      /sim/insurer  body: insuranceCooperation JSON      the insurer CHECK_INSURANCE_INFO names
- *      /sim/policy?id=&status=                            the insurer's decision on a policy
+ *      /sim/policy?id=|imei=[&status=]                    the insurer's decision on a policy; the policy
  *      /sim/place?lat=&lon=&address=                      a name for reverse geocoding
  *      /sim/area?imei=  [body: area JSON]                 a safe area drawn on another phone; the child's areas
  *      /sim/state?imei=   /sim/feedback   /sim/reset      what the app sent; clear everything
@@ -215,9 +215,8 @@ public final class StandInBackend {
   JSONObject tldEntry(Store.Watch w, boolean fix) {
     String i = w.stepTime != null ? w.stepTime : w.lct != null ? w.lct.optString("i") : Store.time("yyMMddHHmmss");
     Integer today = w.steps.get("20" + i.substring(0, 6));
-    int total = 0;
-    for (int n : w.steps.values()) total += n;
-    JSONObject act = Store.put(new JSONObject(), "s", today == null ? 0 : today, "ss", total, "p", w.power, "i", i);
+    // the app takes "ss" as the day's steps so far (its map and ActivitySport show it; it is cleared at midnight)
+    JSONObject act = Store.put(new JSONObject(), "s", today == null ? 0 : today, "ss", today == null ? 0 : today, "p", w.power, "i", i);
     JSONObject entry = Store.put(new JSONObject(), "imei", w.imei, "act", act, "hit", "",
         "lct", !fix || w.lct == null ? new JSONObject() : w.lct, "st", w.st());
     if (fix && w.lct != null && w.wifi.length() > 0)

@@ -197,8 +197,9 @@ final class Web implements HttpHandler {
         w.history.add(put(new JSONObject(), "lat", lat, "lon", lon, "time", t, "power", w.power, "locateType", kind));
         w.wifi = new JSONArray();
         for (String pair : p.getOrDefault("wifi", "").split(","))
-          if (pair.contains(":"))
-            w.wifi.put(put(new JSONObject(), "ssid", pair.substring(0, pair.indexOf(':')), "mac", pair.substring(pair.indexOf(':') + 1)));
+          if (pair.contains(":")) // both key forms: the app reads ssid/mac (phone near the watch) and s/m (arrivals, Wi-Fi correction)
+            w.wifi.put(put(new JSONObject(), "ssid", pair.substring(0, pair.indexOf(':')), "mac", pair.substring(pair.indexOf(':') + 1),
+                "s", pair.substring(0, pair.indexOf(':')), "m", pair.substring(pair.indexOf(':') + 1)));
         String source = w.pendingSource;
         w.pendingSource = null;
         b.pushTld(w, true, source, null);
@@ -291,10 +292,12 @@ final class Web implements HttpHandler {
       case "file": st.files.put(p.get("name"), body); return done;
       case "update": st.update = Store.json(new String(body, StandardCharsets.UTF_8)); return done;
       case "insurer": st.insurer = Store.json(new String(body, StandardCharsets.UTF_8)); return done;
-      case "policy": {
-        JSONObject policy = st.policies.get(p.getOrDefault("id", ""));
+      case "policy": { // by its id or its watch's imei
+        JSONObject policy = null;
+        for (JSONObject q : st.policies.values())
+          if (q.optString("id").equals(p.get("id")) || q.optString("imei").equals(imei)) policy = q;
         if (policy == null) throw new Refusal("No such policy");
-        return put(policy, "status", Integer.parseInt(p.get("status")));
+        return p.containsKey("status") ? put(policy, "status", Integer.parseInt(p.get("status"))) : policy;
       }
       case "place":
         st.places.add(put(new JSONObject(), "lat", Double.parseDouble(p.get("lat")), "lon", Double.parseDouble(p.get("lon")),

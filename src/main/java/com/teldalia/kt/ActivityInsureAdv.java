@@ -135,6 +135,12 @@ public class ActivityInsureAdv extends BaseActivity {
 					} else {
 						Toast.makeText(ActivityInsureAdv.this, errorMsg, Toast.LENGTH_SHORT).show();
 					}
+				} else {
+					Intent intent = new Intent(ActivityInsureAdv.this, ActivityInsurance.class);
+					intent.putExtra("child", child);
+					intent.putExtra("insuranceCompany", insuranceCompany);
+					startActivity(intent);
+					overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 				}
 			}
 		});

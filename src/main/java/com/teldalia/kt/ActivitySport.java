@@ -281,6 +281,10 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
                         Toast.makeText(getApplicationContext(), result, Toast.LENGTH_SHORT).show();
                         break;
 
+                    case 32121:
+                        onWatchNotify(result);
+                        break;
+
                     case 32122:
                         Toast.makeText(getApplicationContext(), result, Toast.LENGTH_SHORT).show();
                         LogUtil.logDebug("tag", "SportActivity2result=" + result);
@@ -400,6 +404,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
             if (child.getId().equals(wearerId)) {
                 PreferenceHelper.setSportTarget(getApplicationContext(), stepsTarget);
                 if (ActivitySport.this.stepsTarget != stepsTarget) {
+                    ActivitySport.this.stepsTarget = stepsTarget;
                     // Today's views are redrawn only while today is on screen.
                     if (index == 0) {
                         refreshTodayViews();
@@ -548,6 +553,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         // The range runs from 30 days before today through today, matching the 30-day cap in
         // goOlderDay.
         LongSocketCommands.sendDailyActivityRange(child.getId(), from, to);
+        LongSocketCommands.sendGetSportTarget(child.getId());
     }
 
     /**

@@ -14,17 +14,25 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.teldalia.kt.longsocket.LongSocketCommands;
+import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
 /** About, opened from the map screen's side menu, and the pages it opens. */
 public class ActivityAboutUsTest extends AppTestBase {
 
-    /** alice's About screen, opened from the side menu of her map screen. */
+    /** alice's About screen, opened from the side menu of her map screen (her watch: /sim/device extras). */
     static ActivityAboutUs openAbout(AppTestBase t, String device) throws Exception {
         t.account("alice", "secret1");
         t.feed("/sim/device?online=1&imei=358688000000011" + device, null);
         t.child("alice", "358688000000011", "Tom");
         ActivityPager pager = t.logIn("alice", "secret1");
+        if (!device.isEmpty()) {
+            // the watch's kind, as the app learns it when the watch is added
+            LongSocketCommands.sendTrackerInfo("358688000000011");
+            t.waitUntil("the watch's kind is known", () -> AppUtils.deviceStates.get("358688000000011") != null
+                    && AppUtils.deviceStates.get("358688000000011").getFirmwareVersion() != null);
+        }
         LogOutTest.press(t, pager, R.id.line_is_right_sidebar);
         while (shadowOf(pager).getNextStartedActivity() != null) {
             // what the map screen asked for as it opened
@@ -40,14 +48,14 @@ public class ActivityAboutUsTest extends AppTestBase {
                 .substring(0, "Version lebanon_3.1.27_".length()));
 
         tap(about, R.id.rl_check_updata);
-        waitUntil("the site answers", () -> ShadowDialog.getLatestDialog() != null);
+        waitUntil("the site answers", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dcon_message) != null);
         assertEquals(about.getString(R.string.head_version, "3.1.27"), LogOutTest.dialogMessage());
 
         feed("/sim/update", "{\"latestver\":\"68\",\"ismust\":\"0\",\"desc\":\"Faster maps\",\"updateurl\":\"http://update.example/files/kt.apk\"}"
                 .getBytes(StandardCharsets.UTF_8));
-        ShadowDialog.reset();
         tap(about, R.id.rl_check_updata);
-        waitUntil("the site answers", () -> ShadowDialog.getLatestDialog() != null);
+        waitUntil("the newer version is offered", () -> ShadowDialog.getLatestDialog().findViewById(R.id.textView3) != null);
         assertEquals("Faster maps", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView3)).getText().toString());
     }
 

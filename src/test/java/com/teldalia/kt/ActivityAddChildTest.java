@@ -38,6 +38,7 @@ public class ActivityAddChildTest extends ChildrenTestBase {
         tap(add, R.id.acl_but_send_aut);
         tapDialog(R.id.btn_dialog_validation_code_ok);
         waitUntil("the code is sent", () -> add.getString(R.string.text_rsp_validation_code).equals(toast()));
+        assertTrue(((TextView) add.findViewById(R.id.acl_but_send_aut)).getText().toString().endsWith(")")); // counting down
         type(add, R.id.acl_auth, new JSONObject(feed("/sim/validation-code?imei=" + IMEI, null)).getString("code"));
     }
 

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.longsocket.SavService;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.CryptoUtils;
@@ -19,13 +17,7 @@ import com.teldalia.viva.kt.R;
 public class ActivityChangePasswordTest extends AppTestBase {
 
     private ActivityChangePassword open() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.err;
-        account("alice", "secret1");
-        child("alice", "358688000000011", "Tom");
-        ActivityPager pager = logIn("alice", "secret1");
-        Intent intent = new Intent(pager, ActivityAboutUs.class);
-        intent.putExtra("child", ActivityPager.children.get(0));
-        ActivityAboutUs about = Robolectric.buildActivity(ActivityAboutUs.class, intent).setup().get();
+        ActivityAboutUs about = ActivityAboutUsTest.openAbout(this, "");
         tap(about, R.id.rl_change_pwd);
         return next(about, ActivityChangePassword.class);
     }
@@ -48,7 +40,7 @@ public class ActivityChangePasswordTest extends AppTestBase {
         // the new password is kept as the login keeps it (it was stored empty)
         assertEquals(AppUtils.toMd5Hex("2terces"), CryptoUtils.decryptDesEde(AppUtils.getStringPref(app(), "socket_pass", 0)));
         LogInActivity login = next(screen, LogInActivity.class);
-        assertEquals("alice", ((android.widget.EditText) login.findViewById(R.id.login_account)).getText().toString());
+        assertEquals("alice", ((EditText) login.findViewById(R.id.login_account)).getText().toString());
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // what the closed screens asked for before they closed
         }

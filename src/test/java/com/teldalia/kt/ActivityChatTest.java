@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -57,20 +58,26 @@ public class ActivityChatTest extends AppTestBase {
         ActivityPager pager = logIn("alice", "secret1");
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Intent intent = new Intent(pager, ActivityChat.class);
-        intent.putExtra("child", ActivityPager.children.get(0));
-        return Robolectric.buildActivity(ActivityChat.class, intent).setup().get();
+        tap(pager, R.id.ib_voice);
+        return next(pager, ActivityChat.class);
     }
 
     /** Presses the talk button, speaks (the host's microphone writes the bytes), releases it. */
     private void talk(ActivityChat chat, byte[] voice) throws Exception {
+        talk(chat, voice, 10);
+    }
+
+    /** The same, with the finger moved to y before it is lifted. */
+    private File talk(ActivityChat chat, byte[] voice, float y) throws Exception {
         View button = chat.findViewById(R.id.btn_chat_add_new_recorder);
         button.performLongClick();
-        Files.write(VoiceRecorder.getInstance(chat).getLastFile().toPath(), voice);
+        File file = VoiceRecorder.getInstance(chat).getLastFile();
+        Files.write(file.toPath(), voice);
         long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
         runHost();
+        return file;
     }
 
     private ListView list(ActivityChat chat) {
@@ -183,6 +190,24 @@ public class ActivityChatTest extends AppTestBase {
         assertTrue(VoiceRecorder.getInstance(chat).isPlaying());
         assertEquals(1, row(chat, 0).getHasRead());
         assertEquals(View.GONE, rowView(chat, 0).findViewById(R.id.iv_item_chat_msg_state_left).getVisibility());
+    }
+
+    @Test
+    public void slidingUpDropsTheVoiceAndAPlayingVoiceStays() throws Exception {
+        ActivityChat chat = openChat();
+        File dropped = talk(chat, new byte[300], -2000);
+        assertFalse(dropped.exists());
+        assertEquals(chat.getString(R.string.text_cancel_sending_record),
+                ((TextView) chat.findViewById(R.id.tv_chat_main_show_notice)).getText().toString());
+        assertEquals(0, list(chat).getAdapter().getCount());
+
+        talk(chat, new byte[300]);
+        list(chat).performItemClick(null, 0, 0);
+        System.out.println("PLAYING " + VoiceRecorder.getInstance(chat).isPlaying() + " " + row(chat, 0).getRecordeFile(chat).exists()
+            + " " + (VoiceRecorder.getInstance(chat).getPlayer() == null ? "none" : shadowOf(VoiceRecorder.getInstance(chat).getPlayer()).getState()));
+        itemMenu(chat, 0, R.id.tv_edit_chat_time_dialog_delete);
+        assertEquals(chat.getString(R.string.playing_not_delete), toast());
+        assertEquals(1, list(chat).getAdapter().getCount());
     }
 
     @Test

@@ -101,8 +101,9 @@ public class ActivityMyMessageTest extends AppTestBase {
     }
 
     @Test
-    public void noticeWithoutEntriesLeavesAnEmptyListAndResetsTheCount() throws Exception {
+    public void noticeWithoutEntriesShowsAnEmptyListAndTheCountStartsAgain() throws Exception {
         account("alice", "secret1");
+        child("alice", "358688000000011", "Tom");
         ActivityPager pager = logIn("alice", "secret1");
         TextView counter = (TextView) pager.findViewById(R.id.msg_new_counter);
         feed("/sim/message", "{\"type\":0,\"content\":\"Nothing\"}".getBytes(StandardCharsets.UTF_8));

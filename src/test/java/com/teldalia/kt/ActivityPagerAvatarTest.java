@@ -10,15 +10,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import com.teldalia.viva.kt.R;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded for real: a missing file gives none
 public class ActivityPagerAvatarTest extends ChildrenTestBase {
 
     @Test
     public void missingPhotoIsFetchedAndShownOnTheMap() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a phone: a missing file gives no picture
         account("alice", "secret1");
         child("alice", "358688000000011", "Tom", 1);
         Bitmap photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
@@ -28,10 +28,8 @@ public class ActivityPagerAvatarTest extends ChildrenTestBase {
         feed("/sim/avatar?imei=358688000000011", jpeg.toByteArray()); // uploaded from another phone
         ActivityPager pager = logIn("alice", "secret1");
         ImageView onMap = pager.findViewById(R.id.is_im_location);
-        for (int i = 0; i < 20; i++) { Thread.sleep(250); runHost(); }
-        System.out.println("DBG url=" + ActivityPager.children.get(0).getImageUrl() + " exists=" + new File(ActivityPager.children.get(0).getImageUrl()).exists()
-            + " cache=" + ActivityPager.bitmapCache.keySet() + " drawable=" + onMap.getDrawable());
         waitUntil("the photo is fetched and shown", () -> new File(ActivityPager.children.get(0).getImageUrl()).exists()
+                && onMap.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) onMap.getDrawable()).getBitmap() == ActivityPager.bitmapCache.get("358688000000011"));
         assertEquals(60, ((BitmapDrawable) onMap.getDrawable()).getBitmap().getWidth());
     }

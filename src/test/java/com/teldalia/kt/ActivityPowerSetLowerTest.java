@@ -3,9 +3,13 @@ package com.teldalia.kt;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -17,15 +21,18 @@ public class ActivityPowerSetLowerTest extends AppTestBase {
 
     static final String IMEI = "358688000000011";
 
+    /** The screen as the side menu and the long press on the history button open it. */
     private ActivityPowerSetLower open() {
         Intent intent = new Intent(app(), ActivityPowerSetLower.class);
         intent.putExtra("phone", "13800000000");
         intent.putExtra("imei", IMEI);
-        return Robolectric.buildActivity(ActivityPowerSetLower.class, intent).setup().get();
+        ActivityPowerSetLower screen = Robolectric.buildActivity(ActivityPowerSetLower.class, intent).setup().get();
+        runHost();
+        return screen;
     }
 
-    /** Drags the slider to the given step (0..4) as a finger would. */
-    static void slide(android.app.Activity screen, int step) {
+    /** Drags the slider to the given step as a finger would. */
+    static void slide(Activity screen, int step) {
         TimeSeekBar bar = screen.findViewById(R.id.bar);
         SeekBar seek = (SeekBar) bar.getChildAt(1);
         SeekBar.OnSeekBarChangeListener l = shadowOf(seek).getOnSeekBarChangeListener();
@@ -34,23 +41,34 @@ public class ActivityPowerSetLowerTest extends AppTestBase {
         l.onStopTrackingTouch(seek);
     }
 
+    private String lastCommand() throws Exception {
+        JSONArray commands = new JSONObject(feed("/sim/state?imei=" + IMEI, null)).getJSONArray("commands");
+        return commands.getJSONObject(commands.length() - 1).getString("arg");
+    }
+
+    private void save(ActivityPowerSetLower screen) {
+        tap(screen, R.id.btn_dialog_sure_t);
+        waitUntil("the watch has it", () -> screen.isFinishing());
+        assertEquals(screen.getString(R.string.cmd_respone_success), toast());
+    }
+
     @Test
-    public void intervalReachesTheWatch() throws Exception {
+    public void intervalReachesTheWatchAndIsKept() throws Exception {
         account("alice", "secret1");
         child("alice", IMEI, "Tom");
         logIn("alice", "secret1");
         ActivityPowerSetLower screen = open();
-        runHost();
         slide(screen, 4);
-        System.out.println("MIN " + ((android.widget.TextView) screen.findViewById(R.id.tv_dialog_show_min)).getText());
-        tap(screen, R.id.btn_dialog_sure_t);
-        System.out.println("TOAST1 " + toast());
-        waitUntil("the result is shown", () -> screen.isFinishing());
-        System.out.println("TOAST2 " + toast());
-        System.out.println("STATE " + feed("/sim/state?imei=" + IMEI, null));
-        System.out.println("DB " + DataBaseManager.getInstance(app()).loadDeviceState(IMEI).getTimeInterval());
-        ActivityPowerSetLower again = open();
-        runHost();
-        System.out.println("LABEL " + ((android.widget.TextView) ((TimeSeekBar) again.findViewById(R.id.bar)).getChildAt(0)).getText());
+        assertEquals(String.format(screen.getString(R.string.follow_time_text), 30),
+                ((TextView) screen.findViewById(R.id.tv_dialog_show_min)).getText().toString());
+        save(screen);
+        assertEquals("kt*wzgz*jg*30*" + IMEI + "*", lastCommand());
+
+        ActivityPowerSetLower typed = open();
+        slide(typed, 3);
+        type(typed, R.id.et_dialog_updata_location_time, "7");
+        save(typed);
+        assertEquals(7, DataBaseManager.getInstance(app()).loadDeviceState(IMEI).getTimeInterval()); // not the slider's 20
+        assertEquals("kt*wzgz*jg*07*" + IMEI + "*", lastCommand());
     }
 }

@@ -11,7 +11,7 @@ import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
-public class ActivitySetAreaAMapTest extends SafeAreaTestBase {
+public class ActivitySetAreaAMapTest extends PlacesTestBase {
 
     @After
     public void backToGoogleMaps() {
@@ -23,7 +23,7 @@ public class ActivitySetAreaAMapTest extends SafeAreaTestBase {
         ActivityPager pager = logInWithTom();
         AppUtils.useGaodeMap = true; // the build's choice, made at login
         ActivitySetAreaAMap area = openSetArea(pager, ActivitySetAreaAMap.class);
-        assertEquals(area.getString(R.string.set_no_safety_area), summary(area));
+        assertEquals(area.getString(R.string.set_no_safety_area), text(area, R.id.summary));
         drawAndSave(area);
 
         String id = DataBaseManager.getInstance(app()).loadChild("alice", IMEI).getFamlyAreaID();
@@ -34,6 +34,6 @@ public class ActivitySetAreaAMapTest extends SafeAreaTestBase {
         assertEquals("Tom", onBackend.getJSONObject(0).getString("name"));
 
         area = openSetArea(pager, ActivitySetAreaAMap.class);
-        assertEquals(area.getString(R.string.area_have_set), summary(area));
+        assertEquals(area.getString(R.string.area_have_set), text(area, R.id.summary));
     }
 }

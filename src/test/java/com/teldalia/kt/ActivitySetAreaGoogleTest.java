@@ -11,13 +11,13 @@ import com.teldalia.kt.beens.Fence;
 import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.viva.kt.R;
 
-public class ActivitySetAreaGoogleTest extends SafeAreaTestBase {
+public class ActivitySetAreaGoogleTest extends PlacesTestBase {
 
     @Test
     public void drawnAreaIsSavedUnderTheChildsNameAndShownOnReturn() throws Exception {
         ActivityPager pager = logInWithTom();
         ActivitySetAreaGoogle area = openSetArea(pager, ActivitySetAreaGoogle.class);
-        assertEquals(area.getString(R.string.set_no_safety_area), summary(area));
+        assertEquals(area.getString(R.string.set_no_safety_area), text(area, R.id.summary));
 
         // A path whose closing line crosses it is refused and the screen stays in drawing.
         tap(area, R.id.SettingButton);
@@ -40,7 +40,7 @@ public class ActivitySetAreaGoogleTest extends SafeAreaTestBase {
 
         // Back on the screen the area is shown; saving again changes the same area.
         area = openSetArea(pager, ActivitySetAreaGoogle.class);
-        assertEquals(area.getString(R.string.area_have_set), summary(area));
+        assertEquals(area.getString(R.string.area_have_set), text(area, R.id.summary));
         drawAndSave(area);
         onBackend = new JSONArray(feed("/sim/area?imei=" + IMEI, null));
         assertEquals(1, onBackend.length());

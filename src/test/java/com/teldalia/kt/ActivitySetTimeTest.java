@@ -1,6 +1,7 @@
 package com.teldalia.kt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -8,6 +9,10 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,10 +23,18 @@ public class ActivitySetTimeTest extends AppTestBase {
 
     static final String IMEI = "358688000000011";
 
-    private void tapDialog(int id) {
+    /** The screen as the side menu and the children list open it. */
+    private ActivitySetTime open() {
+        Intent intent = new Intent(app(), ActivitySetTime.class);
+        intent.putExtra("child", ActivityPager.children.get(0));
+        return Robolectric.buildActivity(ActivitySetTime.class, intent).setup().get();
+    }
+
+    private void confirm(ActivitySetTime screen) {
+        tap(screen, R.id.btn_set_time_act_save);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", d != null && d.isShowing());
-        d.findViewById(id).performClick();
+        assertTrue("no confirmation", d != null && d.isShowing());
+        d.findViewById(R.id.dcon_ok).performClick();
         runHost();
     }
 
@@ -30,18 +43,28 @@ public class ActivitySetTimeTest extends AppTestBase {
         account("alice", "secret1");
         child("alice", IMEI, "Tom");
         logIn("alice", "secret1");
-        Intent intent = new Intent(app(), ActivitySetTime.class);
-        intent.putExtra("child", ActivityPager.children.get(0));
-        ActivitySetTime screen = Robolectric.buildActivity(ActivitySetTime.class, intent).setup().get();
+        ActivitySetTime screen = open();
         tap(screen, R.id.sta_time);
-        TimePickerDialog d = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateTime(9, 45);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        tap(screen, R.id.btn_set_time_act_save);
-        tapDialog(R.id.dcon_ok);
-        System.out.println("TOAST1 " + toast());
-        waitUntil("the result is shown", () -> screen.isFinishing());
-        System.out.println("TOAST2 " + toast());
-        System.out.println("STATE " + feed("/sim/state?imei=" + IMEI, null));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(9, 45);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm(screen);
+        waitUntil("the watch has it", () -> screen.isFinishing());
+        assertEquals(screen.getString(R.string.cmd_respone_success), toast());
+        String clock = new JSONObject(feed("/sim/state?imei=" + IMEI, null)).getString("clock");
+        assertTrue(clock, clock.startsWith(new SimpleDateFormat("yyyyMMdd").format(new Date()) + "0945"));
+    }
+
+    @Test
+    public void anOfflineWatchIsReported() throws Exception {
+        account("alice", "secret1");
+        child("alice", IMEI, "Tom");
+        feed("/sim/device?online=0&imei=" + IMEI, null);
+        logIn("alice", "secret1");
+        ActivitySetTime screen = open();
+        tap(screen, R.id.btn_set_time_get_os_time);
+        confirm(screen);
+        waitUntil("the refusal is shown", () -> "The watch is offline".equals(toast()));
+        assertFalse(screen.isFinishing());
     }
 }

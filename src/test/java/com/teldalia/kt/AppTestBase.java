@@ -124,6 +124,10 @@ public abstract class AppTestBase {
     /** The activity the given one started, created and shown as Android would. */
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        // Requests to the system (e.g. to switch Bluetooth on) name no component: the host answers none.
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertTrue("no activity started from " + from, intent != null);
         assertTrue("started " + intent.getComponent() + ", not " + type.getName(),
                 type.getName().equals(intent.getComponent().getClassName()));

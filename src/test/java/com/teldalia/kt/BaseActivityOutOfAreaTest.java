@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.viva.kt.R;
 
-public class BaseActivityOutOfAreaTest extends SafeAreaTestBase {
+public class BaseActivityOutOfAreaTest extends PlacesTestBase {
 
     /** The out-of-area alert showing over the given screen, or null. */
     static Dialog alertOn(Activity screen) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -50,25 +50,34 @@ public class BaseMapFragmentTest extends AppTestBase {
      * alice's map screen, as she opens it again after the guide: her child Tom wears watch imei
      * (online, with the given /sim/device and /sim/child extras), last seen at 22.54,114.05.
      */
-    static ActivityPager mapOf(AppTestBase t, String imei, String device, String child) throws Exception {
+    private ActivityPager mapOf(String imei, String device, String child) throws Exception {
         AppUtils.deviceStates.clear(); // what the app knows of watches lives as long as its process
-        t.account("alice", "secret1");
-        t.feed("/sim/device?online=1&imei=" + imei + device, null);
-        t.feed("/sim/child?loginName=alice&imei=" + imei + "&name=Tom&gender=1&dob=2015-06-01" + child, null);
-        t.feed("/sim/location?imei=" + imei + "&lat=22.54&lon=114.05&power=80", null);
-        t.app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
+        account("alice", "secret1");
+        feed("/sim/device?online=1&imei=" + imei + device, null);
+        feed("/sim/child?loginName=alice&imei=" + imei + "&name=Tom&gender=1&dob=2015-06-01" + child, null);
+        feed("/sim/location?imei=" + imei + "&lat=22.54&lon=114.05&power=80", null);
+        app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
         SimCard.present = true;
-        ActivityPager pager = t.logIn("alice", "secret1");
-        t.waitUntil("Tom's last position is shown", () -> text(pager, R.id.is_time).matches("Tom:20.*"));
+        ActivityPager pager = logIn("alice", "secret1");
+        waitUntil("Tom's last position is shown", () -> text(pager, R.id.is_time).matches("Tom:20.*"));
         return pager;
     }
 
     /** A tap as the user gives it: half a second after the last one, then its animation plays out. */
-    static void press(AppTestBase t, Activity activity, int id) throws Exception {
+    private void press(Activity activity, int id) throws Exception {
         Thread.sleep(550);
-        t.tap(activity, id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is not shown", activity.findViewById(id).isShown());
+        tap(activity, id);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        t.runHost();
+        runHost();
+    }
+
+    /** Waits as the user does while the app's own timers run on. */
+    static void later(AppTestBase t, String what, Callable<Boolean> condition) {
+        t.waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
     }
 
     static String text(Activity activity, int id) {
@@ -95,34 +104,34 @@ public class BaseMapFragmentTest extends AppTestBase {
 
     @Test
     public void locateNowShowsTheWatchsAnswer() throws Exception {
-        ActivityPager pager = mapOf(this, "358688000000101", "", "&mobile=13800000000");
-        press(this, pager, R.id.ib_map_location);
+        ActivityPager pager = mapOf("358688000000101", "", "&mobile=13800000000");
+        press(pager, R.id.ib_map_location);
         assertEquals(View.VISIBLE, pager.findViewById(R.id.is_show_view).getVisibility());
         assertEquals(pager.getString(R.string.message_get_location), text(pager, R.id.cp_message));
-        press(this, pager, R.id.ib_map_location);
+        press(pager, R.id.ib_map_location);
         assertEquals(pager.getString(R.string.text_query_location), toast());
         waitUntil("the watch is asked", () -> commands("358688000000101").contains("kt*cxwz*358688000000101*"));
 
         feed("/sim/location?imei=358688000000101&lat=22.56&lon=114.07", null);
-        waitUntil("the answer is shown", () -> text(pager, R.id.cp_message).equals(pager.getString(R.string.location_time_ok)));
+        later(this, "the answer is shown", () -> text(pager, R.id.cp_message).equals(pager.getString(R.string.location_time_ok)));
         assertEquals(22.56, camera(pager).latitude, 1e-9);
         assertEquals(114.07, camera(pager).longitude, 1e-9);
     }
 
     @Test
     public void anOfflineWatchIsOfferedTheSmsWay() throws Exception {
-        ActivityPager pager = mapOf(this, "358688000000102", "", "&mobile=13800000000");
+        ActivityPager pager = mapOf("358688000000102", "", "&mobile=13800000000");
         feed("/sim/device?online=0&imei=358688000000102", null); // the watch goes offline while the map is open
         Thread.sleep(500);
         runHost();
         SimCard.present = false;
-        press(this, pager, R.id.ib_map_location);
+        press(pager, R.id.ib_map_location);
         assertEquals(String.format(pager.getString(R.string.dialog_confirm_send_mess_location), "Tom"), dialogMessage());
         confirm();
         assertEquals(pager.getString(R.string.has_no_sim_card), toast());
 
         SimCard.present = true;
-        press(this, pager, R.id.ib_map_location);
+        press(pager, R.id.ib_map_location);
         confirm();
         runHost();
         assertEquals("13800000000", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
@@ -133,14 +142,14 @@ public class BaseMapFragmentTest extends AppTestBase {
 
     @Test
     public void theWatchCallsMeBackAndICallTheWatch() throws Exception {
-        ActivityPager pager = mapOf(this, "358688000000103", "", "&mobile=13800000000&userMobile=13900000000");
-        press(this, pager, R.id.ib_map_recall);
+        ActivityPager pager = mapOf("358688000000103", "", "&mobile=13800000000&userMobile=13900000000");
+        press(pager, R.id.ib_map_recall);
         waitUntil("the watch's answer is shown", () -> pager.getString(R.string.cmd_respone_success_send).equals(toast()));
         assertTrue(feed("/sim/state?imei=358688000000103", null).contains("\"monitor\":\"13900000000\""));
 
         while (shadowOf(pager).getNextStartedActivity() != null) {
         }
-        press(this, pager, R.id.call_out);
+        press(pager, R.id.call_out);
         Intent dial = shadowOf(pager).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000000", dial.getDataString());
@@ -148,14 +157,14 @@ public class BaseMapFragmentTest extends AppTestBase {
 
     @Test
     public void missingNumbersAreAskedFor() throws Exception {
-        ActivityPager pager = mapOf(this, "358688000000104", "", "");
+        ActivityPager pager = mapOf("358688000000104", "", "");
         while (shadowOf(pager).getNextStartedActivity() != null) {
         }
-        press(this, pager, R.id.ib_map_recall);
+        press(pager, R.id.ib_map_recall);
         Intent recall = shadowOf(pager).getNextStartedActivity();
         assertEquals(UserNumberActivity.class.getName(), recall.getComponent().getClassName());
         assertFalse(recall.getBooleanExtra("outCall", false));
-        press(this, pager, R.id.call_out);
+        press(pager, R.id.call_out);
         Intent call = shadowOf(pager).getNextStartedActivity();
         assertEquals(UserNumberActivity.class.getName(), call.getComponent().getClassName());
         assertTrue(call.getBooleanExtra("outCall", false));
@@ -164,17 +173,17 @@ public class BaseMapFragmentTest extends AppTestBase {
 
     @Test
     public void togglesSendTheirCommandsAndShowTheWatchsAnswer() throws Exception {
-        ActivityPager pager = mapOf(this, "358688000000105", "", "&mobile=13800000000");
-        press(this, pager, R.id.ib_map_history); // tracking is on: turning it off is confirmed first
+        ActivityPager pager = mapOf("358688000000105", "", "&mobile=13800000000");
+        press(pager, R.id.ib_map_history); // tracking is on: turning it off is confirmed first
         assertEquals(pager.getString(R.string.close_location_warn2), dialogMessage());
         confirm();
         waitUntil("tracking is off", () -> pager.getString(R.string.cmd_respone_success).equals(toast()));
-        press(this, pager, R.id.ib_map_love); // the safe area needs tracking: turning it on asks for it
+        press(pager, R.id.ib_map_love); // the safe area needs tracking: turning it on asks for it
         assertEquals(pager.getString(R.string.open_location_use_area), dialogMessage());
         confirm();
         assertEquals(String.format(pager.getString(R.string.toast_love_area), pager.getString(R.string.quite_time_open)), toast());
-        press(this, pager, R.id.ib_map_hit_sos);
-        press(this, pager, R.id.ib_map_fall);
+        press(pager, R.id.ib_map_hit_sos);
+        press(pager, R.id.ib_map_fall);
         waitUntil("the watch took every setting", () -> commands("358688000000105").contains("kt*bdjc*kq*"));
         String sent = commands("358688000000105");
         for (String arg : new String[] {"kt*wzgz*gb*", "kt*wzgz*kq*", "kt*pzjc*kq*"}) {
@@ -183,7 +192,7 @@ public class BaseMapFragmentTest extends AppTestBase {
 
         feed("/sim/device?online=0&imei=358688000000105", null);
         Thread.sleep(300);
-        press(this, pager, R.id.ib_map_hit_sos);
+        press(pager, R.id.ib_map_hit_sos);
         String offline = String.format(pager.getString(R.string.cmd_not_line_respone_fail), "358688000000105",
                 pager.getString(R.string.title_gb_pzjc));
         waitUntil("the offline watch is told", () -> offline.equals(toast()));
@@ -191,7 +200,7 @@ public class BaseMapFragmentTest extends AppTestBase {
 
     @Test
     public void everySideMenuItemOpensItsScreen() throws Exception {
-        ActivityPager pager = mapOf(this, "358688000000106", "&sVer=kt01w_v1.2&productId=KT01W", "&mobile=13800000000");
+        ActivityPager pager = mapOf("358688000000106", "&sVer=kt01w_v1.2&productId=KT01W", "&mobile=13800000000");
         Object[][] items = {
             {R.id.sild_name, ActivityCheckChild.class}, {R.id.sild_object, ObjectManagementActivity.class},
             {R.id.sild_history_location, ActivityHistoryLocationGoogle2.class},
@@ -202,7 +211,7 @@ public class BaseMapFragmentTest extends AppTestBase {
             {R.id.sild_about, ActivityAboutUs.class}, {R.id.ib_voice, ActivityChat.class},
             {R.id.is_im_location, ActivityCheckChild.class},
         };
-        press(this, pager, R.id.line_is_right_sidebar);
+        press(pager, R.id.line_is_right_sidebar);
         assertTrue(BaseMapFragment.sideMenu.isMenuShowing());
         for (Object[] item : items) {
             assertOpens(pager, (Integer) item[0], (Class<?>) item[1]);
@@ -211,17 +220,9 @@ public class BaseMapFragmentTest extends AppTestBase {
         // The watch's kind is learnt as when it was added; a new look at the child shows its items.
         com.teldalia.kt.longsocket.LongSocketCommands.sendTrackerInfo("358688000000106");
         waitUntil("the watch's firmware is known",
-                () -> AppUtils.deviceStates.get("358688000000106").getFirmwareVersion() != null);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+                () -> AppUtils.deviceStates.get("358688000000106").getFirmwareVersion().startsWith("kt01w"));
         android.widget.ListView list = (android.widget.ListView) pager.findViewById(R.id.side_bar_list);
-        System.out.println("DBG before n=" + ActivityPager.children.size() + " fw=" + AppUtils.deviceStates.get("358688000000106").getFirmwareVersion());
         list.performItemClick(list.getChildAt(0), 0, 0);
-        System.out.println("DBG n=" + ActivityPager.children.size() + " next=" + shadowOf(pager).peekNextStartedActivity() + " listener=" + list.getOnItemClickListener());
-        System.out.println("DBG fw=" + AppUtils.deviceStates.get("358688000000106").getFirmwareVersion() + " cur=" + BaseMapFragment.currentChild.getImei());
-        Object frag = pager.getSupportFragmentManager().findFragmentById(R.id.ap_viewpager);
-        java.lang.reflect.Field f = BaseMapFragment.class.getDeclaredField("wifiAmendText"); f.setAccessible(true);
-        View w = (View) f.get(frag);
-        System.out.println("DBG same=" + (w == pager.findViewById(R.id.sild_wifi_amend)) + " vis=" + w.getVisibility() + " game=" + pager.findViewById(R.id.sild_game).getVisibility() + " menuSame=" + (BaseMapFragment.sideMenu.getMenu().findViewById(R.id.sild_wifi_amend) == w));
         assertOpens(pager, R.id.sild_wifi_amend, ActivityWifiAmendGoogle.class);
         assertOpens(pager, R.id.sild_game, ActivityGameCourse.class);
         assertOpens(pager, R.id.tv_map_show_pedometer, ActivitySport.class);
@@ -229,10 +230,10 @@ public class BaseMapFragmentTest extends AppTestBase {
         // Offline, the screens still open but nothing is sent to the watch.
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertOpens(pager, R.id.sild_about, ActivityAboutUs.class);
-        press(this, pager, R.id.ib_map_location);
+        press(pager, R.id.ib_map_location);
         assertFalse(commands("358688000000106").contains("cxwz"));
 
-        press(this, pager, R.id.sild_exit);
+        press(pager, R.id.sild_exit);
         confirm();
         assertEquals(LogInActivity.class.getName(), shadowOf(pager).getNextStartedActivity().getComponent().getClassName());
         assertTrue(pager.isFinishing());
@@ -241,8 +242,7 @@ public class BaseMapFragmentTest extends AppTestBase {
     private void assertOpens(ActivityPager pager, int id, Class<?> screen) throws Exception {
         while (shadowOf(pager).getNextStartedActivity() != null) {
         }
-        assertEquals(pager.getResources().getResourceEntryName(id), View.VISIBLE, pager.findViewById(id).getVisibility());
-        press(this, pager, id);
+        press(pager, id);
         Intent intent = shadowOf(pager).getNextStartedActivity();
         assertTrue(pager.getResources().getResourceEntryName(id) + " opens nothing", intent != null);
         assertEquals(screen.getName(), intent.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.teldalia.kt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -10,7 +11,8 @@ import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Shadows;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import com.teldalia.kt.qrcodescan.MipcaActivityCapture;
 import com.teldalia.kt.utils.QRCodeUtil;
@@ -19,7 +21,7 @@ import com.teldalia.viva.kt.R;
 public class ObjectManagementActivityTest extends ChildrenTestBase {
 
     @Test
-    public void listResetAndDelete() throws Exception {
+    public void listResetAndDeleteAfterAVisitToTheEditScreen() throws Exception {
         account("alice", "secret1");
         child("alice", "358688000000011", "Tom", 1);
         child("alice", "358688000000012", "Ann", 0);
@@ -29,6 +31,12 @@ public class ObjectManagementActivityTest extends ChildrenTestBase {
         tapDialog(R.id.dcon_ok);
         assertEquals(manage.getString(R.string.setting_message), toast());
         waitUntil("the watch is reset", () -> feed("/sim/state?imei=358688000000011", null).contains("RESET_TRACKER"));
+        option(manage, 1, R.id.od_edit); // a look at Ann's profile, left unchanged
+        ActivityController<ActivityAddChild> edit = Robolectric.buildActivity(ActivityAddChild.class,
+                shadowOf(manage).getNextStartedActivity()).setup();
+        tap(edit.get(), R.id.line_add_obj_left);
+        tapDialog(R.id.dcon_ok);
+        edit.pause().stop().destroy();
         option(manage, 1, R.id.od_del);
         tapDialog(R.id.dcon_ok);
         waitUntil("Ann leaves the list", () -> "Tom".equals(names(manage)));
@@ -68,7 +76,7 @@ public class ObjectManagementActivityTest extends ChildrenTestBase {
         }
         scanner.decodeFrame(frame, w, h);
         back(manage, scanner);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the code goes out 600 ms later
         waitUntil("Tom is added", () -> "Tom".equals(names(manage)));
         assertTrue(dialog().findViewById(R.id.perfect_info_ok) != null); // offers to complete his profile
     }

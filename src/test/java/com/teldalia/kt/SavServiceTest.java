@@ -31,9 +31,8 @@ public class SavServiceTest extends AppTestBase {
         ((AtomicBoolean) registered.get(null)).set(false);
     }
 
-    /** Waits until the app has logged in to the backend again. */
+    /** Waits until the app has logged in to the backend again (since the last clearBroadcastIntents). */
     void loggedInAgain(String what) {
-        shadowOf(app()).clearBroadcastIntents();
         waitUntil(what, () -> shadowOf(app()).getBroadcastIntents().stream()
                 .anyMatch(i -> BroadcastSender.LONG_SOCKET_CONNECT_SUCCESS.equals(i.getAction())));
     }
@@ -46,6 +45,7 @@ public class SavServiceTest extends AppTestBase {
         assertTrue(isRunning(SavService.class));
         assertTrue(isRunning(LoveRoundService.class));
 
+        shadowOf(app()).clearBroadcastIntents();
         feed("/sim/drop", null);
         loggedInAgain("the app logs in again after the link dropped");
 
@@ -58,6 +58,7 @@ public class SavServiceTest extends AppTestBase {
         // the system stops the service; the alarm brings it back and it logs in
         app().stopService(new Intent(app(), SavService.class));
         assertTrue(!isRunning(SavService.class));
+        shadowOf(app()).clearBroadcastIntents();
         shadowOf(alarms).fireAlarm(alarm);
         loggedInAgain("the alarm restarts the link");
         assertTrue(isRunning(SavService.class));

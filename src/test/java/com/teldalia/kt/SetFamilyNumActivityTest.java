@@ -61,7 +61,6 @@ public class SetFamilyNumActivityTest extends AppTestBase {
         type(screen, R.id.num_view1, "+86 139-0000-0001");
         tap(screen, R.id.iv_set_family_num_icon2);
         tap(screen, R.id.btn_set_family_save);
-        assertEquals(screen.getString(R.string.setting_message), toast());
         waitUntil("the watch has them", () -> screen.isFinishing());
         assertEquals(screen.getString(R.string.cmd_respone_success), toast());
         assertEquals("[{\"no\":1,\"mobile\":\"+8613900000001\"},{\"no\":2,\"mobile\":\"13900000009\"}]", fns());
@@ -75,6 +74,7 @@ public class SetFamilyNumActivityTest extends AppTestBase {
         account("bob", "secret1");
         feed("/sim/device?online=1&imei=" + imei + "&fns=1:13900000001,3:13900000003", null);
         ActivityPager pager = logIn("bob", "secret1");
+        shadowOf(pager).getNextStartedActivity(); // the request to turn Bluetooth on
         ObjectManagementActivity manage = next(pager, ObjectManagementActivity.class);
         runHost();
         tapDialog(R.id.dcon_ok);

@@ -3,8 +3,8 @@ package com.teldalia.kt;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.telephony.SmsManager;
 import android.telephony.SmsMessage;
@@ -14,7 +14,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import com.teldalia.kt.beens.LastLocation;
 import com.teldalia.kt.database.DataBaseManager;
@@ -22,7 +26,17 @@ import com.teldalia.kt.utils.Base62Converter;
 import com.teldalia.viva.kt.R;
 
 /** Locating an offline watch by SMS: the locate SMS out, the watch's position SMS in, the sports site. */
+@Config(shadows = SmsRecevierTest.ShadowPhoneWithSim.class)
 public class SmsRecevierTest extends AppTestBase {
+
+    /** A phone with a SIM card in it. */
+    @Implements(TelephonyManager.class)
+    public static class ShadowPhoneWithSim extends ShadowTelephonyManager {
+        @Implementation
+        protected boolean hasIccCard() {
+            return true;
+        }
+    }
 
     static final String IMEI = "358688000000011";
 
@@ -30,9 +44,11 @@ public class SmsRecevierTest extends AppTestBase {
     void receiveSms(String from, String body) {
         SmsMessage.SubmitPdu pdu = SmsMessage.getSmsPdu(SubscriptionManager.getDefaultSmsSubscriptionId(),
                 SmsManager.STATUS_ON_ICC_UNREAD, null, from, body, System.currentTimeMillis());
-        System.out.println("SC " + java.util.Arrays.toString(pdu.encodedScAddress) + " MSG " + pdu.encodedMessage.length);
+        // the phone's SMS centre address (none) goes before the message
+        byte[] full = new byte[pdu.encodedMessage.length + 1];
+        System.arraycopy(pdu.encodedMessage, 0, full, 1, pdu.encodedMessage.length);
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        sms.putExtra("pdus", new Object[] {pdu.encodedMessage});
+        sms.putExtra("pdus", new Object[] {full});
         sms.putExtra("format", "3gpp");
         app().sendOrderedBroadcast(sms, null);
         runHost();
@@ -44,7 +60,6 @@ public class SmsRecevierTest extends AppTestBase {
         child("alice", IMEI, "Tom");
         feed("/sim/device?online=0&imei=" + IMEI, null);
         ActivityPager pager = logIn("alice", "secret1");
-        System.out.println("ICC " + ((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).hasIccCard());
 
         tap(pager, R.id.ib_map_location);
         Dialog offer = ShadowDialog.getLatestDialog();
@@ -53,6 +68,9 @@ public class SmsRecevierTest extends AppTestBase {
         ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("13800000000", sent.getDestinationAddress());
         assertEquals("kt*cxwz*" + IMEI + "*", sent.getText());
+        sent.getDeliveryIntent().send(app(), Activity.RESULT_OK, null);
+        runHost();
+        assertEquals(pager.getString(R.string.set_msg_send_success_message), ((TextView) pager.findViewById(R.id.cp_message)).getText().toString());
 
         // the watch answers with its cell towers; the sports site places them
         feed("/sim/lbs?imei=" + IMEI + "&lat=22.5431&lon=114.0579", null);
@@ -62,6 +80,6 @@ public class SmsRecevierTest extends AppTestBase {
             LastLocation at = DataBaseManager.getInstance(app()).loadLatestLocation(IMEI);
             return at != null && Math.abs(at.getLat() - 22.5431) < 1e-6;
         });
-        System.out.println("TIME " + ((TextView) pager.findViewById(R.id.is_time)).getText());
+        waitUntil("the map shows the position's time", () -> ((TextView) pager.findViewById(R.id.is_time)).getText().toString().contains("2025-01-01"));
     }
 }

@@ -186,10 +186,9 @@ public class OtaUpdataActiviyt extends Activity {
 								}
 							} else if (version.startsWith("v")) {
 								appendLog("手表当前的版本为：" + version);
-								// Versions are compared as strings, character by character and
-								// ignoring case. "V1.2" against "v1.3" is negative, so the upgrade
-								// is requested.
-								if (version.compareToIgnoreCase(updataFile.getVersion()) < 0) {
+								// Versions are compared number by number: "v1.9" is older than
+								// "v1.10", so the upgrade is requested.
+								if (compareVersion(version, updataFile.getVersion()) < 0) {
 									// - - - - - - - - - - - - - - - - -请求蓝牙升级 - - - - - - - - - - - - - - - - - - - - -
 									String orderString = "kt*btota*" + getImeiSuffix() + "*";
 									appendLog("询问手表是否可以开始升级...");
@@ -606,6 +605,23 @@ public class OtaUpdataActiviyt extends Activity {
 		}
 		Log.i(TAG, "验证码err");
 		return false;
+	}
+
+	/**
+	 * Negative when version a ("v1.9") is older than b ("v1.10"); the numbers between the dots
+	 * are compared, the "v" is left out.
+	 */
+	private static int compareVersion(String a, String b) {
+		String[] x = a.replaceAll("[^0-9.]", "").split("[.]");
+		String[] y = b.replaceAll("[^0-9.]", "").split("[.]");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			long d = (i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0)
+					- (i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0);
+			if (d != 0) {
+				return d < 0 ? -1 : 1;
+			}
+		}
+		return 0;
 	}
 
 	// - - - - - - - - - - - - - - - - 固件升级获取文件 - - - - - - - - - - - - - - - - - -

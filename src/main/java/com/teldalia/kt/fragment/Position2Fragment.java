@@ -120,6 +120,8 @@ public class Position2Fragment extends Fragment implements OnClickListener {
             homeLoc = DataBaseManager.getInstance(getActivity()).loadHomeLoc(child.getImei());
             if(homeLoc == null)noHomeText.setVisibility(View.VISIBLE);
         }
+        // Back from editing a place, the edit screen's handler is still registered.
+        LongSocketCommands.setRspHandler(messageHandler);
         v.findViewById(R.id.line_back).setOnClickListener(this);
         v.findViewById(R.id.rl_set_home_school_location).setOnClickListener(this);
         slipButton = (SlipButton) v.findViewById(R.id.slip_button);
@@ -149,7 +151,7 @@ public class Position2Fragment extends Fragment implements OnClickListener {
                                 getActivity().getResources().getString(R.string.title_hint), new AppDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        LongSocketCommands.sendCommandRequest(CommandCodes.commandCode9, child.getImei(), "kt*wzgz*kq*" + child.getImei() + "*");
+                                        LongSocketCommands.sendCommandRequest(CommandCodes.commandCode8, child.getImei(), "kt*wzgz*kq*" + child.getImei() + "*");
                                         applySwitch(checked);
                                     }
 

@@ -67,6 +67,8 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.position2_layout, container, false);
+        // Back from editing a place, the edit screen's handler is still registered.
+        LongSocketCommands.setRspHandler(messageHandler);
         v.findViewById(R.id.line_back).setOnClickListener(this);
         listView = (ListView) v.findViewById(R.id.listview);
         // Reloaded every time the view is created, so the list reflects the database at that

@@ -546,10 +546,11 @@ public class LongSocketCommands {
   }
 
   /**
-   * Replies go to whichever screen registered its handler, whatever screen is named.
+   * Replies go to whichever screen registered its handler, whatever screen is named (sendToActivity
+   * drops them when none has); a reply's broadcast goes out even then.
    */
   static boolean alwaysAllow(String activityName) {
-    return handler != null;
+    return true;
   }
 
   /**
@@ -829,7 +830,6 @@ public class LongSocketCommands {
             String filename = AppUtils.getRecordFile(appContext, useid,""+time).getPath();
             record.saveToFile(new File(filename));
             final ChatBean chatBean = new ChatBean(0, record.getFileName(), useid, 0, record.getTimestamp(), time, 0);
-            record.setFileName(filename);
             if (record.getChecksum().equals("HJ")) {
                 chatBean.setVoiceType(1);
             }
@@ -845,9 +845,9 @@ public class LongSocketCommands {
                     // is on top.
                     if (!ActivityHelper.isTopActivity(appContext, ActivityHelper.chatName)&!ActivityHelper.isTopActivity(appContext,ActivityHelper.pagerName)) {
                         String fileName=record.getFileName();
-                        // The notification id comes from the last four digits before ".amr". For
-                        // example, a name ending in "1234.amr" gives 1234.
-                        int pager=Integer.parseInt(fileName.substring(fileName.length()-8, fileName.length()-4));
+                        // The notification id is the last four digits of the watch's imei, the id
+                        // ActivityChat cancels.
+                        int pager=Integer.parseInt(fileName.substring(fileName.length()-4, fileName.length()));
                         NotificationHelper.notifyNewVoice(appContext,pager);
                     }
                 }
@@ -1354,6 +1354,10 @@ public class LongSocketCommands {
         enqueueSend(new CancelInsurancePolicyRequest(AppUtils.currentMillisString(), policy));
     }
 
+    public static void sendInsurancePolicy(Policy policy) {
+        enqueueSend(new CommitInsurancePolicyRequest(AppUtils.currentMillisString(), policy));
+    }
+
     public static void sendInsuranceInfo(long policyId) {
         enqueueSend(new DeleteInsurancePolicyRequest(AppUtils.currentMillisString(), policyId));
     }
@@ -1368,6 +1372,10 @@ public class LongSocketCommands {
 
     public static void sendSetSportTarget(String wearerId, String stepsTarget) {
         enqueueSend(new SetSportTargetPackage(AppUtils.currentMillisString(), wearerId, stepsTarget));
+    }
+
+    public static void sendGetSportTarget(String wearerId) {
+        enqueueSend(new GetSportTargetPackage(AppUtils.currentMillisString(), wearerId));
     }
 
     public static void sendSportRecord(String seq, String imei, int hand, int game, boolean enabled) {

@@ -1,19 +1,26 @@
 package com.teldalia.kt;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+
 import com.teldalia.kt.draw.DrawAreaView;
 import com.teldalia.viva.kt.R;
 
-/** What the safe-area tests share: a child Tom on the map screen, and drawing on the safe-area screen. */
-public abstract class SafeAreaTestBase extends AppTestBase {
+/**
+ * What the safe-area and home/school tests share: a child Tom on the map screen, drawing on the
+ * safe-area screen, picking a place on the map picker.
+ */
+public abstract class PlacesTestBase extends AppTestBase {
     static final String IMEI = "358688000000011";
     /** A closed square, drawn clockwise around the middle of the map. */
     static final int[] SQUARE = {100, 100, 300, 100, 500, 100, 500, 300, 500, 500, 300, 500, 100, 500, 100, 300, 100, 120};
@@ -55,7 +62,41 @@ public abstract class SafeAreaTestBase extends AppTestBase {
         waitUntil("the area is saved", screen::isFinishing);
     }
 
-    static String summary(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.summary)).getText().toString();
+    /** A finger tap on a view at x, y. */
+    static void tapAt(View view, int x, int y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * Opens the map picker from the given field of the settings screen, taps the map at x, y unless
+     * x is negative, types the name, saves and hands the answer back; returns the picker.
+     */
+    ActivitySetHomeSchooolLocationOnMap pick(ActivitySetLocation settings, int field, int x, int y, String name) {
+        tap(settings, field);
+        Intent sent = shadowOf(settings).peekNextStartedActivity();
+        ActivitySetHomeSchooolLocationOnMap picker = next(settings, ActivitySetHomeSchooolLocationOnMap.class);
+        runHost();
+        if (x >= 0) {
+            tapAt(picker.findViewById(R.id.position_to_amap), x, y);
+            runHost();
+        }
+        type(picker, R.id.et_loc_name, name);
+        tap(picker, R.id.save);
+        shadowOf(settings).receiveResult(sent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
+    }
+
+    /** The home/school screen for Tom, as Position2Fragment opens it. */
+    ActivityRemindSchoolAndHome openRemind(ActivityPager pager) {
+        Intent intent = new Intent(pager, ActivityRemindSchoolAndHome.class);
+        intent.putExtra("tag", "set_location");
+        intent.putExtra("child", ActivityPager.children.get(0));
+        return Robolectric.buildActivity(ActivityRemindSchoolAndHome.class, intent).setup().get();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,0 +1,60 @@
+package com.teldalia.kt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import com.teldalia.viva.kt.R;
+
+public class ActivityCheckAdminTest extends ChildrenTestBase {
+
+    static final String IMEI = "358688000000011";
+
+    /** Tom's guardians as the user sees them from the children list: alice (admin) and bob. */
+    private ListView guardians(String account, String password) throws Exception {
+        account("alice", "secret1");
+        account("bob", "secret2");
+        child("alice", IMEI, "Tom", 1);
+        feed("/sim/child?loginName=bob&imei=" + IMEI, null); // bob joined by Tom's QR code
+        ObjectManagementActivity manage = management(logIn(account, password));
+        option(manage, 0, R.id.od_admin);
+        ActivityCheckAdmin screen = started(manage, ActivityCheckAdmin.class);
+        ListView list = screen.findViewById(R.id.lv_child_admin);
+        waitUntil("the guardians are listed", () -> list.getAdapter().getCount() == 2);
+        return list;
+    }
+
+    private static String row(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    private void unbind(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, position);
+        runHost();
+        tapDialog(R.id.dcon_ok);
+    }
+
+    @Test
+    public void adminUnbindsAnotherGuardian() throws Exception {
+        ListView list = guardians("alice", "secret1");
+        assertEquals(list.getContext().getString(R.string.check_i_am_child_relation, "Mother"), row(list, 0, R.id.tv_name));
+        assertTrue(row(list, 1, R.id.tv_detail), row(list, 1, R.id.tv_detail).matches("Bound on 20\\d\\d-\\d\\d-\\d\\d to Tom"));
+        unbind(list, 1);
+        waitUntil("bob leaves the list", () -> list.getAdapter().getCount() == 1);
+        assertEquals(list.getContext().getString(R.string.check_terminate_binded), toast());
+    }
+
+    @Test
+    public void guardianWhoIsNotAdminCannotUnbind() throws Exception {
+        ListView list = guardians("bob", "secret2");
+        unbind(list, 1);
+        assertEquals(list.getContext().getString(R.string.check_no_admin), toast());
+        assertEquals(2, list.getAdapter().getCount());
+    }
+}
