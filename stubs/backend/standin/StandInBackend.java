@@ -25,6 +25,8 @@
  *      /sim/status?imei=[&power=][&strap=1 taken off|0]   battery and strap, TLD push
  *      /sim/hit?imei=&level=[&time=<epoch s>]             collision alert, TLD push
  *      /sim/validation-code?imei=                         the code the watch displays (GET)
+ *      /sim/child?loginName=&imei=&name=&...              the account's child (the first account is its master,
+ *                                                         a further one joins it as by its QR code)
  *      /sim/share?imei=                                   a QR share code of the child, as its master's phone asks
  *      /sim/avatar?imei=  body: JPEG bytes                the child's picture, uploaded from another phone
  *      /sim/voice?imei=[&duration=<s>&type=DF|HJ|AM]  body: AMR bytes  voice from the watch

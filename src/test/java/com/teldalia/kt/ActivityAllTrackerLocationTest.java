@@ -37,6 +37,8 @@ public class ActivityAllTrackerLocationTest extends AppTestBase {
         PhoneGeocoder.place(22.54, 113.95, "Park Road 1");
         PhoneGeocoder.place(22.60, 114.05, "School Lane 9");
         ActivityPager pager = logIn("alice", "secret1");
+        for (int i = 0; i < 30; i++) { runHost(); Thread.sleep(200); }
+        System.out.println("DBG children " + ActivityPager.children.size() + " tom " + DataBaseManager.getInstance(app()).loadLatestLocation(TOM).getLat() + " ann " + DataBaseManager.getInstance(app()).loadLatestLocation(ANN).getLat() + " cur " + com.teldalia.kt.utils.AppUtils.getStringPref(app(), "current_imei", com.teldalia.kt.longsocket.LongSocketCommands.userIndex));
         waitUntil("both fixes are stored", () -> ActivityPager.children.size() == 2
                 && DataBaseManager.getInstance(app()).loadLatestLocation(TOM).getLat() != 0
                 && DataBaseManager.getInstance(app()).loadLatestLocation(ANN).getLat() != 0);

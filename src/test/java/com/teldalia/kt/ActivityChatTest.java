@@ -1,5 +1,6 @@
 package com.teldalia.kt;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.concurrent.DelayQueue;
 
 import org.json.JSONArray;
@@ -109,8 +111,9 @@ public class ActivityChatTest extends AppTestBase {
     private void timeout(String key) throws Exception {
         Field field = LongSocketCommands.class.getDeclaredField("commandQueue");
         field.setAccessible(true);
-        for (DelayedTask task : (DelayQueue<DelayedTask>) field.get(null)) {
-            if (task.getKey().equals(key) && ((DelayQueue<DelayedTask>) field.get(null)).remove(task)) {
+        DelayQueue<DelayedTask> queue = (DelayQueue<DelayedTask>) field.get(null);
+        for (DelayedTask task : queue) {
+            if (task.getKey().equals(key) && queue.remove(task)) {
                 task.runCallback();
             }
         }
@@ -125,12 +128,12 @@ public class ActivityChatTest extends AppTestBase {
     public void voiceGoesToTheWatchInChunksAndIsRead() throws Exception {
         ActivityChat chat = openChat();
         byte[] voice = new byte[25000];
-        voice[24999] = 7;
+        new java.util.Random(1).nextBytes(voice);
         talk(chat, voice);
         waitUntil("the voice is sent", () -> row(chat, 0).getSendState() == 2);
         assertEquals(View.VISIBLE, rowView(chat, 0).findViewById(R.id.iv_item_chat_msg_state_right).getVisibility());
         JSONObject onWatch = voicesOnWatch().getJSONObject(0);
-        assertEquals(25000, onWatch.getInt("size"));
+        assertArrayEquals(voice, Base64.getDecoder().decode(onWatch.getString("data")));
         feed("/sim/voice-read?imei=" + IMEI + "&id=" + onWatch.getString("id"), null);
         waitUntil("the watch's read receipt shows", () -> row(chat, 0).getHasRead() == 1);
         assertEquals(View.GONE, rowView(chat, 0).findViewById(R.id.iv_item_chat_msg_state_right).getVisibility());
@@ -146,6 +149,7 @@ public class ActivityChatTest extends AppTestBase {
 
         feed("/sim/voice-lost?on=1", null);
         talk(chat, new byte[300]);
+        assertEquals(View.VISIBLE, rowView(chat, 1).findViewById(R.id.pro_item_chat_msg_state_right).getVisibility());
         timeout(row(chat, 1).getId() + "");
         assertEquals(1, row(chat, 1).getSendState());
         assertEquals(View.VISIBLE, rowView(chat, 1).findViewById(R.id.iv_item_chat_msg_state_right).getVisibility());
@@ -184,7 +188,7 @@ public class ActivityChatTest extends AppTestBase {
         waitUntil("the voice arrives", () -> list(chat).getAdapter().getCount() == 1);
         assertEquals(0, row(chat, 0).getSourceSend());
         assertEquals(3000, row(chat, 0).getRecordeTime());
-        assertTrue(java.util.Arrays.equals(voice, Files.readAllBytes(row(chat, 0).getRecordeFile(chat).toPath())));
+        assertArrayEquals(voice, Files.readAllBytes(row(chat, 0).getRecordeFile(chat).toPath()));
         list(chat).performItemClick(null, 0, 0);
         runHost();
         assertTrue(VoiceRecorder.getInstance(chat).isPlaying());
@@ -203,8 +207,7 @@ public class ActivityChatTest extends AppTestBase {
 
         talk(chat, new byte[300]);
         list(chat).performItemClick(null, 0, 0);
-        System.out.println("PLAYING " + VoiceRecorder.getInstance(chat).isPlaying() + " " + row(chat, 0).getRecordeFile(chat).exists()
-            + " " + (VoiceRecorder.getInstance(chat).getPlayer() == null ? "none" : shadowOf(VoiceRecorder.getInstance(chat).getPlayer()).getState()));
+        runHost();
         itemMenu(chat, 0, R.id.tv_edit_chat_time_dialog_delete);
         assertEquals(chat.getString(R.string.playing_not_delete), toast());
         assertEquals(1, list(chat).getAdapter().getCount());

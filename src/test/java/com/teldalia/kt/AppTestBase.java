@@ -48,13 +48,17 @@ import standin.StandInBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-    protected StandInBackend backend;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Before
     public void startBackend() throws Exception {
-        backend = StandInBackend.start();
-        backend.reset();
+        // One stand-in per JVM, started by whichever Robolectric sandbox (class loader) comes first.
+        synchronized (System.class) {
+            if (System.getProperties().get("standin.backend") == null) {
+                System.getProperties().put("standin.backend", StandInBackend.start());
+            }
+        }
+        feed("/sim/reset", null);
         // The host plays any sound the app asks for, as a one-second clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import org.json.JSONObject;
@@ -68,15 +69,13 @@ public class InsuranceJoinFragmentTest extends AppTestBase {
 
         tap(form, R.id.tv_terms);
         ActivityInsuranceClause terms = next(form, ActivityInsuranceClause.class);
-        assertEquals("http://127.0.0.1:8380/files/terms.html", shadowOf(terms.findViewById(R.id.webview)
-                instanceof android.webkit.WebView ? (android.webkit.WebView) terms.findViewById(R.id.webview) : null).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:8380/files/terms.html", shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadedUrl());
 
         tap(form, R.id.cb_read);
         tap(form, R.id.bt_join);
         waitUntil("the policy is submitted", () -> form.isFinishing());
         assertEquals("The policy has been submitted", toast());
         JSONObject policy = new JSONObject(feed("/sim/policy?imei=" + ActivityInsureAdvTest.IMEI, null));
-        System.out.println(policy.toString().substring(0, Math.min(2000, policy.toString().length())));
         assertEquals(0, policy.getInt("status"));
         assertEquals(7, policy.getInt("insuranceCommpany"));
         assertEquals("Anna Smith", policy.getString("phName"));

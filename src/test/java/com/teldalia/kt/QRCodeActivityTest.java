@@ -38,13 +38,10 @@ public class QRCodeActivityTest extends ChildrenTestBase {
     private QRCodeActivity open() throws Exception {
         account("alice", "secret1");
         child("alice", IMEI, "Tom", 1);
-        long t0 = System.currentTimeMillis();
         logIn("alice", "secret1");
-        System.out.println("DBG login " + (System.currentTimeMillis() - t0));
         QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class,
                 new Intent(app(), QRCodeActivity.class).putExtra("imei", IMEI)).setup().get();
         waitUntil("the code is shown", () -> ((ImageView) screen.findViewById(R.id.iv_show_qrcode)).getDrawable() != null);
-        System.out.println("DBG shown " + (System.currentTimeMillis() - t0));
         return screen;
     }
 

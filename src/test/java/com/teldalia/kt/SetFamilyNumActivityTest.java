@@ -101,7 +101,7 @@ public class SetFamilyNumActivityTest extends AppTestBase {
     }
 
     @Test
-    public void blankOrInvalidNumbersAskToClearAllAndAnOfflineWatchIsReported() throws Exception {
+    public void invalidNumbersAskToClearAllDeleteClearsAndAnOfflineWatchIsReported() throws Exception {
         account("alice", "secret1");
         child("alice", IMEI, "Tom");
         logIn("alice", "secret1");
@@ -110,6 +110,8 @@ public class SetFamilyNumActivityTest extends AppTestBase {
         tap(screen, R.id.btn_set_family_save);
         assertEquals(screen.getString(R.string.dialog_confirm_send_mess_clear_family_or),
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dcon_message)).getText().toString());
+        tapDialog(R.id.dcon_can);
+        tap(screen, R.id.del_family_num);
         tapDialog(R.id.dcon_ok);
         waitUntil("the watch has none", () -> screen.isFinishing());
         assertEquals("[]", fns());
