@@ -764,8 +764,8 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         String cacheAddress = AddressCache.getCachedValue(ActivityHistoryLocationGoogle2.this, args.latitude + "" + args.longitude, "");
 
         if ("".equals(cacheAddress) && Geocoder.isPresent()) {
-            // A new lookup thread starts only when there has been none yet or the current one
-            // reports being interrupted.
+            // A new lookup thread starts only when none is running (a finished one clears
+            // geocodeThread) or the current one reports being interrupted.
             if (geocodeThread == null || geocodeThread.isInterrupted()) {
                 if (selectedLatLng != null) {
                     geocodeThread = new Thread(new ReverseGeocodeRunnable());

@@ -49,6 +49,7 @@ import com.teldalia.kt.services.BluetoothLeService;
 import com.teldalia.kt.ui.AnimationHelper;
 import com.teldalia.kt.ui.AppDialog;
 import com.teldalia.kt.ui.CustomTextView;
+import com.teldalia.kt.ui.DialogPrefs;
 import com.teldalia.kt.ui.LocationNoticeDialog;
 import com.teldalia.kt.ui.ProgressBar;
 import com.teldalia.kt.ui.slidingmenu.SlidingMenu;
@@ -561,7 +562,27 @@ public abstract class BaseMapFragment extends Fragment
                 //定位
                 if (v.getId() == R.id.ib_map_location)
                 {
-                    requestLocation();
+                    if (DialogPrefs.isLocationTypeEnabled(activity))
+                    {
+                        requestLocation();
+                    }
+                    else
+                    {
+                        backView = new LocationNoticeDialog(activity).show(activity, new LocationNoticeDialog.LocationNoticeListener()
+                        {
+                            @Override
+                            public void onOk()
+                            {
+                                requestLocation();
+                            }
+
+                            @Override
+                            public void onCancel()
+                            {
+                            }
+                        });
+                        backView.show();
+                    }
                 }
                 //召回
                 else if (v.getId() == R.id.ib_map_recall)

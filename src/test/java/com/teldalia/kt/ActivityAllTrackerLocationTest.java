@@ -1,8 +1,6 @@
 package com.teldalia.kt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Point;
@@ -12,7 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -26,6 +26,14 @@ public class ActivityAllTrackerLocationTest extends AppTestBase {
 
     static final String TOM = "358688000000011", ANN = "358688000000012";
 
+    /** Each test's phone starts with an empty database (the app keeps one open in a static). */
+    @Before
+    public void newDatabase() throws Exception {
+        Field field = DataBaseManager.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
     /** Two watches with a fix each, the places' names on the geocoder, logged in: the map screen. */
     ActivityPager twoWatchesLoggedIn() throws Exception {
         account("alice", "secret1");
@@ -37,8 +45,6 @@ public class ActivityAllTrackerLocationTest extends AppTestBase {
         PhoneGeocoder.place(22.54, 113.95, "Park Road 1");
         PhoneGeocoder.place(22.60, 114.05, "School Lane 9");
         ActivityPager pager = logIn("alice", "secret1");
-        for (int i = 0; i < 30; i++) { runHost(); Thread.sleep(200); }
-        System.out.println("DBG children " + ActivityPager.children.size() + " tom " + DataBaseManager.getInstance(app()).loadLatestLocation(TOM).getLat() + " ann " + DataBaseManager.getInstance(app()).loadLatestLocation(ANN).getLat() + " cur " + com.teldalia.kt.utils.AppUtils.getStringPref(app(), "current_imei", com.teldalia.kt.longsocket.LongSocketCommands.userIndex));
         waitUntil("both fixes are stored", () -> ActivityPager.children.size() == 2
                 && DataBaseManager.getInstance(app()).loadLatestLocation(TOM).getLat() != 0
                 && DataBaseManager.getInstance(app()).loadLatestLocation(ANN).getLat() != 0);
@@ -49,7 +55,7 @@ public class ActivityAllTrackerLocationTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps the map view at the point where the map shows (lat, lon). */
+    /** Taps the map view at the given point on it. */
     static void tapMap(View mapView, Point at) {
         long now = SystemClock.uptimeMillis();
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));

@@ -1,7 +1,6 @@
 package com.teldalia.kt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +14,13 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.LatLng;
 import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.kt.ui.MyCalendarView;
 import com.teldalia.viva.kt.R;
@@ -36,6 +36,14 @@ import com.teldalia.viva.kt.R;
 public class ActivityHistoryLocationTest extends AppTestBase {
     static final String TOM = "358688000000011";
     static final Date YESTERDAY = new Date(System.currentTimeMillis() - 86400000L);
+
+    /** Each test's phone starts with an empty database (the app keeps one open in a static). */
+    @Before
+    public void newDatabase() throws Exception {
+        Field field = DataBaseManager.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
 
     /** A watch with three fixes today and one yesterday, the places on the geocoder, logged in. */
     ActivityPager dayOfFixes() throws Exception {

@@ -57,7 +57,7 @@ public class ActivitySportTest extends AppTestBase {
         t.feed("/sim/device?online=1&imei=" + imei + "&sVer=kt01w_v1.2&productId=KT01W", null);
         t.feed("/sim/location?imei=" + imei + "&lat=22.54&lon=114.05&power=80", null);
         return new JSONObject(t.feed("/sim/child?loginName=alice&imei=" + imei
-                + "&name=Tom&gender=1&dob=2015-06-01&mobile=13800000000" + child, null)).getString("id");
+                + "&name=Tom&gender=1&dob=20150601&mobile=13800000000" + child, null)).getString("id");
     }
 
     /** alice's map screen; Tom is looked at again once the watch's kind is known, as when it was added. */
@@ -118,6 +118,10 @@ public class ActivitySportTest extends AppTestBase {
         assertEquals(day(0).substring(2, 4) + "-" + day(0).substring(4) + " exercise", text(sport, R.id.tv_title));
         // today's star alone: yesterday fell short and the 8000 steps are older than this week
         assertEquals(sport.getString(R.string.sport_content2, 1), text(sport, R.id.reward_view));
+        // Tom walks on while the screen is open
+        feed("/sim/steps?imei=" + imei + "&steps=7000", null);
+        waitUntil("today's steps follow", () -> text(sport, R.id.steps_view).equals("7000"));
+        assertEquals("2415", text(sport, R.id.distance_view));
 
         tap(sport, R.id.sport_history_left);
         assertEquals("3000 5000 1035", text(sport, R.id.steps_view) + " " + text(sport, R.id.target_view)

@@ -12,8 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import java.lang.reflect.Field;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -31,6 +34,15 @@ import com.teldalia.viva.kt.R;
 public class ActivityWifiAmendTest extends AppTestBase {
     static final String TOM = "358688000000011";
     ActivityPager pager;
+
+    /** Each test's phone starts with an empty database (the app keeps one open in a static). */
+    @Before
+    public void newDatabase() throws Exception {
+        Field field = DataBaseManager.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+        DataUtil.tldLocations.clear();
+    }
 
     /** Logged in; the watch's last fix is a Wi-Fi fix that saw two networks. */
     void wifiFix() throws Exception {
@@ -99,7 +111,8 @@ public class ActivityWifiAmendTest extends AppTestBase {
         runHost();
         type(places, R.id.et_loc_name, "Library");
         tap(places, R.id.tv_wifi_amend_add);
-        waitUntil("the new name is on the backend", () -> "Library".equals(place("001122334455").getString("name")));
+        waitUntil("back on the list", () -> places.findViewById(R.id.tv_wifi_amend_add) == null);
+        assertEquals("Library", place("001122334455").getString("name"));
         ListView again = places.findViewById(R.id.listview);
         waitUntil("the list shows it", () -> "Library".equals(((PositionTo) again.getAdapter().getItem(0)).getName()));
 

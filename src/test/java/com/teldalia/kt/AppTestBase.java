@@ -178,7 +178,7 @@ public abstract class AppTestBase {
     protected void child(String account, String imei, String name) throws Exception {
         feed("/sim/device?online=1&imei=" + imei, null);
         feed("/sim/child?loginName=" + account + "&imei=" + imei + "&name=" + name
-                + "&mobile=13800000000&gender=1&dob=2015-06-01&height=120&weight=25", null);
+                + "&mobile=13800000000&gender=1&dob=20150601&height=120&weight=25", null);
     }
 
     /** Logs in through the launcher as the user does and returns the map screen it opens. */

@@ -57,6 +57,7 @@ public class BaseMapFragmentTest extends AppTestBase {
         feed("/sim/child?loginName=alice&imei=" + imei + "&name=Tom&gender=1&dob=2015-06-01" + child, null);
         feed("/sim/location?imei=" + imei + "&lat=22.54&lon=114.05&power=80", null);
         app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
+        com.teldalia.kt.ui.DialogPrefs.setLocationTypeEnabled(app(), true); // the locate notice was ticked away
         SimCard.present = true;
         ActivityPager pager = logIn("alice", "secret1");
         waitUntil("Tom's last position is shown", () -> text(pager, R.id.is_time).matches("Tom:20.*"));

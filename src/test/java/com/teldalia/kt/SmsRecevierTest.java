@@ -61,6 +61,7 @@ public class SmsRecevierTest extends AppTestBase {
         feed("/sim/device?online=0&imei=" + IMEI, null);
         ActivityPager pager = logIn("alice", "secret1");
 
+        com.teldalia.kt.ui.DialogPrefs.setLocationTypeEnabled(app(), true); // the locate notice was ticked away
         tap(pager, R.id.ib_map_location);
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.dcon_ok).performClick();
