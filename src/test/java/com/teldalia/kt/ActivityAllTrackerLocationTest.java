@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -26,13 +24,6 @@ public class ActivityAllTrackerLocationTest extends AppTestBase {
 
     static final String TOM = "358688000000011", ANN = "358688000000012";
 
-    /** Each test's phone starts with an empty database (the app keeps one open in a static). */
-    @Before
-    public void newDatabase() throws Exception {
-        Field field = DataBaseManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 
     /** Two watches with a fix each, the places' names on the geocoder, logged in: the map screen. */
     ActivityPager twoWatchesLoggedIn() throws Exception {

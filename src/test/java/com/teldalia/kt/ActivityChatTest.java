@@ -28,7 +28,6 @@ import java.util.concurrent.DelayQueue;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.teldalia.kt.beens.ChatBean;
-import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.kt.longsocket.DelayedTask;
 import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.recorder.VoiceRecorder;
@@ -45,13 +43,6 @@ import com.teldalia.viva.kt.R;
 public class ActivityChatTest extends AppTestBase {
     private static final String IMEI = "358688000000011";
 
-    /** Each test's phone starts with an empty database (the app keeps one open in a static). */
-    @Before
-    public void newDatabase() throws Exception {
-        Field field = DataBaseManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 
     /** Logs in with one child and opens the chat as the map screen's voice button does. */
     private ActivityChat openChat() throws Exception {

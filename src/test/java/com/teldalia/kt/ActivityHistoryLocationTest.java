@@ -14,13 +14,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -37,13 +35,6 @@ public class ActivityHistoryLocationTest extends AppTestBase {
     static final String TOM = "358688000000011";
     static final Date YESTERDAY = new Date(System.currentTimeMillis() - 86400000L);
 
-    /** Each test's phone starts with an empty database (the app keeps one open in a static). */
-    @Before
-    public void newDatabase() throws Exception {
-        Field field = DataBaseManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 
     /** A watch with three fixes today and one yesterday, the places on the geocoder, logged in. */
     ActivityPager dayOfFixes() throws Exception {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
@@ -23,17 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.viva.kt.R;
 
 public class ActivityMyMessageTest extends AppTestBase {
 
-    /** Each test's phone starts with an empty database (the app keeps one open in a static). */
+    /** Each test starts as in a new process: the badge counts from zero, as in a new process. */
     @Before
-    public void newDatabase() throws Exception {
-        Field field = DataBaseManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
+    public void newProcess() {
         BaseMapFragment.unreadCount = 0;
     }
 

@@ -15,9 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,13 +28,6 @@ import com.teldalia.viva.kt.R;
 public class ActivitySetLocationTest extends AppTestBase {
     static final String TOM = "358688000000011";
 
-    /** Each test's phone starts with an empty database (the app keeps one open in a static). */
-    @Before
-    public void newDatabase() throws Exception {
-        Field field = DataBaseManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 
     /** The screen as the school and home reminders open it (their "set" button). */
     static ActivitySetLocation open(Activity from, Child child) {

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import java.lang.reflect.Field;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,12 +34,9 @@ public class ActivityWifiAmendTest extends AppTestBase {
     static final String TOM = "358688000000011";
     ActivityPager pager;
 
-    /** Each test's phone starts with an empty database (the app keeps one open in a static). */
+    /** Each test starts as in a new process: no Wi-Fi fix is remembered from an earlier test. */
     @Before
-    public void newDatabase() throws Exception {
-        Field field = DataBaseManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
+    public void newProcess() {
         DataUtil.tldLocations.clear();
     }
 

@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.viva.kt.R;
 
@@ -59,6 +61,10 @@ public abstract class AppTestBase {
             }
         }
         feed("/sim/reset", null);
+        // Each test's phone starts with an empty database (the app keeps one open in a static).
+        Field database = DataBaseManager.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
         // The host plays any sound the app asks for, as a one-second clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }

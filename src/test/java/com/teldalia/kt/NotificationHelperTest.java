@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
@@ -23,18 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.viva.kt.R;
 
 public class NotificationHelperTest extends AppTestBase {
     private static final String IMEI = "358688000000011";
 
-    /** Each test's phone starts with an empty database (the app keeps one open in a static). */
+    /** Each test starts as in a new process: the badge counts from zero, as in a new process. */
     @Before
-    public void newDatabase() throws Exception {
-        Field field = DataBaseManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
+    public void newProcess() {
         BaseMapFragment.unreadCount = 0;
     }
 
