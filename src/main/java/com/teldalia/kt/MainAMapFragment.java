@@ -127,6 +127,9 @@ public class MainAMapFragment extends BaseMapFragment {
         aMap.moveCamera(CameraUpdateFactory.zoomTo(18f));
         aMap.setOnMapTouchListener(mapTouchListener);
         aMap.setOnMapClickListener(mapClickListener);
+        aMap.setInfoWindowAdapter(infoWindowAdapter);
+        aMap.setOnMarkerClickListener(markerClickListener);
+        aMap.setOnInfoWindowClickListener(infoWindowClickListener);
 
     }
 

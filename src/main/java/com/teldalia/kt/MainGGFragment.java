@@ -90,6 +90,7 @@ public class MainGGFragment extends BaseMapFragment{
         });
         amap.setOnMarkerClickListener(markerClickListener);
         amap.setOnInfoWindowClickListener(infoWindowClickListener);
+        amap.setInfoWindowAdapter(infoWindowAdapter);
     }
 
     /**
@@ -414,6 +415,7 @@ public class MainGGFragment extends BaseMapFragment{
         amap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 13));
         if (!isDefaultLocation) {
             marker = amap.addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
+            isServiceForbidden();
             onRefreshData();
         } else {
             addressText.setText("");
@@ -487,6 +489,7 @@ public class MainGGFragment extends BaseMapFragment{
         amap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 13));
         if (!isDefaultLocation) {
             marker = amap.addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
+            isServiceForbidden();
           onRefreshData();
         } else {
             addressText.setText("");

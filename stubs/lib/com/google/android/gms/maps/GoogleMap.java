@@ -4,7 +4,8 @@
  * (markers, circles, polygons, ground overlays, the camera, the listeners) and answers from that; it
  * draws no tiles. A camera move takes effect at once and is then told to the camera listener and the
  * callback. A tap on the MapView goes to the marker under it (by default its info window opens), else
- * to the map-click listener. Info windows are not drawn, so none is clicked.
+ * to the map-click listener. Info windows are not drawn: getOpenInfoWindow hands out the adapter's view
+ * of the open one, a tap on which is an info-window click.
  */
 package com.google.android.gms.maps;
 
@@ -74,6 +75,7 @@ public final class GoogleMap {
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
+    private InfoWindowAdapter infoWindowAdapter;
 
     GoogleMap(MapView view) {
         this.view = view;
@@ -177,6 +179,31 @@ public final class GoogleMap {
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
+    }
+
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
+    /** The adapter's view of the open info window, as a tap would reach it; null when none is open. */
+    public View getOpenInfoWindow() {
+        for (final Marker marker : markers) {
+            if (marker.isInfoWindowShown() && infoWindowAdapter != null) {
+                View window = infoWindowAdapter.getInfoWindow(marker);
+                if (window == null) {
+                    window = infoWindowAdapter.getInfoContents(marker);
+                }
+                window.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        if (infoWindowClickListener != null) {
+                            infoWindowClickListener.onInfoWindowClick(marker);
+                        }
+                    }
+                });
+                return window;
+            }
+        }
+        return null;
     }
 
     /** MapView.onTouchEvent: a finished tap clicks. */
