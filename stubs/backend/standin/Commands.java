@@ -1,3 +1,4 @@
+// Part of the stand-in for the tracker backend (see StandInBackend.java): the long-socket commands.
 package standin;
 
 import static standin.StandInBackend.json;

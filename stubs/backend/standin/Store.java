@@ -1,3 +1,4 @@
+// Part of the stand-in for the tracker backend (see StandInBackend.java): the state it keeps.
 package standin;
 
 import java.security.MessageDigest;

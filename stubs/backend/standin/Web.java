@@ -1,3 +1,4 @@
+// Part of the stand-in for the tracker backend (see StandInBackend.java): its HTTP sites and the /sim/ feed.
 package standin;
 
 import static standin.StandInBackend.json;
