@@ -162,13 +162,13 @@ public final class AMap {
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options);
+        Polygon polygon = new Polygon();
         shapes.add(polygon);
         return polygon;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, shapes);
+        Polyline polyline = new Polyline(shapes);
         shapes.add(polyline);
         return polyline;
     }

@@ -28,6 +28,8 @@ import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.utils.DateUtil;
 import com.teldalia.viva.kt.R;
 
+import org.apache.commons.codec.binary.Hex;
+
 import java.io.ByteArrayOutputStream;
 
 /**
@@ -183,7 +185,7 @@ public class InsuranceJoinFragment extends Fragment {
         if (requestCode == REQUEST_SIGNATURE && resultCode == 1 && data != null) {
             picBytes = data.getByteArrayExtra("picBytes");
             signatureView.setImageBitmap(BitmapFactory.decodeByteArray(picBytes, 0, picBytes.length));
-            signature = bytesToHex(picBytes);
+            signature = Hex.encodeHexString(picBytes).toUpperCase(); // 详情页再转回图片
         }
     }
 
@@ -208,14 +210,5 @@ public class InsuranceJoinFragment extends Fragment {
     //身份证号 15位数字或18位(末位可为X)
     private boolean isIdCard(String idCard) {
         return idCard.matches("\\d{15}|\\d{17}[0-9Xx]");
-    }
-
-    //图片转为十六进制字符串, 详情页再转回图片
-    private String bytesToHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append("0123456789ABCDEF".charAt((b >> 4) & 0x0F)).append("0123456789ABCDEF".charAt(b & 0x0F));
-        }
-        return sb.toString();
     }
 }

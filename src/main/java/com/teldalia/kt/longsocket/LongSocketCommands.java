@@ -55,7 +55,6 @@ import com.teldalia.kt.services.LoveRoundService;
 import com.teldalia.kt.utils.ActivityHelper;
 import com.teldalia.kt.utils.Constants;
 import com.teldalia.kt.utils.GeoJsonUtils;
-import com.teldalia.kt.utils.IdUtil;
 import com.teldalia.kt.utils.NotificationHelper;
 import com.teldalia.kt.utils.PreferenceHelper;
 import com.teldalia.kt.utils.UserPrefs;
@@ -5944,8 +5943,8 @@ public class LongSocketCommands {
 
 		public RafRequest(String ids, String content) {
 			super(COMMAND_NAME);
-			this.serial = IdUtil.newId();
-			// Each constructed request gets a new serial from IdUtil.newId(). User ids are encoded
+			this.serial = AppUtils.currentTimestamp();
+			// Each constructed request gets a new serial from AppUtils.currentTimestamp(). User ids are encoded
 			// once here and sent as stored.
 			this.userIds = encodeUserIds(ids);
 			this.content = content;
@@ -5993,7 +5992,7 @@ public class LongSocketCommands {
 
 		public RamRequest(String ids, String content) {
 			super(COMMAND_NAME);
-			this.serial = IdUtil.newId();
+			this.serial = AppUtils.currentTimestamp();
 			// Same construction as RafRequest: a new serial, with the user ids encoded before
 			// sending.
 			this.userIds = encodeUserIds(ids);

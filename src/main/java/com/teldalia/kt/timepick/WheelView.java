@@ -64,10 +64,6 @@ public class WheelView extends View {
         scrollingListeners.add(listener);
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     /**
      * Selects an item and tells the changing listeners when it differs from the current one. An
      * index outside the items wraps on a cyclic wheel and is ignored otherwise.

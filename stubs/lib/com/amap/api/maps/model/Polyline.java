@@ -4,21 +4,14 @@
  */
 package com.amap.api.maps.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class Polyline {
-    private final List<LatLng> points;
     private final List<Object> shapes;
 
     /** shapes is the map's list of overlays that this line was added to. */
-    public Polyline(PolylineOptions options, List<Object> shapes) {
-        this.points = new ArrayList<LatLng>(options.getPoints());
+    public Polyline(List<Object> shapes) {
         this.shapes = shapes;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
     }
 
     public void remove() {

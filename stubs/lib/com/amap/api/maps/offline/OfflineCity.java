@@ -6,19 +6,12 @@ package com.amap.api.maps.offline;
 
 public class OfflineCity {
     public int state;
-    private final String name;
-    private final String adcode;
-    private final String url;
-    private final boolean province;
+    private String name;
+    private String adcode;
+    private String url;
+    private boolean province;
     private int completeCode;
     private String mapPath;
-
-    public OfflineCity(String name, String adcode, String url, boolean province) {
-        this.name = name;
-        this.adcode = adcode;
-        this.url = url;
-        this.province = province;
-    }
 
     public String getName() {
         return name;

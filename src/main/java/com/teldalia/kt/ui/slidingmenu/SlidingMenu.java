@@ -24,7 +24,6 @@ public class SlidingMenu extends FrameLayout {
     private static final int TOUCHMODE_NONE = 2;
     /** attachToActivity: slide the whole window (with its title) or only the content view. */
     private static final int SLIDING_WINDOW = 0;
-    private static final int SLIDING_CONTENT = 1;
 
     private static final int ANIMATION_MS = 250;
     private static final int TOUCH_MARGIN_DP = 32;
