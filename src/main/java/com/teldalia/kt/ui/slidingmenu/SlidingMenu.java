@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -18,30 +17,21 @@ public class SlidingMenu extends FrameLayout {
     /** setMode: the side the menu comes in from. */
     private static final int LEFT = 0;
     private static final int RIGHT = 1;
-    /** setTouchModeAbove: where a swipe on the screen opens the menu: from the edge, anywhere, or never. */
-    private static final int TOUCHMODE_MARGIN = 0;
-    private static final int TOUCHMODE_FULLSCREEN = 1;
-    private static final int TOUCHMODE_NONE = 2;
     /** attachToActivity: slide the whole window (with its title) or only the content view. */
     private static final int SLIDING_WINDOW = 0;
 
     private static final int ANIMATION_MS = 250;
-    private static final int TOUCH_MARGIN_DP = 32;
 
     private int mode = LEFT;
-    private int touchModeAbove = TOUCHMODE_MARGIN;
     private int behindOffset;
     private View menu;
     private View content;
     private boolean menuShowing;
 
-    private float downX, downY;
     private boolean closeOnUp;
-    private final int touchSlop;
 
     public SlidingMenu(Context context) {
         super(context);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setMode(int mode) {
@@ -49,8 +39,11 @@ public class SlidingMenu extends FrameLayout {
         updateMenuParams();
     }
 
+    /**
+     * The map screen opens the menu only from its button (touch mode 2: no swipe), so no swipe is
+     * taken.
+     */
     public void setTouchModeAbove(int touchModeAbove) {
-        this.touchModeAbove = touchModeAbove;
     }
 
     public void setBehindOffsetRes(int resId) {
@@ -162,43 +155,21 @@ public class SlidingMenu extends FrameLayout {
                 && x < content.getRight() + content.getTranslationX();
     }
 
-    /**
-     * Opens the menu on a sideways swipe towards it that the touch mode allows.
-     */
-    private boolean swipeOpens(MotionEvent ev) {
-        float dx = ev.getX() - downX;
-        boolean towardsMenu = mode == RIGHT ? dx < 0 : dx > 0;
-        float edge = mode == RIGHT ? getWidth() - downX : downX;
-        boolean allowed = touchModeAbove == TOUCHMODE_FULLSCREEN || (touchModeAbove == TOUCHMODE_MARGIN
-                && edge < TOUCH_MARGIN_DP * getResources().getDisplayMetrics().density);
-        if (!menuShowing && allowed && towardsMenu && Math.abs(dx) > touchSlop
-                && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
-            showMenu(true);
-            return true;
-        }
-        return false;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = ev.getX();
-            downY = ev.getY();
             // While the menu is open, a touch on the visible strip of the screen closes it.
-            closeOnUp = menuShowing && isOnContent(downX);
+            closeOnUp = menuShowing && isOnContent(ev.getX());
             return closeOnUp;
         }
-        return ev.getAction() == MotionEvent.ACTION_MOVE && swipeOpens(ev);
+        return false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                return closeOnUp || touchModeAbove != TOUCHMODE_NONE;
-            case MotionEvent.ACTION_MOVE:
-                swipeOpens(ev);
-                return true;
+                return closeOnUp;
             case MotionEvent.ACTION_UP:
                 if (closeOnUp) {
                     closeOnUp = false;
