@@ -314,7 +314,10 @@ final class Web implements HttpHandler {
         }
         return new JSONArray(w.areas.values());
       }
-      case "state": return state(st.watch(imei));
+      case "state": { // and the byte count of the picture its child has (C_WEARER_AVATAR), 0 for none
+        Wearer c = st.wearerByImei(imei);
+        return put(state(st.watch(imei)), "avatar", c == null || c.avatar == null ? 0 : c.avatar.length);
+      }
       case "feedback": return new JSONArray(st.feedback);
       default: return null;
     }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -79,7 +81,8 @@ public class ActivityAddChildTest extends ChildrenTestBase {
         assertEquals(IMEI, family.getStringExtra("imei"));
         back(manage, add);
         assertEquals("Lily", names(manage));
-        assertTrue(new File(ActivityPager.children.get(0).getImageUrl()).exists()); // saved once uploaded
+        assertEquals(Files.size(Paths.get(ActivityPager.children.get(0).getImageUrl())), // saved once uploaded, as the stand-in holds it
+                new JSONObject(feed("/sim/state?imei=" + IMEI, null)).getLong("avatar"));
         tap(manage, R.id.line_manager_obj);
         back(pager, manage);
         assertEquals("Lily", BaseMapFragment.currentChild.getName());

@@ -12,14 +12,20 @@ import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Vibrator;
 import android.view.View;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import com.teldalia.kt.services.BluetoothLeService;
 import com.teldalia.kt.services.ScanService;
@@ -64,11 +70,18 @@ public class ActivityShowBleInfoTest extends BleGuardTestBase {
         ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
         other.topActivity = new ComponentName("com.example.other", "com.example.other.Main");
         shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(other));
+        DataSource sound = DataSource.toDataSource(app(), Uri.parse("android.resource://" + app().getPackageName() + "/" + R.raw.ble_sound4));
+        ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0); // the ringer is not silent
         NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         goneUntil("the parent is notified", () -> !shadowOf(notifications).getAllNotifications().isEmpty());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals(screen.getString(R.string.blu_notify_dis), notification.extras.getString(Notification.EXTRA_TEXT));
         assertTrue(isRunning(BluetoothLeService.class));
+        assertEquals(2131427329, R.raw.ble_sound4); // the number BluetoothLeService rings by
+        waitUntil("it rings", () -> players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED && sound.equals(p.getDataSource())));
     }
 
     @Test

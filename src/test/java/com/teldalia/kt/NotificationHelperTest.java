@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import com.teldalia.kt.utils.DataUtil;
 import com.teldalia.viva.kt.R;
 
 public class NotificationHelperTest extends AppTestBase {
@@ -31,6 +32,7 @@ public class NotificationHelperTest extends AppTestBase {
     @Before
     public void newProcess() {
         BaseMapFragment.unreadCount = 0;
+        DataUtil.skipCount = 0; // and lets the first watch alert after its start pass unseen
     }
 
     /** The system's side of the screens: pausing one when the user leaves the app, resuming it. */
@@ -44,7 +46,7 @@ public class NotificationHelperTest extends AppTestBase {
     }
 
     @Test
-    public void inTheBackgroundNoticesAndVoicesAreNotifiedAndCounted() throws Exception {
+    public void inTheBackgroundNoticesVoicesAndAlertsAreNotifiedAndCounted() throws Exception {
         account("alice", "secret1");
         child("alice", IMEI, "Tom");
         ActivityPager pager = logIn("alice", "secret1");
@@ -59,6 +61,11 @@ public class NotificationHelperTest extends AppTestBase {
         feed("/sim/voice?imei=" + IMEI + "&duration=2", new byte[500]);
         waitUntil("the voice is notified", () -> notifications.size() == 2);
         assertEquals(pager.getString(R.string.notify_new_voice), text(notifications, 11));
+        long now = System.currentTimeMillis() / 1000;
+        feed("/sim/hit?imei=" + IMEI + "&level=1&time=" + now, null);
+        feed("/sim/hit?imei=" + IMEI + "&level=3&time=" + (now + 1), null);
+        waitUntil("the alert is notified", () -> notifications.size() == 3);
+        assertEquals(String.format(pager.getString(R.string.hit_notify_level), "Tom", 3), text(notifications, 10006));
 
         TextView voiceBadge = (TextView) pager.findViewById(R.id.tv_map_show_msg_num);
         assertEquals(View.VISIBLE, voiceBadge.getVisibility());
