@@ -33,11 +33,11 @@ public class ActivityAboutUsTest extends AppTestBase {
             t.waitUntil("the watch's kind is known", () -> AppUtils.deviceStates.get("358688000000011") != null
                     && AppUtils.deviceStates.get("358688000000011").getFirmwareVersion() != null);
         }
-        LogOutTest.press(t, pager, R.id.line_is_right_sidebar);
+        t.press(pager, R.id.line_is_right_sidebar);
         while (shadowOf(pager).getNextStartedActivity() != null) {
             // what the map screen asked for as it opened
         }
-        LogOutTest.press(t, pager, R.id.sild_about);
+        t.press(pager, R.id.sild_about);
         return t.next(pager, ActivityAboutUs.class);
     }
 

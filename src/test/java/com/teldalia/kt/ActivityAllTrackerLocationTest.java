@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 
 import org.junit.Test;
@@ -42,9 +41,6 @@ public class ActivityAllTrackerLocationTest extends AppTestBase {
         return pager;
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Taps the map view at the given point on it. */
     static void tapMap(View mapView, Point at) {

@@ -1,7 +1,5 @@
 package com.teldalia.kt;
 
-import static com.teldalia.kt.ActivitySportTest.press;
-import static com.teldalia.kt.ActivitySportTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +21,8 @@ public class ActivityGameCourseTest extends AppTestBase {
     private ActivityGameCourse openGames(String imei) throws Exception {
         ActivitySportTest.tom(this, imei, "");
         ActivityPager pager = ActivitySportTest.mapOf(this, imei);
-        press(this, pager, R.id.line_is_right_sidebar);
-        press(this, pager, R.id.sild_game);
+        press(pager, R.id.line_is_right_sidebar);
+        press(pager, R.id.sild_game);
         return next(pager, ActivityGameCourse.class);
     }
 
@@ -40,8 +38,8 @@ public class ActivityGameCourseTest extends AppTestBase {
         assertEquals(games.getString(R.string.game_begin_game), text(games, R.id.bt_begin));
         assertEquals(View.VISIBLE, games.findViewById(R.id.rl_hand).getVisibility());
 
-        press(this, games, R.id.rl_left);
-        press(this, games, R.id.bt_begin);
+        press(games, R.id.rl_left);
+        press(games, R.id.bt_begin);
         assertEquals(games.getString(R.string.game_opening), ((android.widget.TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.tv_loadingmsg)).getText().toString());
         waitUntil("the gun is on", () -> games.getString(R.string.game_opened).equals(toast()));
@@ -50,15 +48,15 @@ public class ActivityGameCourseTest extends AppTestBase {
         assertEquals("true 0 0", game(imei).get("enable") + " " + game(imei).get("game") + " " + game(imei).get("hand"));
 
         // the drum goes on and the gun off
-        press(this, games, R.id.tv_drum);
+        press(games, R.id.tv_drum);
         assertEquals(games.getString(R.string.game_begin_game), text(games, R.id.bt_begin));
-        press(this, games, R.id.bt_begin);
+        press(games, R.id.bt_begin);
         waitUntil("the drum is on", () -> game(imei).getInt("game") == 1 && games.getString(R.string.game_close_game)
                 .equals(text(games, R.id.bt_begin)));
-        press(this, games, R.id.tv_gun);
+        press(games, R.id.tv_gun);
         assertEquals(games.getString(R.string.game_begin_game), text(games, R.id.bt_begin));
-        press(this, games, R.id.tv_drum);
-        press(this, games, R.id.bt_begin);
+        press(games, R.id.tv_drum);
+        press(games, R.id.bt_begin);
         waitUntil("the drum is off", () -> games.getString(R.string.game_closed).equals(toast()));
         assertEquals(games.getString(R.string.game_begin_game), text(games, R.id.bt_begin));
         assertEquals(false, game(imei).get("enable"));
@@ -67,7 +65,7 @@ public class ActivityGameCourseTest extends AppTestBase {
         account("bob", "secret1");
         feed("/sim/child?loginName=bob&imei=" + imei, null);
         ActivitySportTest.otherPhone("bob", "SET_GAME&9&{\"imei\":\"" + imei + "\",\"hand\":1,\"game\":2,\"enable\":true}");
-        press(this, games, R.id.tv_magic_wand);
+        press(games, R.id.tv_magic_wand);
         waitUntil("the wand shows on", () -> games.getString(R.string.game_close_game).equals(text(games, R.id.bt_begin)));
     }
 
@@ -78,12 +76,12 @@ public class ActivityGameCourseTest extends AppTestBase {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        press(this, games, R.id.bt_begin);
+        press(games, R.id.bt_begin);
         assertEquals(games.getString(R.string.net_request_err), toast());
 
         shadowOf(cm).setActiveNetworkInfo(network);
         feed("/sim/device?online=0&imei=" + imei, null);
-        press(this, games, R.id.bt_begin);
+        press(games, R.id.bt_begin);
         waitUntil("the watch's absence is told", () -> "The watch is offline".equals(toast()));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         assertEquals(games.getString(R.string.game_begin_game), text(games, R.id.bt_begin));

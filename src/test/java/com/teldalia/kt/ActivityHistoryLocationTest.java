@@ -59,7 +59,7 @@ public class ActivityHistoryLocationTest extends AppTestBase {
         return Robolectric.buildActivity(screen, new Intent(pager, screen)).setup().get();
     }
 
-    static String text(Activity a, int id) {
+    protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString().trim();
     }
 

@@ -41,12 +41,12 @@ public class ActivityInsureAdvTest extends AppTestBase {
 
     /** The offer screen for Tom's watch, opened from the map screen's side menu. */
     static ActivityInsureAdv open(AppTestBase t, ActivityPager pager) throws Exception {
-        LogOutTest.press(t, pager, R.id.line_is_right_sidebar);
+        t.press(pager, R.id.line_is_right_sidebar);
         while (shadowOf(pager).getNextStartedActivity() != null) {
             // what the map screen asked for as it opened
         }
         // The menu row is hidden for this build's watches; its listener opens the screen all the same.
-        LogOutTest.press(t, pager, R.id.sild_policy_plan);
+        t.press(pager, R.id.sild_policy_plan);
         return t.next(pager, ActivityInsureAdv.class);
     }
 

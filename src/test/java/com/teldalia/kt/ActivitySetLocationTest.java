@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 
 import org.junit.Test;
@@ -58,9 +57,6 @@ public class ActivitySetLocationTest extends AppTestBase {
         shadowOf(set).receiveResult(sent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void homeAndSchoolWithTimesAndWeekdaysAreCreatedThenUpdated() throws Exception {

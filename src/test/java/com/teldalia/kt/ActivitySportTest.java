@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -33,17 +29,7 @@ import com.teldalia.viva.kt.R;
 /** A child's steps: today, the last 30 days, the week's stars and the daily target (ActivitySport). */
 public class ActivitySportTest extends AppTestBase {
 
-    /** A tap half a second after the last one (quicker ones are ignored), then its animation. */
-    static void press(AppTestBase t, Activity activity, int id) throws Exception {
-        Thread.sleep(550);
-        t.tap(activity, id);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        t.runHost();
-    }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The day the given number of days back, as yyMMdd. */
     static String day(int back) {
@@ -109,7 +95,7 @@ public class ActivitySportTest extends AppTestBase {
         waitUntil("the map shows today's steps", () -> text(pager, R.id.tv_map_show_pedometer)
                 .equals(pager.getString(R.string.current_all_walk_steps, "6000")));
 
-        press(this, pager, R.id.tv_map_show_pedometer);
+        press(pager, R.id.tv_map_show_pedometer);
         ActivitySport sport = next(pager, ActivitySport.class);
         waitUntil("the target is loaded", () -> text(sport, R.id.target_view).equals("5000"));
         // a height of 125 gives 0.345 m a step; 30 kg
@@ -169,7 +155,7 @@ public class ActivitySportTest extends AppTestBase {
         String imei = "358688000000132";
         tom(this, imei, "");
         ActivityPager pager = mapOf(this, imei);
-        press(this, pager, R.id.tv_map_show_pedometer);
+        press(pager, R.id.tv_map_show_pedometer);
         ActivitySport sport = next(pager, ActivitySport.class);
         // no target yet: the user is asked for one; Tom's weight was never given (0): the user is asked for it
         waitUntil("the target is asked for", () -> ShadowDialog.getLatestDialog() instanceof InputDialog
@@ -194,7 +180,7 @@ public class ActivitySportTest extends AppTestBase {
         assertTrue(sport.isFinishing());
 
         // opened again: the target comes back from the backend (no steps, so no history carries it)
-        press(this, pager, R.id.tv_map_show_pedometer);
+        press(pager, R.id.tv_map_show_pedometer);
         ActivitySport again = next(pager, ActivitySport.class);
         waitUntil("the target is loaded", () -> text(again, R.id.target_view).equals("5000"));
         assertTrue("asked again", !(ShadowDialog.getLatestDialog() instanceof InputDialog && ShadowDialog.getLatestDialog().isShowing()));

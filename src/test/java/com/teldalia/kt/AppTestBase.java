@@ -5,15 +5,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,6 +27,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -40,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.kt.longsocket.LongSocketCommands;
+import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
 import standin.StandInBackend;
@@ -159,6 +165,19 @@ public abstract class AppTestBase {
         return png;
     }
 
+    /** A tap half a second after the last one (the app ignores quicker ones), then its animation. */
+    protected void press(Activity activity, int id) throws Exception {
+        Thread.sleep(550);
+        tap(activity, id);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        runHost();
+    }
+
+    /** What a text view shows. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     protected void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -189,12 +208,29 @@ public abstract class AppTestBase {
 
     /** Logs in through the launcher as the user does and returns the map screen it opens. */
     protected ActivityPager logIn(String account, String password) {
+        return next(startLogIn(account, password), ActivityPager.class);
+    }
+
+    /**
+     * Logs in, with the app in front, on a build with the Gaode map or Google's: those builds set
+     * AppUtils.useGaodeMap once logged in.
+     */
+    protected ActivityPager logInOnMap(String account, String password, boolean gaodeMap) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app(), ActivityPager.class);
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        LogInActivity login = startLogIn(account, password);
+        AppUtils.useGaodeMap = gaodeMap;
+        return next(login, ActivityPager.class);
+    }
+
+    private LogInActivity startLogIn(String account, String password) {
         LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
         type(login, R.id.login_account, account);
         type(login, R.id.login_password, password);
         tap(login, R.id.login_button);
         waitUntil("the map screen is started", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, ActivityPager.class);
+        return login;
     }
 
     /** A call to the stand-in's feed or HTTP endpoints (port 8380), as the watch side or a site. */

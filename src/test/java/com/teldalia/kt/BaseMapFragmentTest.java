@@ -65,12 +65,10 @@ public class BaseMapFragmentTest extends AppTestBase {
     }
 
     /** A tap as the user gives it: half a second after the last one, then its animation plays out. */
-    private void press(Activity activity, int id) throws Exception {
-        Thread.sleep(550);
+    @Override
+    protected void press(Activity activity, int id) throws Exception {
         assertTrue(activity.getResources().getResourceEntryName(id) + " is not shown", activity.findViewById(id).isShown());
-        tap(activity, id);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        runHost();
+        super.press(activity, id);
     }
 
     /** Waits as the user does while the app's own timers run on. */
@@ -81,9 +79,6 @@ public class BaseMapFragmentTest extends AppTestBase {
         });
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Where the Google map is centred. */
     static LatLng camera(Activity activity) {

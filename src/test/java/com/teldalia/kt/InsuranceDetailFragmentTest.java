@@ -3,9 +3,7 @@ package com.teldalia.kt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
-import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 
@@ -61,9 +59,6 @@ public class InsuranceDetailFragmentTest extends AppTestBase {
         return check;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void thePolicyIsShownToWhoKnowsTheInsuredsId() throws Exception {

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,13 +22,6 @@ import com.teldalia.viva.kt.R;
 /** Leaving the account: log out from the map screen's side menu, or be logged out by a login elsewhere. */
 public class LogOutTest extends AppTestBase {
 
-    /** A tap half a second after the last one (quicker ones are ignored), then its animation. */
-    static void press(AppTestBase t, Activity activity, int id) throws Exception {
-        Thread.sleep(550);
-        t.tap(activity, id);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        t.runHost();
-    }
 
     static String dialogMessage() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dcon_message)).getText().toString();
@@ -48,8 +38,8 @@ public class LogOutTest extends AppTestBase {
     @Test
     public void exitFromTheSideMenuGoesBackToTheLauncher() throws Exception {
         ActivityPager pager = mapScreen();
-        press(this, pager, R.id.line_is_right_sidebar);
-        press(this, pager, R.id.sild_exit);
+        press(pager, R.id.line_is_right_sidebar);
+        press(pager, R.id.sild_exit);
         assertEquals(pager.getString(R.string.message_exit), dialogMessage());
         ShadowDialog.getLatestDialog().findViewById(R.id.dcon_ok).performClick();
         runHost();

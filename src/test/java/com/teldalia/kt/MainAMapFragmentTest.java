@@ -1,13 +1,10 @@
 package com.teldalia.kt;
 
 import static com.teldalia.kt.BaseMapFragmentTest.later;
-import static com.teldalia.kt.BaseMapFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -15,12 +12,10 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -43,16 +38,7 @@ public class MainAMapFragmentTest extends AppTestBase {
         child("alice", imei, "Tom");
         feed("/sim/location?imei=" + imei + "&lat=22.54&lon=114.05&power=80", null);
         app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo(); // the app is in front
-        task.topActivity = new ComponentName(app(), ActivityPager.class);
-        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        type(login, R.id.login_account, "alice");
-        type(login, R.id.login_password, "secret1");
-        tap(login, R.id.login_button);
-        waitUntil("the map screen is started", () -> shadowOf(login).peekNextStartedActivity() != null);
-        AppUtils.useGaodeMap = true; // as the builds for the Gaode map set it once logged in
-        ActivityPager pager = next(login, ActivityPager.class);
+        ActivityPager pager = logInOnMap("alice", "secret1", true);
         later(this, "Tom's last position is shown", () -> text(pager, R.id.is_time).matches("Tom:20.*"));
         return pager;
     }

@@ -2,7 +2,6 @@ package com.teldalia.kt;
 
 import static com.teldalia.kt.BaseMapFragmentTest.camera;
 import static com.teldalia.kt.BaseMapFragmentTest.later;
-import static com.teldalia.kt.BaseMapFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;

@@ -5,18 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.teldalia.kt.beens.Child;
@@ -39,16 +34,7 @@ public class MapInfoWindowTest extends AppTestBase {
         account("alice", "secret1");
         child("alice", TOM, "Tom");
         app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo(); // the app is in front
-        task.topActivity = new ComponentName(app(), ActivityPager.class);
-        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        type(login, R.id.login_account, "alice");
-        type(login, R.id.login_password, "secret1");
-        tap(login, R.id.login_button);
-        waitUntil("the map screen is started", () -> shadowOf(login).peekNextStartedActivity() != null);
-        AppUtils.useGaodeMap = gaode; // as the builds for the Gaode map set it once logged in
-        ActivityPager pager = next(login, ActivityPager.class);
+        ActivityPager pager = logInOnMap("alice", "secret1", gaode);
         feed("/sim/location?imei=" + TOM + "&lat=22.54&lon=113.95&t=2&wifi=HomeNet:a0b1c2d3e4f5,Cafe:001122334455", null);
         return pager;
     }

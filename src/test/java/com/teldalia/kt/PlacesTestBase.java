@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
@@ -96,7 +95,4 @@ public abstract class PlacesTestBase extends AppTestBase {
         return Robolectric.buildActivity(ActivityRemindSchoolAndHome.class, intent).setup().get();
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }
