@@ -1,7 +1,6 @@
 package com.teldalia.kt;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -120,21 +119,30 @@ public abstract class AppTestBase {
         return services.containsKey(service.getName());
     }
 
-    /** Waits, as the user would, until the condition holds; fails after 20 s. */
+    /**
+     * Waits, as the user would, until the condition holds; a condition that throws (a value not filled
+     * in yet) is asked again. Fails after 20 s, with the condition's last exception if it threw.
+     */
     protected void waitUntil(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 20000;
+        Exception last = null;
         try {
             while (System.currentTimeMillis() < end) {
                 runHost();
-                if (Boolean.TRUE.equals(condition.call())) {
-                    return;
+                try {
+                    if (Boolean.TRUE.equals(condition.call())) {
+                        return;
+                    }
+                    last = null;
+                } catch (Exception e) {
+                    last = e;
                 }
                 Thread.sleep(20);
             }
-        } catch (Exception e) {
+        } catch (InterruptedException e) {
             throw new AssertionError(what, e);
         }
-        fail("timed out waiting until " + what);
+        throw new AssertionError("timed out waiting until " + what, last);
     }
 
     /** The activity the given one started, created and shown as Android would. */
@@ -224,7 +232,8 @@ public abstract class AppTestBase {
         return next(login, ActivityPager.class);
     }
 
-    private LogInActivity startLogIn(String account, String password) {
+    /** Logs in through the launcher as the user does; the map screen is started, not yet shown. */
+    protected LogInActivity startLogIn(String account, String password) {
         LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
         type(login, R.id.login_account, account);
         type(login, R.id.login_password, password);
