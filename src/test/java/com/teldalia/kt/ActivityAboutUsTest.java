@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
@@ -28,8 +27,7 @@ public class ActivityAboutUsTest extends AppTestBase {
         t.child("alice", "358688000000011", "Tom");
         ActivityPager pager = t.logIn("alice", "secret1");
         if (!device.isEmpty()) {
-            // the watch's kind, as the app learns it when the watch is added
-            LongSocketCommands.sendTrackerInfo("358688000000011");
+            // the watch's kind, as the app asks for it once logged in
             t.waitUntil("the watch's kind is known", () -> AppUtils.deviceStates.get("358688000000011") != null
                     && AppUtils.deviceStates.get("358688000000011").getFirmwareVersion() != null);
         }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import java.io.DataInputStream;
@@ -21,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.ui.InputDialog;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
@@ -46,16 +44,13 @@ public class ActivitySportTest extends AppTestBase {
                 + "&name=Tom&gender=1&dob=20150601&mobile=13800000000" + child, null)).getString("id");
     }
 
-    /** alice's map screen; Tom is looked at again once the watch's kind is known, as when it was added. */
+    /** alice's map screen, shown once the app knows the kind of watch it asked about after the log-in. */
     static ActivityPager mapOf(AppTestBase t, String imei) throws Exception {
         t.app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
-        ActivityPager pager = t.logIn("alice", "secret1");
+        LogInActivity login = t.startLogIn("alice", "secret1");
+        t.waitUntil("the watch's kind is known", () -> AppUtils.deviceStates.get(imei) != null);
+        ActivityPager pager = t.next(login, ActivityPager.class);
         t.waitUntil("Tom's last position is shown", () -> text(pager, R.id.is_time).matches("Tom:20.*"));
-        LongSocketCommands.sendTrackerInfo(imei);
-        t.waitUntil("the watch's kind is known", () -> AppUtils.deviceStates.get(imei).getFirmwareVersion() != null);
-        ListView list = (ListView) pager.findViewById(R.id.side_bar_list);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        t.runHost();
         while (shadowOf(pager).getNextStartedActivity() != null) {
             // what the map screen asked for as it opened
         }

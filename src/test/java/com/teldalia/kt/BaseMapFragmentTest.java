@@ -59,7 +59,10 @@ public class BaseMapFragmentTest extends AppTestBase {
         app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
         com.teldalia.kt.ui.DialogPrefs.setLocationTypeEnabled(app(), true); // the locate notice was ticked away
         SimCard.present = true;
-        ActivityPager pager = logIn("alice", "secret1");
+        LogInActivity login = startLogIn("alice", "secret1");
+        // What the app asks the watch once logged in (its kind decides the side menu's rows) is answered.
+        waitUntil("the watch's kind is known", () -> AppUtils.deviceStates.get(imei) != null);
+        ActivityPager pager = next(login, ActivityPager.class);
         waitUntil("Tom's last position is shown", () -> text(pager, R.id.is_time).matches("Tom:20.*"));
         return pager;
     }
@@ -213,12 +216,7 @@ public class BaseMapFragmentTest extends AppTestBase {
             assertOpens(pager, (Integer) item[0], (Class<?>) item[1]);
         }
 
-        // The watch's kind is learnt as when it was added; a new look at the child shows its items.
-        com.teldalia.kt.longsocket.LongSocketCommands.sendTrackerInfo("358688000000106");
-        waitUntil("the watch's firmware is known",
-                () -> AppUtils.deviceStates.get("358688000000106").getFirmwareVersion().startsWith("kt01w"));
-        android.widget.ListView list = (android.widget.ListView) pager.findViewById(R.id.side_bar_list);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        // The kt01w watch's own items, known from what the app asked the watch after the log-in.
         assertOpens(pager, R.id.sild_wifi_amend, ActivityWifiAmendGoogle.class);
         assertOpens(pager, R.id.sild_game, ActivityGameCourse.class);
         assertOpens(pager, R.id.tv_map_show_pedometer, ActivitySport.class);

@@ -330,6 +330,12 @@ public class LoveSdk {
 							LogUtil.logInfo("tag", "-----listChild.size()"
 									+ children.size());
 							loadChildAvatars(context);
+							for (Child child : children) {
+								LongSocketCommands.sendFnQuery(child.getImei());
+								LongSocketCommands.sendMuteRangeQuery(child.getImei());
+								LongSocketCommands.sendQueryTllRandom(child.getImei());
+								LongSocketCommands.sendTrackerInfo(child.getImei());
+							}
 						}
 					});
 		} catch (JSONException e) {
