@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import com.teldalia.kt.longsocket.KeepAliveHelper;
 import com.teldalia.kt.longsocket.SavService;
 import com.teldalia.kt.services.LoveRoundService;
-import com.teldalia.kt.utils.BroadcastSender;
+import com.teldalia.kt.utils.PreferenceHelper;
+import com.teldalia.kt.utils.UserPrefs;
 import com.teldalia.viva.kt.R;
 
 /** The link to the backend kept alive: SavService, its 15-minute alarm (SavReceiver), LoveRoundService. */
@@ -31,10 +32,16 @@ public class SavServiceTest extends AppTestBase {
         ((AtomicBoolean) registered.get(null)).set(false);
     }
 
-    /** Waits until the app has logged in to the backend again (since the last clearBroadcastIntents). */
+    /**
+     * Waits until the app has logged in to the backend again (since the last forgetLogIn): each log-in
+     * stores the user id the backend gives.
+     */
     void loggedInAgain(String what) {
-        waitUntil(what, () -> shadowOf(app()).getBroadcastIntents().stream()
-                .anyMatch(i -> BroadcastSender.LONG_SOCKET_CONNECT_SUCCESS.equals(i.getAction())));
+        waitUntil(what, () -> !PreferenceHelper.getUserId(app()).isEmpty());
+    }
+
+    void forgetLogIn() {
+        UserPrefs.setUserId(app(), "");
     }
 
     @Test
@@ -45,7 +52,7 @@ public class SavServiceTest extends AppTestBase {
         assertTrue(isRunning(SavService.class));
         assertTrue(isRunning(LoveRoundService.class));
 
-        shadowOf(app()).clearBroadcastIntents();
+        forgetLogIn();
         feed("/sim/drop", null);
         loggedInAgain("the app logs in again after the link dropped");
 
@@ -55,12 +62,20 @@ public class SavServiceTest extends AppTestBase {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         assertTrue(alarm != null && alarm.interval == 15 * 60 * 1000);
 
-        // the system stops the service; the alarm brings it back and it logs in
-        app().stopService(new Intent(app(), SavService.class));
-        assertTrue(!isRunning(SavService.class));
-        shadowOf(app()).clearBroadcastIntents();
-        shadowOf(alarms).fireAlarm(alarm);
-        loggedInAgain("the alarm restarts the link");
-        assertTrue(isRunning(SavService.class));
+        // the system stops the service, twice; its link ends with it, and the alarm brings both back
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(6000); // the link has been up a while: past the 5 s a connection waits between tries
+            forgetLogIn();
+            app().stopService(new Intent(app(), SavService.class));
+            assertTrue(!isRunning(SavService.class));
+            Thread.sleep(2000);
+            assertTrue("logged in again with the service stopped", PreferenceHelper.getUserId(app()).isEmpty());
+            shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
+            loggedInAgain("the alarm restarts the link");
+            assertTrue(isRunning(SavService.class));
+        }
+        // the one link left hears the watch
+        feed("/sim/location?imei=358688000000011&lat=22.60&lon=114.10", null);
+        BaseMapFragmentTest.later(this, "the map follows Tom", () -> BaseMapFragmentTest.camera(pager).latitude == 22.60);
     }
 }

@@ -136,6 +136,8 @@ public class LongSocketCommands {
   
   private final String clientId;
   private volatile long lastConnectTime;
+  // set once this connection is stopped (its service is gone or its log-in refused): its loop ends
+  private volatile boolean stopped;
   
   private static volatile Thread receiveThread;
   private static volatile Thread commandThread;
@@ -209,7 +211,7 @@ public class LongSocketCommands {
    */
   public void startConnectLoop(){
 
-        while (enabled) {
+        while (enabled && !stopped) {
           try {
             if (!KeepAliveHelper.isNetworkAvailable(appContext)){
               connected.set(false);
@@ -601,6 +603,7 @@ public class LongSocketCommands {
   }
 
   public void stop() {
+    stopped = true;
     connected.set(false);
     runningFlag.set(false);
   }
