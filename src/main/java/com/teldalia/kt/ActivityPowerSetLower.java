@@ -214,6 +214,9 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
         if (minutes < 10) {// <10的需要加0
             return "0" + minutes;
         }
+        if (minutes == 30) {// 30 按 29 发送
+            return "29";
+        }
         return minutes + "";
     }
 

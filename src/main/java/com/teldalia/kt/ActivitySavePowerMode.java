@@ -334,10 +334,11 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 		return 3;
 	}
 
-	// Two-digit minute value for the location interval command
+	// Two-digit minute value for the location interval command; 30 is sent as 29
 	private String formatMinutes(int mis) {
 		// Single digits are zero-padded to two characters, so 5 becomes "05" and 15 stays "15".
 		if (mis < 10) return "0" + mis;
+		else if (mis == 30) return "29";
 		else return mis + "";
 	}
 

@@ -354,7 +354,7 @@ public abstract class BaseMapFragment extends Fragment
     private void updateMessageCount(TextView counter)
     {
         ArrayList<PushMessageText> pushMessageList = new ArrayList<>();
-        ArrayList<PushMessage> list = DataBaseManager.getInstance(getActivity()).loadPushMessages("key_nameex");
+        ArrayList<PushMessage> list = DataBaseManager.getInstance(getActivity()).loadPushMessages(AppUtils.getStringPref(getActivity(), "key_nameex", LongSocketCommands.userIndex));
         for (PushMessage pushMessage : list)
         {
             pushMessageList.addAll(pushMessage.parseData2TextList());

@@ -1,5 +1,6 @@
 package com.teldalia.kt;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -48,7 +49,7 @@ public class UserNumberActivity extends BaseActivity {
                     Log.i(LOG_TAG, "亲人的手机：" + child.getUserMobile());
 
                     // The database write runs before anything else, and the pager lists are
-                    // reloaded only in its Object callback. Returning to the map any earlier
+                    // reloaded only in its Object callback. Starting ActivityPager any earlier
                     // would show the old number.
                     DataBaseManager.getInstance(UserNumberActivity.this).updateChild(child.getImei(), child, new DataBaseManager.Callback() {
                         @Override
@@ -62,6 +63,8 @@ public class UserNumberActivity extends BaseActivity {
                                     AppUtils.getStringPref(UserNumberActivity.this, "key_nameex", LongSocketCommands.userIndex),
                                     ActivityPager.children, ActivityPager.imeiList
                             );
+                            Intent intent = new Intent(UserNumberActivity.this, ActivityPager.class);
+                            startActivity(intent);
                             finish();
                         }
                     });

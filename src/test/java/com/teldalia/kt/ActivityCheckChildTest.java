@@ -31,7 +31,7 @@ public class ActivityCheckChildTest extends ChildrenTestBase {
         assertEquals(R.drawable.boy, shadowOf(((ImageView) tom.findViewById(R.id.cc_sex_image)).getDrawable()).getCreatedFromResId());
         assertEquals("2015-06-01", text(tom, R.id.cc_brith));
         assertEquals("120cm", text(tom, R.id.cc_height));
-        assertEquals("25kg", text(tom, R.id.cc_weight));
+        assertEquals("19.5kg", text(tom, R.id.cc_weight));
         assertEquals("13800000000", text(tom, R.id.cc_phone));
         assertEquals("13900000001", text(tom, R.id.cc_user_phone));
         assertEquals("358688000000011", text(tom, R.id.cc_imei));

@@ -54,6 +54,10 @@ public class ActivityMyMessageTest extends AppTestBase {
         return ((TextView) rowView(screen, i).findViewById(R.id.titleItem)).getText().toString();
     }
 
+    private int titleColour(ActivityMyMessage screen, int i) {
+        return ((TextView) rowView(screen, i).findViewById(R.id.titleItem)).getCurrentTextColor();
+    }
+
     @Test
     public void pushedNoticesAreListedOpenedDeletedAndCleared() throws Exception {
         account("alice", "secret1");
@@ -69,13 +73,19 @@ public class ActivityMyMessageTest extends AppTestBase {
         waitUntil("the first notice is counted", () -> "1".equals(counter.getText().toString()));
         message("Update", "<p>New watch faces</p>", "20240502090000");
         waitUntil("the second notice is counted", () -> "2".equals(counter.getText().toString()));
+        // the app starts again (a new process): the map screen's badge shows the unread notices stored
+        BaseMapFragment.unreadCount = 0;
+        ActivityPager again = Robolectric.buildActivity(ActivityPager.class).setup().get();
+        assertEquals("2", ((TextView) again.findViewById(R.id.msg_new_counter)).getText().toString());
 
         ActivityMyMessage screen = openMyMessage(pager);
         assertEquals(2, list(screen).getAdapter().getCount());
         assertEquals("Welcome", title(screen, 0));
+        assertEquals(screen.getColor(R.color.text_black), titleColour(screen, 0)); // unread
         assertEquals("5 - 2", ((TextView) rowView(screen, 1).findViewById(R.id.timeItem)).getText().toString());
 
         rowView(screen, 0).findViewById(R.id.layoutItem).performClick();
+        assertEquals(screen.getColor(R.color.text_gray), titleColour(screen, 0)); // read
         ActivityMessageDetails details = next(screen, ActivityMessageDetails.class);
         TextView text = (TextView) details.findViewById(R.id.tv_detail_message);
         assertEquals("Hello, see the guide", text.getText().toString().replace("\uFFFC", "").trim());

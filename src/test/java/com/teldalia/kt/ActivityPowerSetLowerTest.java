@@ -41,8 +41,9 @@ public class ActivityPowerSetLowerTest extends AppTestBase {
         l.onStopTrackingTouch(seek);
     }
 
-    private String lastCommand() throws Exception {
-        JSONArray commands = new JSONObject(feed("/sim/state?imei=" + IMEI, null)).getJSONArray("commands");
+    /** The last command the watch got. */
+    static String lastCommand(AppTestBase t) throws Exception {
+        JSONArray commands = new JSONObject(t.feed("/sim/state?imei=" + IMEI, null)).getJSONArray("commands");
         return commands.getJSONObject(commands.length() - 1).getString("arg");
     }
 
@@ -62,13 +63,13 @@ public class ActivityPowerSetLowerTest extends AppTestBase {
         assertEquals(String.format(screen.getString(R.string.follow_time_text), 30),
                 ((TextView) screen.findViewById(R.id.tv_dialog_show_min)).getText().toString());
         save(screen);
-        assertEquals("kt*wzgz*jg*30*" + IMEI + "*", lastCommand());
+        assertEquals("kt*wzgz*jg*29*" + IMEI + "*", lastCommand(this)); // 30 goes to the watch as 29
 
         ActivityPowerSetLower typed = open();
         slide(typed, 3);
         type(typed, R.id.et_dialog_updata_location_time, "7");
         save(typed);
         assertEquals(7, DataBaseManager.getInstance(app()).loadDeviceState(IMEI).getTimeInterval()); // not the slider's 20
-        assertEquals("kt*wzgz*jg*07*" + IMEI + "*", lastCommand());
+        assertEquals("kt*wzgz*jg*07*" + IMEI + "*", lastCommand(this));
     }
 }

@@ -77,11 +77,12 @@ public class ActivitySavePowerModeTest extends AppTestBase {
 
         tap(screen, R.id.line_updata_location_3);
         pick(screen, R.id.dul_time_end, 8, 0);
-        type(screen, R.id.et_dialog_updata_location_time, "7");
+        type(screen, R.id.et_dialog_updata_location_time, "30");
         save(screen);
+        assertEquals("kt*wzgz*jg*29*" + IMEI + "*", ActivityPowerSetLowerTest.lastCommand(this)); // 30 goes as 29
         JSONObject mode = workMode();
         assertEquals(2, mode.getInt("mode"));
-        assertEquals(420, mode.getInt("interval"));
+        assertEquals(1800, mode.getInt("interval"));
         assertEquals("0700-0800", mode.getString("sleepStartTime") + "-" + mode.getString("sleepEndTime"));
     }
 }

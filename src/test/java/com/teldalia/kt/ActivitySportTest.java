@@ -152,10 +152,10 @@ public class ActivitySportTest extends AppTestBase {
         ActivityPager pager = mapOf(this, imei);
         press(pager, R.id.tv_map_show_pedometer);
         ActivitySport sport = next(pager, ActivitySport.class);
-        // no target yet: the user is asked for one; Tom's weight was never given (0): the user is asked for it
+        // no target yet: the user is asked for one; Tom's height and weight were never given: he is told so
         waitUntil("the target is asked for", () -> ShadowDialog.getLatestDialog() instanceof InputDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(sport.getString(R.string.edit_child_for_activity), toast());
+        assertEquals(sport.getString(R.string.sport_no_height_weight), toast());
         Object[][] tries = {{"", R.string.target_no_zero}, {"1", R.string.target_no_zero},
             {"123456789", R.string.text_nozuonodie}, {"5000", null}};
         for (Object[] attempt : tries) {

@@ -23,7 +23,7 @@ public abstract class ChildrenTestBase extends AppTestBase {
     void child(String account, String imei, String name, int gender) throws Exception {
         feed("/sim/device?online=1&imei=" + imei, null);
         feed("/sim/child?loginName=" + account + "&imei=" + imei + "&name=" + name + "&gender=" + gender
-                + "&mobile=13800000000&dob=20150601&height=120&weight=25&relationship=1&relationshipPic=1"
+                + "&mobile=13800000000&dob=20150601&height=120&weight=19.5&relationship=1&relationshipPic=1"
                 + "&markPicId=2&userMobile=13900000001", null);
     }
 

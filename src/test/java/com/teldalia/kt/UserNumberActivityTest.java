@@ -2,10 +2,10 @@ package com.teldalia.kt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 
 import org.junit.Test;
 
@@ -28,10 +28,10 @@ public class UserNumberActivityTest extends ChildrenTestBase {
         type(screen, R.id.et_common_set_child_number, "13900000009");
         tap(screen, R.id.common_child_number_btn_save);
         waitUntil("the number is saved", screen::isFinishing);
-        for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; ) {
-            // no second map screen: the one below shows the number
-            assertNotEquals(ActivityPager.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
-        }
+        // back to the map screen once the numbers are reloaded: the one below, brought to the front
+        assertEquals(ActivityPager.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app().getPackageManager()
+                .getActivityInfo(new ComponentName(app(), ActivityPager.class), 0).launchMode);
         assertEquals("13900000009", ActivityPager.children.get(0).getUserMobile());
         assertEquals("13900000009", BaseMapFragment.currentChild.getUserMobile());
     }

@@ -91,9 +91,9 @@ public class MessageAdapter extends BaseAdapter{
 		//判断是否已读 1 已读
 		if(messages.get(position).getHasRead() == 1)
 		{
-			holder.titleView.setTextColor(R.color.text_gray);
+			holder.titleView.setTextColor(context.getResources().getColor(R.color.text_gray));
 		}else{
-			holder.titleView.setTextColor(R.color.text_black);
+			holder.titleView.setTextColor(context.getResources().getColor(R.color.text_black));
 		}
 		
 		//设置时间

@@ -376,12 +376,12 @@ public class LoveSdk {
 	private static Child parseChild(JSONObject json) {
 		Child child = new Child();
 		child.setAvatarLut(json.optString("avatarLut", ""));
-		child.setWeight(json.optInt("weight") + "");
+		child.setWeight(json.optString("weight", ""));
 		child.setMarkPickID(json.optInt("markPicId"));
 
 		child.setImei(json.optString("imei", ""));
 		child.setId(json.optString("id"));
-		child.setHeight(json.optInt("height") + "");
+		child.setHeight(json.optString("height", ""));
 		child.setImageUrl(json.optString("avatarType", ""));
 		child.setName(json.optString("name", ""));
 		child.setBirdth(json.optString("dob", ""));
