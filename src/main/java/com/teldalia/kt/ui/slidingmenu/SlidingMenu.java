@@ -150,6 +150,17 @@ public class SlidingMenu extends FrameLayout {
         menu.setLayoutParams(params);
     }
 
+    /**
+     * An open menu stays open at the new width: the screen is slid aside by the new distance.
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (menuShowing) {
+            showMenu(false);
+        }
+    }
+
     private boolean isOnContent(float x) {
         return content != null && x >= content.getLeft() + content.getTranslationX()
                 && x < content.getRight() + content.getTranslationX();
