@@ -72,7 +72,7 @@ public class InsuranceJoinFragmentTest extends AppTestBase {
         assertEquals("http://127.0.0.1:8380/files/terms.html", shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadedUrl());
 
         tap(form, R.id.cb_read);
-        tap(form, R.id.bt_join);
+        press(form, R.id.bt_join); // half a second after the join button of the offer: not a double tap
         waitUntil("the policy is submitted", () -> form.isFinishing());
         assertEquals("The policy has been submitted", toast());
         JSONObject policy = new JSONObject(feed("/sim/policy?imei=" + ActivityInsureAdvTest.IMEI, null));
