@@ -957,11 +957,11 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
      */
     private double calculateEnergy(int step, String weight) {
         // -1 when weight or height is missing. Example: weight 30 and 3450 m give 30 * 3450 / 1000
-        // = 103.5. Weight must parse as an int.
+        // = 103.5. Weight is a number as the app sends it, whole or not ("19.5").
         if ("".equals(weight)) {
             return -1;
         }
-        int w = Integer.parseInt(weight);
+        float w = Float.parseFloat(weight);
         int distance = calculateDistance(step);
         if (distance == -1) {
             return -1;

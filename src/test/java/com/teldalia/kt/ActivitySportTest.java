@@ -81,7 +81,7 @@ public class ActivitySportTest extends AppTestBase {
     @Test
     public void todaysStepsAndTheLast30Days() throws Exception {
         String imei = "358688000000131";
-        String id = tom(this, imei, "&height=125&weight=30");
+        String id = tom(this, imei, "&height=125&weight=30.5");
         otherPhone("alice", "S_ACT_CFG&7&{\"wearerId\":" + id + ",\"stepsTarget\":5000}");
         feed("/sim/steps?imei=" + imei + "&steps=8000&time=" + day(10) + "090000", null);
         feed("/sim/steps?imei=" + imei + "&steps=3000&time=" + day(1) + "090000", null);
@@ -93,8 +93,8 @@ public class ActivitySportTest extends AppTestBase {
         press(pager, R.id.tv_map_show_pedometer);
         ActivitySport sport = next(pager, ActivitySport.class);
         waitUntil("the target is loaded", () -> text(sport, R.id.target_view).equals("5000"));
-        // a height of 125 gives 0.345 m a step; 30 kg
-        assertEquals("6000 2070 62.1", text(sport, R.id.steps_view) + " " + text(sport, R.id.distance_view)
+        // a height of 125 gives 0.345 m a step; 30.5 kg
+        assertEquals("6000 2070 63.135", text(sport, R.id.steps_view) + " " + text(sport, R.id.distance_view)
                 + " " + text(sport, R.id.energy_view));
         assertEquals(day(0).substring(2, 4) + "-" + day(0).substring(4) + " exercise", text(sport, R.id.tv_title));
         // today's star alone: yesterday fell short and the 8000 steps are older than this week
