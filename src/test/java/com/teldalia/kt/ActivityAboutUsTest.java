@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
 /** About, opened from the map screen's side menu, and the pages it opens. */
@@ -25,12 +24,7 @@ public class ActivityAboutUsTest extends AppTestBase {
         t.account("alice", "secret1");
         t.feed("/sim/device?online=1&imei=358688000000011" + device, null);
         t.child("alice", "358688000000011", "Tom");
-        ActivityPager pager = t.logIn("alice", "secret1");
-        if (!device.isEmpty()) {
-            // the watch's kind, as the app asks for it once logged in
-            t.waitUntil("the watch's kind is known", () -> AppUtils.deviceStates.get("358688000000011") != null
-                    && AppUtils.deviceStates.get("358688000000011").getFirmwareVersion() != null);
-        }
+        ActivityPager pager = t.logIn("alice", "secret1", "358688000000011"); // About shows what fits the watch's kind
         t.press(pager, R.id.line_is_right_sidebar);
         while (shadowOf(pager).getNextStartedActivity() != null) {
             // what the map screen asked for as it opened

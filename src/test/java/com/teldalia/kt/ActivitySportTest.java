@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.teldalia.kt.ui.InputDialog;
-import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
 /** A child's steps: today, the last 30 days, the week's stars and the daily target (ActivitySport). */
@@ -36,7 +35,6 @@ public class ActivitySportTest extends AppTestBase {
 
     /** alice's account and her child Tom wearing the kt01w watch imei (extras for /sim/child); returns Tom's id. */
     static String tom(AppTestBase t, String imei, String child) throws Exception {
-        AppUtils.deviceStates.clear(); // what the app knows of watches lives as long as its process
         t.account("alice", "secret1");
         t.feed("/sim/device?online=1&imei=" + imei + "&sVer=kt01w_v1.2&productId=KT01W", null);
         t.feed("/sim/location?imei=" + imei + "&lat=22.54&lon=114.05&power=80", null);
@@ -47,9 +45,7 @@ public class ActivitySportTest extends AppTestBase {
     /** alice's map screen, shown once the app knows the kind of watch it asked about after the log-in. */
     static ActivityPager mapOf(AppTestBase t, String imei) throws Exception {
         t.app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
-        LogInActivity login = t.startLogIn("alice", "secret1");
-        t.waitUntil("the watch's kind is known", () -> AppUtils.deviceStates.get(imei) != null);
-        ActivityPager pager = t.next(login, ActivityPager.class);
+        ActivityPager pager = t.logIn("alice", "secret1", imei);
         t.waitUntil("Tom's last position is shown", () -> text(pager, R.id.is_time).matches("Tom:20.*"));
         while (shadowOf(pager).getNextStartedActivity() != null) {
             // what the map screen asked for as it opened

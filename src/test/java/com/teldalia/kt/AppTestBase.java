@@ -220,6 +220,17 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Logs in and shows the map screen once the app knows the kind of the given watch (it asks each
+     * watch after the log-in; the map screen's menu rows follow the kind it knows when it is built).
+     */
+    protected ActivityPager logIn(String account, String password, String imei) {
+        AppUtils.deviceStates.clear(); // what the app knows of watches lives as long as its process
+        LogInActivity login = startLogIn(account, password);
+        waitUntil("the watch's kind is known", () -> AppUtils.deviceStates.get(imei).getFirmwareVersion() != null);
+        return next(login, ActivityPager.class);
+    }
+
+    /**
      * Logs in, with the app in front, on a build with the Gaode map or Google's: those builds set
      * AppUtils.useGaodeMap once logged in.
      */
@@ -232,8 +243,7 @@ public abstract class AppTestBase {
         return next(login, ActivityPager.class);
     }
 
-    /** Logs in through the launcher as the user does; the map screen is started, not yet shown. */
-    protected LogInActivity startLogIn(String account, String password) {
+    private LogInActivity startLogIn(String account, String password) {
         LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
         type(login, R.id.login_account, account);
         type(login, R.id.login_password, password);

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
-import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
 /** The map page's buttons and side menu (BaseMapFragment), on the Google map this build shows. */
@@ -51,7 +50,6 @@ public class BaseMapFragmentTest extends AppTestBase {
      * (online, with the given /sim/device and /sim/child extras), last seen at 22.54,114.05.
      */
     private ActivityPager mapOf(String imei, String device, String child) throws Exception {
-        AppUtils.deviceStates.clear(); // what the app knows of watches lives as long as its process
         account("alice", "secret1");
         feed("/sim/device?online=1&imei=" + imei + device, null);
         feed("/sim/child?loginName=alice&imei=" + imei + "&name=Tom&gender=1&dob=2015-06-01" + child, null);
@@ -59,10 +57,7 @@ public class BaseMapFragmentTest extends AppTestBase {
         app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
         com.teldalia.kt.ui.DialogPrefs.setLocationTypeEnabled(app(), true); // the locate notice was ticked away
         SimCard.present = true;
-        LogInActivity login = startLogIn("alice", "secret1");
-        // What the app asks the watch once logged in (its kind decides the side menu's rows) is answered.
-        waitUntil("the watch's kind is known", () -> AppUtils.deviceStates.get(imei) != null);
-        ActivityPager pager = next(login, ActivityPager.class);
+        ActivityPager pager = logIn("alice", "secret1", imei);
         waitUntil("Tom's last position is shown", () -> text(pager, R.id.is_time).matches("Tom:20.*"));
         return pager;
     }

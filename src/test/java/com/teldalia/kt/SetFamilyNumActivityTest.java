@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
 public class SetFamilyNumActivityTest extends AppTestBase {
@@ -106,9 +105,7 @@ public class SetFamilyNumActivityTest extends AppTestBase {
         account("alice", "secret1");
         child("alice", IMEI, "Tom");
         feed("/sim/device?imei=" + IMEI + "&fns=1:13900000001,3:13900000003", null);
-        logIn("alice", "secret1");
-        // the watch's kind is the last thing the app asks once logged in
-        waitUntil("the app has heard from the watch", () -> AppUtils.deviceStates.get(IMEI) != null);
+        logIn("alice", "secret1", IMEI); // the watch's kind is the last thing the app asks once logged in
         SetFamilyNumActivity screen = open();
         assertEquals("13900000001", text(screen, R.id.num_view1));
         assertEquals("13900000003", text(screen, R.id.num_view3));
