@@ -226,7 +226,8 @@ public abstract class AppTestBase {
     protected ActivityPager logIn(String account, String password, String imei) {
         AppUtils.deviceStates.clear(); // what the app knows of watches lives as long as its process
         LogInActivity login = startLogIn(account, password);
-        waitUntil("the watch's kind is known", () -> AppUtils.deviceStates.get(imei).getFirmwareVersion() != null);
+        // Only the answer to Q_TRACKER_INFO fills bVer; the firmware getter gives a default before it.
+        waitUntil("the watch's kind is known", () -> AppUtils.deviceStates.get(imei).getExtraInfo() != null);
         return next(login, ActivityPager.class);
     }
 
