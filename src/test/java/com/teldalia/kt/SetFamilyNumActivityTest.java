@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.viva.kt.R;
 
 public class SetFamilyNumActivityTest extends AppTestBase {
@@ -93,6 +94,8 @@ public class SetFamilyNumActivityTest extends AppTestBase {
         tap(add, R.id.line_add_obj_right);
         waitUntil("the family numbers are offered", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dcon_ok) != null);
+        // The app asks the new watch for its numbers as it is added; the screen shows what is stored.
+        waitUntil("the watch's numbers are stored", () -> !DataBaseManager.getInstance(app()).getFamilyNumber(imei).isEmpty());
         tapDialog(R.id.dcon_ok);
         SetFamilyNumActivity screen = next(add, SetFamilyNumActivity.class);
         assertEquals("13900000001", text(screen, R.id.num_view1));
