@@ -2655,7 +2655,7 @@ public class DataBaseManager {
      * Update only: without a row for this wearer nothing is written. The three second-period times
      * are written only when non-empty, so empty values keep the stored ones.
      */
-    public void updateHomeSchool(HomeSchool homeSchool, Callback callback) {
+    public synchronized void updateHomeSchool(HomeSchool homeSchool, Callback callback) {
         SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("home_id", homeSchool.getHomeId());
