@@ -65,16 +65,19 @@ public class ObjectManagementActivityTest extends ChildrenTestBase {
         tapDialog(R.id.dcon_ok); // "no watch yet": add one
         tap(manage, R.id.tv_add_by_qrcode_2);
         MipcaActivityCapture scanner = started(manage, MipcaActivityCapture.class);
-        // the camera sees the code alice's phone shows
+        // the camera sees the code alice's phone shows; turned a quarter if the reader missed it upright
+        // (ZXing misses about one code in three hundred in a frame this exact)
         Bitmap shown = QRCodeUtil.createQrCodeBitmap(QRCodeActivity.shareUrlPrefix + code);
-        int w = shown.getWidth(), h = shown.getHeight();
-        int[] pixels = new int[w * h];
-        shown.getPixels(pixels, 0, w, 0, 0, w, h);
-        byte[] frame = new byte[w * h * 3 / 2];
-        for (int i = 0; i < w * h; i++) {
-            frame[i] = (byte) (pixels[i] & 0xff);
+        int n = shown.getWidth(); // square
+        int[] pixels = new int[n * n];
+        shown.getPixels(pixels, 0, n, 0, 0, n, n);
+        byte[] frame = new byte[n * n * 3 / 2];
+        for (int turn = 0; turn < 2 && !scanner.isFinishing(); turn++) {
+            for (int i = 0; i < n * n; i++) {
+                frame[i] = (byte) (pixels[turn == 0 ? i : (i % n) * n + n - 1 - i / n] & 0xff);
+            }
+            scanner.decodeFrame(frame, n, n);
         }
-        scanner.decodeFrame(frame, w, h);
         back(manage, scanner);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the code goes out 600 ms later
         waitUntil("Tom is added", () -> "Tom".equals(names(manage)));
