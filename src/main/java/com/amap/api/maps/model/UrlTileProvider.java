@@ -46,7 +46,12 @@ public abstract class UrlTileProvider implements TileProvider {
         // Any IOException while opening or reading yields NO_TILE instead of propagating. Other
         // exceptions still propagate.
         try {
-            tile = new Tile(tileWidth, tileHeight, readBytes(url.openStream()));
+            InputStream in = url.openStream();
+            try {
+                tile = new Tile(tileWidth, tileHeight, readBytes(in));
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
             tile = NO_TILE;
         }
