@@ -39,7 +39,7 @@ class CityListRequest extends BaseRequest {
 
 	@Override
 	protected String getUrl() {
-		return "http://apimanifest.amap.com/r/config/offlinemap?";
+		return "https://apimanifest.amap.com/r/config/offlinemap?";
 	}
 
 	@Override
