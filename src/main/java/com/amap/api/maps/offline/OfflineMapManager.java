@@ -97,8 +97,10 @@ class OfflineMapManager {
 	 */
 	private void sendStatusMessage() {
 		Message msg = new Message();
-		statusBundle.putInt("status", 3);
-		msg.setData(statusBundle);
+		synchronized (statusBundle) {
+			statusBundle.putInt("status", 3);
+			msg.setData(new Bundle(statusBundle));
+		}
 		handler.sendMessage(msg);
 	}
 
@@ -269,8 +271,10 @@ class OfflineMapManager {
 
 	// 状态未变时直接返回，防止重复通知ui
 	public void updateStatus(OfflineCity city, int state, int completeCode) {
-		if (city.getAdcode().equalsIgnoreCase(statusBundle.getString("adcode")) && state == statusBundle.getInt("status") && completeCode == statusBundle.getInt("complete")) {
-			return;
+		synchronized (statusBundle) {
+			if (city.getAdcode().equalsIgnoreCase(statusBundle.getString("adcode")) && state == statusBundle.getInt("status") && completeCode == statusBundle.getInt("complete")) {
+				return;
+			}
 		}
 		//100就认为是下完了
 		if (completeCode == 100) {
@@ -281,11 +285,13 @@ class OfflineMapManager {
 
 		city.state = state;
 		city.updateState();
-		statusBundle.putInt("status", state);
-		statusBundle.putInt("complete", completeCode);
-		statusBundle.putString("adcode", city.getAdcode());
-		statusBundle.putString("name", city.getName());
-		statusBundle.putBoolean("sheng", city.isProvince());
+		synchronized (statusBundle) {
+			statusBundle.putInt("status", state);
+			statusBundle.putInt("complete", completeCode);
+			statusBundle.putString("adcode", city.getAdcode());
+			statusBundle.putString("name", city.getName());
+			statusBundle.putBoolean("sheng", city.isProvince());
+		}
 	}
 
 	private Message buildStatusMessage(OfflineCity city, int state,
@@ -336,6 +342,9 @@ class OfflineMapManager {
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
+			if (callback != null) {
+				callback.c(false);
+			}
 			updateStatus(city, -1, 100);
 			return;
 		}
