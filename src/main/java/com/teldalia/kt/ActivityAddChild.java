@@ -155,7 +155,9 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 				// An error ends any countdown. updateCountdown(0) re-enables the button, and
 				// countdown 0 makes a running thread post END on its next pass.
 				updateCountdown(0);
-				countdown = 0;// 这里设0
+				synchronized (ActivityAddChild.this) {
+					countdown = 0;// 这里设0
+				}
 				Toast.makeText(ActivityAddChild.this, message2 + "", Toast.LENGTH_LONG).show();
 				break;
 			case 32803:
@@ -673,6 +675,9 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		switch (requestCode) {
 		// The camera wrote to photoFile, so the crop starts from that file.
 		case REQUEST_TAKE_PHOTO:// 如果是相机返回
+			if (resultCode != RESULT_OK) {
+				break;
+			}
 			Uri uri = Uri.fromFile(photoFile);
 			cropImage(uri);
 			LogUtil.logDebug("zdk", "PHOTO_REQUEST_TAKEPHOTO uri=" + uri);
@@ -959,8 +964,10 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 						.currentTimeMillis())) + ".jpg");
 				boolean reNamed = outFile.renameTo(imgfile);
 				LogUtil.logInfo(TAG, "重命名图片：" + reNamed);
-				outFile = imgfile;
-				photoPath = imgfile.getAbsolutePath();
+				if (reNamed) {
+					outFile = imgfile;
+					photoPath = imgfile.getAbsolutePath();
+				}
 			} else if (isEditMode && !editingChild.getImei().equals(imei)) {// 在编辑账号时需要换掉图片
 				File imgfile = new File(file, dateFormat.format(new Date(System
 						.currentTimeMillis())) + ".jpg");
@@ -974,9 +981,11 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 
 		// 保存头像后将 计时器销毁
 
+		isCounting = false;
 		if (countdownThread != null && countdownThread.isAlive()) {
 			countdownThread.interrupt();
 		}
+		updateCountdown(0);
 		// 确认有效数据 显示loadingDialog
 		loadingDialog = new LoadingDialog(ActivityAddChild.this).showLoading(R.drawable.refresh_normal);
 		loadingDialog.setMessage(getString(R.string.dialog_message_save_data));
@@ -1101,8 +1110,10 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 					Message msg = Message.obtain(uiHandler);
 					if (countdown != 0) {
 						msg.what = ActivityAddChild.MSG_COUNTDOWN_TICK;
-						if (countdown != 0) {
-							msg.arg1 = countdown--;
+						synchronized (ActivityAddChild.this) {
+							if (countdown != 0) {
+								msg.arg1 = countdown--;
+							}
 						}
 						msg.sendToTarget();
 						try {

@@ -138,4 +138,17 @@ public class ActivityAddChildTest extends ChildrenTestBase {
         tap(add, R.id.line_add_obj_right);
         waitForTheOffer(); // saved: the height went as 120
     }
+
+    @Test
+    public void cancellingTheCameraStartsNoCropping() throws Exception {
+        account("bob", "secret1");
+        logIn("bob", "secret1");
+        ActivityAddChild add = Robolectric.buildActivity(ActivityAddChild.class,
+                new Intent(app(), ActivityAddChild.class)).setup().get();
+        tap(add, R.id.ac_image);
+        tapDialog(R.id.sid_carmea);
+        answer(add, Activity.RESULT_CANCELED, null);
+        Intent next = shadowOf(add).getNextStartedActivity(); // at most the map screen's ask to switch Bluetooth on
+        assertTrue("the cropper is started", next == null || !"com.android.camera.action.CROP".equals(next.getAction()));
+    }
 }
