@@ -83,6 +83,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 	ImageButton mtvRight;
 	String keyName;
 	HashMap<String, String> addressMap = new HashMap<String, String>();
+	private boolean destroyed;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -179,6 +180,8 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		destroyed = true;
+		rspHandler.removeCallbacksAndMessages(null);
 		mapView.onDestroy();
 		unregisterReceiver(mRefreshBroadcastReceiver);
 	}
@@ -229,8 +232,8 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		// Removes every marker currently on the map before redrawing. Any exception here is
 		// ignored, so drawing still proceeds.
 		try {
-			for(int i = aMap.getMapScreenMarkers().size() - 1; i >= 0; i--){
-				Marker maker_last = aMap.getMapScreenMarkers().get(i);
+			for(int i = marker.size() - 1; i >= 0; i--){
+				Marker maker_last = marker.get(i);
 
 				maker_last.destroy();
 			}
@@ -248,6 +251,10 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		}
 
 		// 从数据库加载孩子信息
+		if (index >= dataList.size()) {
+			index = 0;
+			lastIndex = 0;
+		}
 		currentChild = DataBaseManager.getInstance(this).loadChild(keyName, dataList.get(index).getImei());
 		Bitmap bitmap = ActivityPager.bitmapCache.get(currentChild.getImei());
 		if (null != bitmap) {
@@ -467,6 +474,8 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		@Override
 		public void handleMessage(Message msg) {
 
+			if (destroyed) return;
+
 			//重新加载，并重绘界面。
 			if (msg.what == 32205) {
 				String NotificationMessage = (String)msg.obj;
@@ -497,12 +506,15 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 			if (rCode == 0 && result != null && result.getRegeocodeAddress() != null
 					&& result.getRegeocodeAddress().getFormatAddress() != null) {
 				String formatAddress = result.getRegeocodeAddress().getFormatAddress();
-				gatlAddress.setText(formatAddress);
+				LatLonPoint queryPoint = result.getRegeocodeQuery().getPoint();
+				if (queryPoint.getLatitude() == latLng.get(index).latitude
+						&& queryPoint.getLongitude() == latLng.get(index).longitude) {
+					gatlAddress.setText(formatAddress);
+				}
 
-				// The key is built from the currently selected point at callback time, not from
-				// the queried point.
-				AddressCache.putCachedValue(ActivityAllTrackerLocationAMap.this,"" + latLng.get(index).latitude
-						+ latLng.get(index).longitude, formatAddress);
+				// The key is built from the queried point.
+				AddressCache.putCachedValue(ActivityAllTrackerLocationAMap.this,"" + queryPoint.getLatitude()
+						+ queryPoint.getLongitude(), formatAddress);
 			}
 		}
 
