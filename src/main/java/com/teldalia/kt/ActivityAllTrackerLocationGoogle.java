@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -96,16 +97,20 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
     /**
      * Runs on the thread that created the activity, so LocateAddressTask posts here instead of
      * touching addressView itself. The cache key joins latitude and longitude with no separator
-     * (22.5 and 113.9 give "22.5113.9"). It is built from currentIndex as it stands when this
-     * message runs.
+     * (22.5 and 113.9 give "22.5113.9"). It is built from the point the lookup was started for.
      */
     Handler addressHandler = new Handler(){
         public void handleMessage(Message message){
-            if ((message.what == 3 || message.what == 4) && addressText != null){
-                addressView.setText(addressText);
+            if ((message.what == 3 || message.what == 4) && message.obj instanceof Pair){
+                Pair<LatLng, String> result = (Pair<LatLng, String>) message.obj;
+                if (result.second == null) return;
+                LatLng selected = latLngs.get(currentIndex);
+                if (result.first.latitude == selected.latitude && result.first.longitude == selected.longitude) {
+                    addressView.setText(result.second);
+                }
                 AddressCache.putCachedValue(ActivityAllTrackerLocationGoogle.this,
-                        latLngs.get(currentIndex).latitude + "" + latLngs.get(currentIndex).longitude,
-                        addressText);
+                        result.first.latitude + "" + result.first.longitude,
+                        result.second);
             }
         }
     };
@@ -178,6 +183,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
     @Override
     public void onDestroy() {
         unregisterReceiver(historyReceiver);
+        LongSocketCommands.setRspHandler(null);
         LogUtil.logInfo("tag", "map onDestroy");
         mapView.onDestroy();
 
@@ -293,6 +299,10 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
             Toast.makeText(this, R.string.no_location_his, Toast.LENGTH_SHORT).show();
             return;
         }
+        if (currentIndex >= locationRecords.size()) {
+            currentIndex = 0;
+            previousIndex = 0;
+        }
         currentChild = DataBaseManager.getInstance(this).loadChild(imeiKey,locationRecords.get(currentIndex).getImei());
         Bitmap bing = ActivityPager.bitmapCache.get(currentChild.getImei());
         if (bing != null){
@@ -330,10 +340,8 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
             timeView.setText(timeText);
             googleMap.setOnMarkerClickListener(this);
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLngs.get(currentIndex), 13));
-            if (locationThread == null || locationThread.isInterrupted()) {
-                locationThread = new Thread(new LocateAddressTask());
-                locationThread.start();
-            }
+            locationThread = new Thread(new LocateAddressTask());
+            locationThread.start();
             updateAddress(latLngs.get(currentIndex));
         }
     }
@@ -411,19 +419,19 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
     };
 
     /**
-     * Geocoder.getFromLocation blocks on I/O, so the lookup runs on a plain thread. It reads
-     * currentIndex when it starts and hands its result back through addressText and
-     * addressHandler.
+     * Geocoder.getFromLocation blocks on I/O, so the lookup runs on a plain thread. It takes the
+     * selected point when it is created and hands its result back through addressHandler.
      */
     private class LocateAddressTask implements Runnable {
+        private final LatLng point = latLngs.get(currentIndex);
 
         @Override
         public void run() {
             LogUtil.logInfo("location", "doInBackground  所有对象位置");
             Geocoder geocoder = new Geocoder(ActivityAllTrackerLocationGoogle.this);
 
-            double latitude = latLngs.get(currentIndex).latitude;
-            double longitude = latLngs.get(currentIndex).longitude;
+            double latitude = point.latitude;
+            double longitude = point.longitude;
             List<Address> addresses = null;
 
             try {
@@ -433,10 +441,11 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
             } catch (Exception e) {
                 e.printStackTrace();
 
-                addressText = AppUtils.reverseGeocode(latLngs.get(currentIndex));
-                LogUtil.logInfo("location", "-------AllTrackerLocatoinGoogle addressText==" + addressText);
+                String text = AppUtils.reverseGeocode(point);
+                LogUtil.logInfo("location", "-------AllTrackerLocatoinGoogle addressText==" + text);
                 Message message = Message.obtain();
                 message.what = 3;
+                message.obj = new Pair<>(point, text);
                 addressHandler.sendMessage(message);
             }
 
@@ -445,7 +454,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
 
                 String addressLine = "";
 
-                if (address.getMaxAddressLineIndex() > 0)
+                if (address.getMaxAddressLineIndex() >= 0)
                     addressLine = address.getAddressLine(0);
 
                 String country = address.getCountryName() == null ? "" : address.getCountryName();
@@ -454,11 +463,12 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
                 String roadName = address.getThoroughfare() == null ? "" : address.getThoroughfare();
                 String roadNum = address.getSubThoroughfare() == null ? "" : address.getSubThoroughfare();
 
-                addressText = String.format("%s %s%s%s%s",
+                String text = String.format("%s %s%s%s%s%s",
                         addressLine, country, city, district, roadName, roadNum);
 
                 Message message = Message.obtain();
                 message.what = 3;
+                message.obj = new Pair<>(point, text);
                 addressHandler.sendMessage(message);
             }
             locationThread = null;
@@ -531,10 +541,8 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
             }
 
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLngs.get(currentIndex), 13));
-            if (locationThread == null || locationThread.isInterrupted()) {
-                locationThread = new Thread(new LocateAddressTask());
-                locationThread.start();
-            }
+            locationThread = new Thread(new LocateAddressTask());
+            locationThread.start();
             // Must be updated last: the swap above still needs the old value to shrink the
             // previously selected marker.
             previousIndex = index;

@@ -70,6 +70,23 @@ public class ActivityAllTrackerLocationTest extends AppTestBase {
     }
 
     @Test
+    public void aWatchLeavingTheListWhileSelectedShowsTheFirstOnRefresh() throws Exception {
+        ActivityPager pager = twoWatchesLoggedIn();
+        ActivityAllTrackerLocationGoogle all = Robolectric.buildActivity(ActivityAllTrackerLocationGoogle.class,
+                new Intent(pager, ActivityAllTrackerLocationGoogle.class)).setup().get();
+        com.google.android.gms.maps.MapView map = (com.google.android.gms.maps.MapView)
+                ((ViewGroup) all.findViewById(R.id.gatl_MapRoot)).getChildAt(0);
+        tapMap(map, map.getMap().getProjection().toScreenLocation(new com.google.android.gms.maps.model.LatLng(22.60, 114.05)));
+        assertEquals("2024-05-01   09:00:00", text(all, R.id.gatl_time));
+
+        ActivityPager.children.removeIf(c -> ANN.equals(c.getImei())); // Ann's watch is unbound meanwhile
+        tap(all, R.id.gatl_updata_all_tracker);
+        waitUntil("the refresh is answered", () -> !LoadingDialog.class.cast(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing());
+        assertEquals("2024-05-01   08:30:00", text(all, R.id.gatl_time));
+    }
+
+    @Test
     public void allWatchesOnOneAMap() throws Exception {
         ActivityPager pager = twoWatchesLoggedIn();
         ActivityAllTrackerLocationAMap all = Robolectric.buildActivity(ActivityAllTrackerLocationAMap.class,
