@@ -104,8 +104,13 @@ public class ActivityChat extends BaseActivity {
 
                     talkStartTime = System.currentTimeMillis();
                     showRecordingUi();
+                } else {
+                    Toast.makeText(ActivityChat.this, "Unable to start recording", Toast.LENGTH_SHORT).show();
+                    return false;
                 }
             } catch (Throwable e) {
+                Toast.makeText(ActivityChat.this, "Unable to start recording", Toast.LENGTH_SHORT).show();
+                return false;
             }
 
             isTalking = true;
@@ -474,17 +479,21 @@ public class ActivityChat extends BaseActivity {
             Bitmap photo = extras.getParcelable("data");
             if (photo != null) {
                 saveBitmapToFile(photo, tempPhotoFile);
-                userIcon = BitmapFactory.decodeFile(tempPhotoFile.getAbsolutePath());
+                Bitmap saved = BitmapFactory.decodeFile(tempPhotoFile.getAbsolutePath());
+                if (saved != null) {
+                    userIcon = saved;
+                }
                 chatAdapter.notifyDataSetChanged();
             }
         }
     }
 
     public static void saveBitmapToFile(Bitmap bitmap, File file) {
+        FileOutputStream fileOutputStream = null;
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(baos.toByteArray());
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -492,6 +501,15 @@ public class ActivityChat extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -653,6 +671,8 @@ public class ActivityChat extends BaseActivity {
         cancelNotification(Integer.parseInt(child.getImei().substring(child.getImei().length() - 4, child.getImei().length())));
 
         unregisterReceiver(voiceReceiver);
+
+        finishTalk(userName, currentImei, false);
 
         VoiceRecorder.getInstanceForUser(ActivityChat.this, userName).stopPlayback();
     }
@@ -863,7 +883,7 @@ public class ActivityChat extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !multiDeleteMode) {
             closeChat();
             return true;
         }
