@@ -258,8 +258,9 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
         if (child.getBirdth() == null || "".equals(child.getBirdth()) || child.getBirdth().startsWith("--")) {
             ((TextView) findViewById(R.id.cc_brith)).setText(getString(R.string.secret_text));
         } else {
-            String str = String.format("%s-%s-%s", StringUtils.substring(child.getBirdth(), 0, 4), StringUtils.substring(child.getBirdth(), 4, 6),
-                    StringUtils.substring(child.getBirdth(), 6, 8));
+            String birth = child.getBirdth().replace("-", "");
+            String str = String.format("%s-%s-%s", StringUtils.substring(birth, 0, 4), StringUtils.substring(birth, 4, 6),
+                    StringUtils.substring(birth, 6, 8));
             ((TextView) findViewById(R.id.cc_brith)).setText(str);
         }
 
@@ -296,7 +297,8 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
             ((TextView) findViewById(R.id.cc_user_phone)).setText(child.getUserMobile());
         }
         ImageView mark = (ImageView) findViewById(R.id.cc_mark_image);
-        Drawable markDrawable = getResources().getDrawable(StyleImageHelper.STYLE_IMAGES[child.getMarkPickID()]);
+        int index = child.getMarkPickID() < 8 ? child.getMarkPickID() : 0;
+        Drawable markDrawable = getResources().getDrawable(StyleImageHelper.STYLE_IMAGES[index]);
         markDrawable.setAlpha(255);
         mark.setBackgroundDrawable(markDrawable);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -40,5 +41,18 @@ public class ActivityCheckChildTest extends ChildrenTestBase {
         ActivityCheckChild ann = next(manage, ActivityCheckChild.class);
         assertEquals(ann.getString(R.string.girl_text), text(ann, R.id.cc_sex_text));
         assertNull(((ImageView) ann.findViewById(R.id.cc_sex_image)).getDrawable());
+    }
+
+    @Test
+    public void birthDateStaysAfterTheEditScreen() throws Exception {
+        account("alice", "secret1");
+        child("alice", "358688000000011", "Tom", 1);
+        ActivityPager pager = logIn("alice", "secret1");
+        ObjectManagementActivity manage = management(pager);
+        option(manage, 0, R.id.od_check);
+        ActivityCheckChild tom = next(manage, ActivityCheckChild.class);
+        tap(tom, R.id.cdif_edit);
+        answer(tom, Activity.RESULT_CANCELED, null); // back from the edit screen without saving
+        assertEquals("2015-06-01", text(tom, R.id.cc_brith));
     }
 }
