@@ -271,6 +271,7 @@ public class ActivityGameCourse extends BaseActivity implements View.OnClickList
             loadingDialog.dismiss();
         }
         // Drops queued replies so none reach this activity's views after destruction.
+        LongSocketCommands.setRspHandler(null);
         if (messageHandler != null)
             messageHandler.removeCallbacksAndMessages(null);
         // Hand side and tab go into steps and calories, then the statuses are copied and the whole
