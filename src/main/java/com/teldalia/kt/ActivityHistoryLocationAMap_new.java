@@ -161,8 +161,9 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                     selectedMarker.setSnippet(add);
                     selectedMarker.showInfoWindow();
                 }
-                // The key is taken from selectedMarker at callback time.
-                AddressCache.putCachedValue(ActivityHistoryLocationAMap_new.this, "" + selectedMarker.getPosition().latitude + selectedMarker.getPosition().longitude, add);
+                // The key is taken from the point that was queried.
+                LatLonPoint queried = result.getRegeocodeQuery().getPoint();
+                AddressCache.putCachedValue(ActivityHistoryLocationAMap_new.this, "" + queried.getLatitude() + queried.getLongitude(), add);
             }
         }
 
@@ -205,6 +206,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                     }
                     bottomInterceptView.setVisibility(View.VISIBLE);
                 } else {
+                    mapRunLayout.clearAnimation();
                     setMapGesturesEnabled(true);
                     beginPlayText.setBackgroundResource(R.drawable.ic_walking_begin);
                     bottomInterceptView.setVisibility(View.GONE);
@@ -368,13 +370,12 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
             // refreshed now with the cached value. The other branch reuses the cached address
             // without a query.
             if (StringUtils.isBlank(address)) {
-                // routeSearch is created once. Whichever of fetchAddress or loadAddressForRecord
-                // runs first attaches its listener, and later queries from both methods report to
-                // that listener.
+                // routeSearch is created once. fetchAddress and loadAddressForRecord each attach
+                // their own listener before sending a query.
                 if (routeSearch == null) {
                     routeSearch = new GeocodeSearch(this);
-                    routeSearch.setOnGeocodeSearchListener(addressListener);
                 }
+                routeSearch.setOnGeocodeSearchListener(addressListener);
                 LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
                 RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200f, "autonavi");
                 routeSearch.getFromLocationAsyn(query);
@@ -397,10 +398,9 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                 if (infoMarker != null) {
                     onWatchNotify(add);
                 }
-                // The answer is cached under the coordinates of the record that is current when
-                // the callback runs, which can differ from the one queried if the walk has moved
-                // on.
-                AddressCache.putCachedValue(ActivityHistoryLocationAMap_new.this, "" + currentRecord.latLng.latitude + currentRecord.latLng.longitude, add);
+                // The answer is cached under the coordinates that were queried.
+                LatLonPoint queried = result.getRegeocodeQuery().getPoint();
+                AddressCache.putCachedValue(ActivityHistoryLocationAMap_new.this, "" + queried.getLatitude() + queried.getLongitude(), add);
             }
         }
 
@@ -427,8 +427,8 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                 marker.setTitle(DateFormatUtil.formatTimeOfDay(record.location.getTime()));
                 if (routeSearch == null) {
                     routeSearch = new GeocodeSearch(this);
-                    routeSearch.setOnGeocodeSearchListener(routeListener);
                 }
+                routeSearch.setOnGeocodeSearchListener(routeListener);
                 LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
                 RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200f, "autonavi");
                 routeSearch.getFromLocationAsyn(query);
@@ -494,11 +494,11 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     private void setMapGesturesEnabled(boolean enabled) {
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setAllGesturesEnabled(enabled);
-        uiSettings.setRotateGesturesEnabled(enabled);
+        uiSettings.setRotateGesturesEnabled(false);
         uiSettings.setZoomGesturesEnabled(enabled);
         uiSettings.setScaleControlsEnabled(enabled);
         uiSettings.setScrollGesturesEnabled(enabled);
-        uiSettings.setTiltGesturesEnabled(enabled);
+        uiSettings.setTiltGesturesEnabled(false);
 
         mapView.setClickable(enabled);
         mapView.setEnabled(enabled);
@@ -929,7 +929,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         bottomInterceptView.setVisibility(View.GONE);
         beginPlayText.setBackgroundResource(R.drawable.ic_walking_begin);
         if (walkAnimation != null) {
-            kidWalkView.clearAnimation();
+            mapRunLayout.clearAnimation();
             walkAnimation = null;
             setMarkerVisibility(View.GONE);
         }
