@@ -524,7 +524,6 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 			// before rebuilding. If "list" is missing or empty, the index stays -1 and
 			// refreshHistoryViews shows the no-history state. "count" defaults to 10 when absent.
 			JSONObject root = new JSONObject(json);
-			JSONArray listArray = root.getJSONArray("list");
 			totalCount = root.optInt("count", 10);
 			if (totalCount != 0) {
 				// A non-empty result closes the calendar popup if it is open.
@@ -533,12 +532,13 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 			historyMarkerOptions.clear();//地图上的标记点配置
 			historyTimes.clear();//当前日期下的时间戳
 			historyPoints.clear();//所有点的经纬度数据
-			List<Marker> list = aMap.getMapScreenMarkers();
+			List<Marker> list = historyMarkers;
 			for (int i = 0; i < list.size(); i++) {
 				list.get(i).remove();
 			}
 			historyMarkers.clear();
 			currentIndex = -1;
+			JSONArray listArray = root.getJSONArray("list");
 			// A point whose lat or lon cannot be read falls back to defaultCoordinate and is still
 			// added, so the lists stay aligned. A missing "time" throws before anything is added
 			// for that entry, ending the loop with the lists still equal in length.
@@ -635,7 +635,9 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		int currentMonth = Integer.parseInt(today.substring(4, 6));
 		int currentDay = Integer.parseInt(today.substring(6, 8));
 		boolean nextButton = true;
-		if (currentMonth == toDateMonth) {
+		if (toDateYear != currentYear) {
+			nextButton = toDateYear < currentYear;
+		} else if (currentMonth == toDateMonth) {
 			if (toDateDay > currentDay) {
 				nextButton = false;
 			} else {
@@ -832,7 +834,8 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 						String street = result.getRegeocodeAddress().getFormatAddress();
 						LogUtil.logInfo(TAG, "获取地址》》》" + street);
 						addressText.setText(street);
-						AddressCache.putCachedValue(ActivityHistoryLocationAMap_old.this, firstPoint.latitude + "" + firstPoint.longitude, street);
+						LatLonPoint queried = result.getRegeocodeQuery().getPoint();
+						AddressCache.putCachedValue(ActivityHistoryLocationAMap_old.this, queried.getLatitude() + "" + queried.getLongitude(), street);
 					}
 				}
 			}
@@ -861,7 +864,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		if (viewId == R.id.ghl_data_left) {
 			if (shouldBeActive) {
 				directionButton.setBackgroundResource(R.drawable.history_data_before_selector_ten);
-				timeRightLayout.setEnabled(shouldBeActive);
+				dataLeftLayout.setEnabled(shouldBeActive);
 			} else { // 前一天按钮&灰色背景
 				directionButton.setBackgroundResource(R.drawable.history_data_before_ten_press);
 			}
@@ -885,6 +888,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 			} else {
 				directionButton.setBackgroundResource(R.drawable.history_data_after_ten_press);//灰色
 			}
+			dataRightLayout.setEnabled(shouldBeActive);
 		}
 	}
 
