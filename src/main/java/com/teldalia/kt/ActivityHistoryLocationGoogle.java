@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -85,6 +86,8 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 	private int historyCount;
 	private Thread geocodeThread;
 	private int pageSize = 10;
+	// Direction of the last history request, applied when its reply arrives.
+	private boolean requestGoPrevious;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -119,8 +122,8 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 			case 32207:
 				String rspAtMsg = (String) msg.obj;
 				LogUtil.logInfo(TAG, "位置信息>>" + rspAtMsg);
-				// A history reply always selects the first point of the page.
-				showHistory(rspAtMsg, false, 2000);
+				// A history reply selects the first point, or the last one when paging backwards.
+				showHistory(rspAtMsg, requestGoPrevious, 2000);
 				if (loadingDialog != null && loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
@@ -325,9 +328,6 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 		JSONArray dataArray;
 		try {
 			jsonObj = new JSONObject(rspAtMsg);
-			dataArray = jsonObj.getJSONArray("list");
-			historyCount = dataArray.length();
-			LogUtil.logInfo("tag", "historyCount==" + historyCount);
 			markerOptionsList.clear();
 			historyTimes.clear();
 			historyPoints.clear();
@@ -335,7 +335,14 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 			markers.clear();
 
 			selectedIndex = -1;
+			dataArray = jsonObj.getJSONArray("list");
+			historyCount = dataArray.length();
+			LogUtil.logInfo("tag", "historyCount==" + historyCount);
 			int skip = 0;
+			int last = dataArray.length() - 1;
+			while (last >= 0 && (dataArray.getJSONObject(last).getDouble("lat") == 0 || dataArray.getJSONObject(last).getDouble("lon") == 0)) {
+				last--;
+			}
 			for (int i = 0; i < dataArray.length(); i++) {
 				JSONObject obj = dataArray.getJSONObject(i);
 				double lat = obj.getDouble("lat");
@@ -348,23 +355,21 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 					MarkerOptions optionsBlu = new MarkerOptions();
 					optionsBlu.position(point);
 					if (isGoPervious) {
-						// When paging backwards, the selected entry is the one whose index equals
-						// the last array index minus the points skipped so far. For example, with
-						// 10 entries and none skipped, entry 9 is selected.
-						if (i == dataArray.length() - 1 - skip) {
+						// When paging backwards, the last entry with usable coordinates is selected.
+						if (i == last) {
 							optionsBlu.icon(selectedMarkerIcon);
-							selectedIndex = i;
-							previousIndex = i;
+							selectedIndex = historyPoints.size();
+							previousIndex = selectedIndex;
 							selectedLatLng = point;
 							selectedTime = AppUtils.formatTimestamp(time);
 						} else {
 							optionsBlu.icon(markerIcon);
 						}
 					} else {
-						if (i == 0) {
+						if (selectedIndex == -1) {
 							optionsBlu.icon(selectedMarkerIcon);
-							selectedIndex = i;
-							previousIndex = i;
+							selectedIndex = historyPoints.size();
+							previousIndex = selectedIndex;
 							selectedLatLng = point;
 							selectedTime = AppUtils.formatTimestamp(time);
 						} else {
@@ -421,8 +426,10 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 			setArrowEnabled(dataRightImage, false);
 
 			if (historyPoints.size() > 1) {
-				if (selectedIndex >= historyPoints.size()) {
+				if (selectedIndex >= historyPoints.size() - 1) {
 					setArrowEnabled(timeRightImage, false);
+				} else {
+					setArrowEnabled(timeRightImage, true);
 				}
 
 			} else {
@@ -432,6 +439,7 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 
 		} else {
 			setArrowEnabled(dataRightImage, true);
+			setArrowEnabled(timeRightImage, true);
 		}
 
 		// Shown as "page/total", e.g. "2/5".
@@ -451,6 +459,7 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 		loadingDialog = new LoadingDialog(this).showLoading(R.drawable.refresh_normal);
 		loadingDialog.setMessage(this.getString(R.string.dialog_message_history_location));
 		loadingDialog.show();
+		requestGoPrevious = isGoPervious;
 
 		String rnd = AppUtils.currentMillisString();
 		// pageIndex is 1-based and sent with pageSize.
@@ -500,16 +509,14 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 
 		// The cache key joins latitude and longitude as text, e.g. 22.5 and 114.1 give
 		// "22.5114.1". An empty result is a cache miss.
+		// the geocoding thread resolves selectedLatLng; results for other points are only cached
+		selectedLatLng = points;
 		String add = AddressCache.getCachedValue(this, "" + points.latitude + points.longitude, "");
 		if ("".equals(add) && Geocoder.isPresent()) {
 
-			// A new lookup starts only when no geocoding thread is alive.
-			if (geocodeThread == null || !geocodeThread.isAlive()) {
-				// the geocoding thread resolves selectedLatLng
-				selectedLatLng = points;
-				geocodeThread = new Thread(new ReverseGeocodeRunnable());
-				geocodeThread.start();
-			}
+			// Each lookup runs on its own thread.
+			geocodeThread = new Thread(new ReverseGeocodeRunnable());
+			geocodeThread.start();
 		} else {
 			addressView.setText(add);
 		}
@@ -519,27 +526,32 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 	String addressResult = "";
 
 	/**
-	 * Runs off the main thread. It stores the text in addressResult and posts to geocodeHandler:
+	 * Runs off the main thread. It posts the point and its text to geocodeHandler:
 	 * what 1 for a Geocoder result, 2 for the fallback lookup.
 	 */
 	private class ReverseGeocodeRunnable implements Runnable {
+		// Taken on the main thread when the runnable is created.
+		private final LatLng point = selectedLatLng;
+
 		@Override
 		public void run() {
 			LogUtil.logInfo("location", "ReverseGeocodingThread  解析历史位置");
 			Geocoder coder = new Geocoder(ActivityHistoryLocationGoogle.this);
 			List<Address> result = null;
-			double lat = selectedLatLng.latitude;
-			double lng = selectedLatLng.longitude;
+			String text = "";
+			double lat = point.latitude;
+			double lng = point.longitude;
 			try {
 				LogUtil.logInfo("location", "ActivityHistoryLocationGoogle 历史位置地址解析开始");
 				result = coder.getFromLocation(lat, lng, 1);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				// Geocoder失败时使用备用的地址解析
-				addressResult = AppUtils.reverseGeocode(selectedLatLng);
-				LogUtil.logInfo("location", "-------HistoryLocationGoogle addressText==" + addressResult);
+				text = AppUtils.reverseGeocode(point);
+				LogUtil.logInfo("location", "-------HistoryLocationGoogle addressText==" + text);
 				Message msg = Message.obtain();
 				msg.what = 2;
+				msg.obj = Pair.create(point, text);
 				geocodeHandler.sendMessage(msg);
 			}
 
@@ -549,17 +561,18 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 				// Country, a space, then locality, sub-locality, thoroughfare and sub-thoroughfare
 				// with no separators. Null parts become empty, e.g. "Country
 				// CityDistrictStreet12".
-				addressResult = String.format("%s %s%s%s%s", address.getCountryName() == null ? "" : address.getCountryName(),
+				text = String.format("%s %s%s%s%s", address.getCountryName() == null ? "" : address.getCountryName(),
 						address.getLocality() == null ? "" : address.getLocality(),
 						address.getSubLocality() == null ? "" : address.getSubLocality(),
 						address.getThoroughfare() == null ? "" : address.getThoroughfare(),
 						address.getSubThoroughfare() == null ? "" : address.getSubThoroughfare());
 				Message msg = Message.obtain();
 				msg.what = 1;
+				msg.obj = Pair.create(point, text);
 				geocodeHandler.sendMessage(msg);
 
 			}
-			LogUtil.logInfo("location", "ActivityHistoryLocationGoogle 历史位置地址解析结束  " + addressResult);
+			LogUtil.logInfo("location", "ActivityHistoryLocationGoogle 历史位置地址解析结束  " + text);
 		}
 	}
 
@@ -610,7 +623,7 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 
 	/**
 	 * Created with the activity on the main thread, so views can be updated here. The address is
-	 * cached under selectedLatLng as it is when the message is handled.
+	 * cached under the point it was resolved for, and shown only if that point is still selected.
 	 */
 	private Handler geocodeHandler = new Handler() {
 
@@ -618,9 +631,13 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 		public void handleMessage(Message msg) {
 			if (msg.what == 1 || msg.what == 2) {
 				LogUtil.logInfo("location", "handler 解析历史数据");
-				if (addressResult != null) {
-					addressView.setText(addressResult);
-					AddressCache.putCachedValue(ActivityHistoryLocationGoogle.this, "" + selectedLatLng.latitude + selectedLatLng.longitude, addressResult);
+				@SuppressWarnings("unchecked")
+				Pair<LatLng, String> lookup = (Pair<LatLng, String>) msg.obj;
+				if (lookup.second != null) {
+					if (lookup.first.equals(selectedLatLng)) {
+						addressView.setText(lookup.second);
+					}
+					AddressCache.putCachedValue(ActivityHistoryLocationGoogle.this, "" + lookup.first.latitude + lookup.first.longitude, lookup.second);
 				}
 			}
 		}
