@@ -402,8 +402,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
     private void parseHistory(String s, boolean isGoogleMap, long delay) {
         try {
             JSONObject jsonObject = new JSONObject(s);
-            JSONArray jsonArray = jsonObject.getJSONArray("list");
-            int count = jsonObject.getInt("count");
+            int count = jsonObject.optInt("count");
             // The calendar popup is closed only when the server reports at least one point, so
             // after an empty day the user can pick another date right away.
             if(count!=0){
@@ -422,6 +421,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
             // history", because selectedLatLng is not reset here and may still hold a point from
             // an earlier day.
             currentIndex = -1;
+            JSONArray jsonArray = jsonObject.getJSONArray("list");
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);
@@ -764,13 +764,11 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         String cacheAddress = AddressCache.getCachedValue(ActivityHistoryLocationGoogle2.this, args.latitude + "" + args.longitude, "");
 
         if ("".equals(cacheAddress) && Geocoder.isPresent()) {
-            // A new lookup thread starts only when none is running (a finished one clears
-            // geocodeThread) or the current one reports being interrupted.
-            if (geocodeThread == null || geocodeThread.isInterrupted()) {
-                if (selectedLatLng != null) {
-                    geocodeThread = new Thread(new ReverseGeocodeRunnable());
-                    geocodeThread.start();
-                }
+            // A new lookup thread starts for each point. Every result is tagged with the point it
+            // was looked up for.
+            if (selectedLatLng != null) {
+                geocodeThread = new Thread(new ReverseGeocodeRunnable());
+                geocodeThread.start();
             }
         } else {
             addressView.setText(cacheAddress);
@@ -787,7 +785,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         if (id == R.id.ghl_data_left) {
             if (enabled) {
                 view.setBackgroundResource(R.drawable.history_data_before_selector_ten);
-                timeRightLayout.setEnabled(enabled);
+                dataLeftLayout.setEnabled(enabled);
             } else {
                 view.setBackgroundResource(R.drawable.history_data_before_ten_press);
             }
@@ -811,6 +809,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
             } else {
                 view.setBackgroundResource(R.drawable.history_data_after_ten_press);
             }
+            dataRightLayout.setEnabled(enabled);
         }
     }
 
@@ -875,15 +874,17 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
 
     // 封装的逆地址解析回调线程
     private class ReverseGeocodeRunnable implements Runnable {
+        private final LatLng point = selectedLatLng;
+
         @Override
         public void run() {
             LogUtil.logInfo("location", "ReverseGeocodingThread  解析历史位置");
             Geocoder locator = new Geocoder(ActivityHistoryLocationGoogle2.this);
             List<Address> addressList = null;
-            // The thread reads selectedLatLng when it runs, not the point passed to
-            // reverseGeocode, so the address matches the selection at run time.
-            double lat = selectedLatLng.latitude;
-            double lng = selectedLatLng.longitude;
+            // The thread looks up the selection captured when it was created, and the result is
+            // tagged with that point's cache key.
+            double lat = point.latitude;
+            double lng = point.longitude;
             try {
                 LogUtil.logInfo("location", "ActivityHistoryLocationGoogle 历史位置地址解析开始");
                 addressList = locator.getFromLocation(lat, lng, 1);
@@ -891,10 +892,13 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
                 e.printStackTrace();
                 // If the platform Geocoder throws, the address falls back to
                 // AppUtils.reverseGeocode and is posted with what 2. The success path uses what 1.
-                addressText = AppUtils.reverseGeocode(selectedLatLng);
-                LogUtil.logInfo("location", "-------HistoryLocationGoogle addressText==" + addressText);
+                String text = AppUtils.reverseGeocode(point);
+                addressText = text;
+                LogUtil.logInfo("location", "-------HistoryLocationGoogle addressText==" + text);
                 Message msg = Message.obtain();
                 msg.what = 2;
+                msg.obj = text;
+                msg.getData().putString("key", point.latitude + "" + point.longitude);
                 geocodeHandler.sendMessage(msg);
             }
 
@@ -909,11 +913,14 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
                 // together with no separators. Missing parts become empty strings, so country "X",
                 // locality "A", street "B" and number "1" give "X AB1".
                 String format = "%s %s%s%s%s";
-                // addressText is written on this background thread and read by geocodeHandler on
-                // the main thread.
-                addressText = String.format(format, country, cityLocality, cityName, street, streetNumber);
+                // addressText is written on this background thread; geocodeHandler gets the text
+                // from the message.
+                String text = String.format(format, country, cityLocality, cityName, street, streetNumber);
+                addressText = text;
                 Message msg = Message.obtain();
                 msg.what = 1;
+                msg.obj = text;
+                msg.getData().putString("key", point.latitude + "" + point.longitude);
                 geocodeHandler.sendMessage(msg);
             }
             LogUtil.logInfo("location", "ActivityHistoryLocationGoogle 历史位置地址解析结束  " + addressText);
@@ -926,11 +933,15 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         public void handleMessage(Message msg) {
             if (msg.what == 1 || msg.what == 2) {
                 LogUtil.logInfo("location", "handler 解析历史数据");
-                // The result is cached under the selection current at handling time, using the
-                // same key form as reverseGeocode.
-                if (addressText != null) {
-                    addressView.setText(addressText);
-                    AddressCache.putCachedValue(ActivityHistoryLocationGoogle2.this, selectedLatLng.latitude + "" + selectedLatLng.longitude, addressText);
+                // The result is cached under the key of the point it was looked up for, using the
+                // same key form as reverseGeocode, and shown only if that point is still selected.
+                String text = (String) msg.obj;
+                String key = msg.getData().getString("key");
+                if (text != null) {
+                    AddressCache.putCachedValue(ActivityHistoryLocationGoogle2.this, key, text);
+                    if (selectedLatLng != null && key.equals(selectedLatLng.latitude + "" + selectedLatLng.longitude)) {
+                        addressView.setText(text);
+                    }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.teldalia.kt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,16 @@ public class ActivityHistoryLocationTest extends AppTestBase {
         waitUntil("the day before says it has no points", () -> text(h, R.id.ghl_data).equals("0/0"));
         assertEquals(h.getString(R.string.message_no_history), text(h, R.id.ghl_time));
         assertEquals(h.getString(R.string.message_no_history), text(h, R.id.ghl_address));
+    }
+
+    @Test
+    public void theNextDayCanBeAskedOnlyBeforeToday() throws Exception {
+        ActivityHistoryLocationGoogle2 h = open(dayOfFixes(), ActivityHistoryLocationGoogle2.class);
+        waitUntil("today's points are shown", () -> text(h, R.id.ghl_data).equals("1/3"));
+        assertFalse("tomorrow can be asked", h.findViewById(R.id.line_ghl_data_right).isEnabled());
+        pickDay(h, YESTERDAY);
+        waitUntil("yesterday's point is shown", () -> text(h, R.id.ghl_data).equals("1/1"));
+        assertTrue("the next day can't be asked", h.findViewById(R.id.line_ghl_data_right).isEnabled());
     }
 
     @Test
