@@ -64,6 +64,8 @@ public class ActivityInsuranceClause extends BaseActivity {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
+				if (loadingDialog != null && loadingDialog.isShowing())
+					loadingDialog.dismiss();
 				loadingDialog = new LoadingDialog(ActivityInsuranceClause.this);
 				loadingDialog.showLoading(R.drawable.refresh_normal);
 				loadingDialog.setMessage(getString(R.string.loading));
@@ -90,7 +92,7 @@ public class ActivityInsuranceClause extends BaseActivity {
 					loadingDialog.dismiss();
 			}
 
-			// 证书错误时让用户选择是否继续
+			// 证书错误时提示用户并取消加载
 			@Override
 			public void onReceivedSslError(WebView view,
 					final SslErrorHandler handler, SslError error) {
@@ -102,8 +104,8 @@ public class ActivityInsuranceClause extends BaseActivity {
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
-								// 继续访问
-								handler.proceed();
+								// 不继续访问
+								handler.cancel();
 							}
 						});
 				builder.setNegativeButton("cancel",
