@@ -203,21 +203,34 @@ public class ActivityInsureAdv extends BaseActivity {
 	 */
 	private Bitmap onOutOfArea(String adUrl) {
 		Bitmap bitmap = null;
+		HttpURLConnection urlConn = null;
+		InputStream is = null;
 		try {
 			URL url = new URL(adUrl);
 			// 使用HttpURLConnection打开连接
-			HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+			urlConn = (HttpURLConnection) url.openConnection();
 			// 因为这个是下载任务，设置为true
 			urlConn.setDoInput(true);
 			// 链接一个客户端到服务器的通信链接
 			urlConn.connect();
-			InputStream is = urlConn.getInputStream();// 通过输入流获取图片数据
+			is = urlConn.getInputStream();// 通过输入流获取图片数据
 			bitmap = BitmapFactory.decodeStream(is);// 把流解析成图片
 			is.close();// 关闭输入流
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (urlConn != null) {
+				urlConn.disconnect();
+			}
 		}
 		return bitmap;
 	}
