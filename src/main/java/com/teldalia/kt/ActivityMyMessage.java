@@ -95,6 +95,7 @@ public class ActivityMyMessage extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		MessageAdapter.setHandler(null);
 		activityList.remove(this);
 	}
 
