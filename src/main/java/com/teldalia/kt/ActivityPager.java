@@ -52,6 +52,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -84,11 +85,11 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	public static List<Child> children = new ArrayList<Child>();
 
 	public static final List<String> imeiList = new ArrayList<String>();
-	public static final Map<String, Bitmap> bitmapCache = new HashMap<String, Bitmap>();
+	public static final Map<String, Bitmap> bitmapCache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 
 	public static final List<UpdataBleFile> updatableFiles = new ArrayList<UpdataBleFile>();
 
-	static HashMap<String, Child> childByTimeId = new HashMap<String, Child>();
+	static Map<String, Child> childByTimeId = Collections.synchronizedMap(new HashMap<String, Child>());
 
 	ViewPager viewPager;
 
@@ -103,7 +104,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	private int updateCheckWhat = 0x3;
 
 	// children waiting for a family area answer, keyed by order id
-	HashMap<String, Child> pendingFamilyChildren = new HashMap<String, Child>();
+	Map<String, Child> pendingFamilyChildren = Collections.synchronizedMap(new HashMap<String, Child>());
 
 	int[] introLayouts = { R.layout.introduce_page_0, R.layout.introduce_page_1, R.layout.introduce_page_3,
 			R.layout.introduce_page_4, R.layout.introduce_page_5, R.layout.introduce_page_6, R.layout.introduce_page_7,
@@ -137,6 +138,9 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 					if (AppUtils.isTaiwanLocale(appContext))
 					{
 						guideView = null;
+						guideStep = 8;
+						onClick(v);
+						return;
 					}
 				}
 				if (guideView != null)
@@ -434,11 +438,12 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	protected void saveChildPhoto(Child child, byte[] bytes)
 	{
 		boolean saveSuccess = true;
+		FileOutputStream fos = null;
 		try
 		{
 			// The photo is written to the child's image path. On failure that path is cleared so
 			// the image is not treated as saved.
-			FileOutputStream fos = new FileOutputStream(child.getImageUrl());
+			fos = new FileOutputStream(child.getImageUrl());
 			fos.write(bytes);
 			fos.close();
 		} catch (IOException e)
@@ -446,6 +451,17 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 			e.printStackTrace();
 			saveSuccess = false;
 			child.setImageUrl("");
+		} finally
+		{
+			if (fos != null)
+			{
+				try
+				{
+					fos.close();
+				} catch (IOException e)
+				{
+				}
+			}
 		}
 
 		if (saveSuccess)
@@ -462,12 +478,13 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
+			BitmapFactory.decodeByteArray(bytesCache, 0, bytesCache.length, options);
 			options.inSampleSize = calculateInSampleSize(options, -1, 128 * 128);
 			options.inJustDecodeBounds = false;
 
 			try
 			{
-				bm = BitmapFactory.decodeByteArray(bytesCache, 0, bytesCache.length);
+				bm = BitmapFactory.decodeByteArray(bytesCache, 0, bytesCache.length, options);
 			} catch (OutOfMemoryError e)
 			{
 			}
@@ -635,6 +652,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inJustDecodeBounds = true;
+						BitmapFactory.decodeFile(path, options);
 						options.inSampleSize = calculateInSampleSize(options, -1, 128 * 128);
 						options.inJustDecodeBounds = false;
 						try
@@ -670,10 +688,14 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 								child.getFamlyAreaID(), child.getFamlyAreaIDTime()))
 						{
 							String orderId = AppUtils.currentMillisString();
-							LongSocketCommands.sendGetAlertArea(orderId, child.getFamlyAreaID());
+							while (pendingFamilyChildren.containsKey(orderId))
+							{
+								orderId = AppUtils.currentMillisString();
+							}
 							// The order id is the current time in milliseconds. The 32119 reply
 							// carries it back to find this child.
 							pendingFamilyChildren.put(orderId, child);
+							LongSocketCommands.sendGetAlertArea(orderId, child.getFamlyAreaID());
 						}
 					}
 				}
@@ -862,6 +884,10 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	private static void requestChildLocation(Child child)
 	{
 		String timeId = AppUtils.currentMillisString();
+		while (childByTimeId.containsKey(timeId))
+		{
+			timeId = AppUtils.currentMillisString();
+		}
 		childByTimeId.put(timeId, child);
 		LongSocketCommands.sendGetWearerAvatar(timeId, child.getId());
 	}
