@@ -141,15 +141,19 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
             try {
                 // Non-numeric or out-of-range text makes parseInt throw, which is caught below.
                 int tempTime = Integer.parseInt(timeInput.getText().toString());
-                if (tempTime < Integer.MAX_VALUE) {
+                if (tempTime > 0 && tempTime < Integer.MAX_VALUE) {
                     followMinutes = tempTime;
                     LongSocketCommands.sendCommandRequest(
                             CommandCodes.commandCode7,
                             imei,
                             "kt*wzgz*jg*" + formatMinutes(tempTime) + "*" + imei + "*");
+                } else {
+                    Toast.makeText(getApplicationContext(), "error。。。", 2000).show();
+                    return;
                 }
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "error。。。", 2000).show();
+                return;
             }
         } else {
             LongSocketCommands.sendCommandRequest(

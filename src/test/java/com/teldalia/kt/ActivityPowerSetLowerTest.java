@@ -72,4 +72,15 @@ public class ActivityPowerSetLowerTest extends AppTestBase {
         assertEquals(7, DataBaseManager.getInstance(app()).loadDeviceState(IMEI).getTimeInterval()); // not the slider's 20
         assertEquals("kt*wzgz*jg*07*" + IMEI + "*", lastCommand(this));
     }
+
+    @Test
+    public void aTypedZeroIsRefused() throws Exception {
+        account("alice", "secret1");
+        child("alice", IMEI, "Tom");
+        logIn("alice", "secret1");
+        ActivityPowerSetLower screen = open();
+        type(screen, R.id.et_dialog_updata_location_time, "0");
+        tap(screen, R.id.btn_dialog_sure_t);
+        assertEquals("error。。。", toast());
+    }
 }
