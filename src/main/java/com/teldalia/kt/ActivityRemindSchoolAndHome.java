@@ -242,6 +242,7 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
                     break;
                 }
                 default:
+                    holder.logText.setText("");
                     break;
             }
             return convertView;
