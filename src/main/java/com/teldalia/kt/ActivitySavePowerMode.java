@@ -259,20 +259,23 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 			try {
 				int mis = Integer.parseInt(timeEdit.getText().toString());
 				// Input too large for an int makes parseInt throw, which lands in the catch below.
-				if (mis < Integer.MAX_VALUE) {
+				if (mis > 0 && mis < Integer.MAX_VALUE) {
 					LongSocketCommands.sendCommandRequest(CommandCodes.commandCode7, imei, "kt*wzgz*jg*" + formatMinutes(mis) + "*" + imei + "*");
 					copy.setInterval(mis * 60);
 					LongSocketCommands.scheduleWorkMode(copy);
+				} else {
+					Toast.makeText(getApplicationContext(), "err。。。", Toast.LENGTH_SHORT).show();
+					return;
 				}
 			} catch (Exception ex) {
 				Toast.makeText(getApplicationContext(), "err。。。", Toast.LENGTH_SHORT).show();
+				return;
 			}
 		} else {
 			LongSocketCommands.scheduleWorkMode(copy);
 		}
 
-		// This toast is shown on every path that reaches here, including after the error toast in
-		// the catch.
+		// This toast is shown on every path that reaches here. The catch above returns before it.
 		Toast.makeText(ActivitySavePowerMode.this, getString(R.string.setting_message), Toast.LENGTH_SHORT).show();
 	}
 
