@@ -420,6 +420,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 			mPolygonOptions.getPoints().clear();
 			onBleFileDownloadAll();
 			mDrawAreaView.clear();
+			mDrawAreaView.setEnable(false);
 			return true;
 		}
 
