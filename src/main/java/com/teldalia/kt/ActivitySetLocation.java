@@ -106,7 +106,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
                     overridePendingTransition(R.anim.push_left_int,R.anim.push_right_out);
                 }
             }else if(arg1.getAction().equals("com.teldalia.kt.home.school.error")){
-                loadingDialog.dismiss();
+                if(loadingDialog!=null) loadingDialog.dismiss();
                 Toast.makeText(ActivitySetLocation.this,arg1.getExtras().getString("error"),Toast.LENGTH_LONG).show();
             }
         }
