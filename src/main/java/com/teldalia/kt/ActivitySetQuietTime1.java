@@ -211,6 +211,10 @@ public class ActivitySetQuietTime1 extends BaseActivity implements View.OnClickL
     		for (QuietTime slot : slots) {
     			addSlotView(slotContainer, slot.getRange(), slot.isEnabled());//根据数据显示布局
     		}
+    		noticeView.setVisibility(slotViews.size() == 0 ? View.VISIBLE:View.GONE);
+    		if (slotViews.size() == 0) {
+    			restartBleScan();
+    		}
     	}
     }
     Map<SlipButton,Boolean> slipButtonStates=new HashMap<SlipButton,Boolean>();
