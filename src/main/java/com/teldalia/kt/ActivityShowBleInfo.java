@@ -335,6 +335,8 @@ public class ActivityShowBleInfo extends BaseActivity implements View.OnClickLis
     @Override
     protected void onRestart() {
         LogUtil.logDebug("zdk", "onRestart");
+        // The screen is in the foreground again, so disconnects show the toast and dialog.
+        runInBackground = false;
         // Images released in onStop are loaded again here. The scan rotation is not restarted.
         if (scanImage != null) {
             scanImage.setImageDrawable(DateUtil.loadDrawable(this, R.drawable.ble_scan));
