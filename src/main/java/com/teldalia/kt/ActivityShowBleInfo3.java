@@ -117,7 +117,6 @@ public class ActivityShowBleInfo3 extends BaseActivity implements View.OnClickLi
             LogUtil.logDebug("zdk", "!=null");
             if (bluetoothAdapter.isEnabled()) {//如果用户已打开蓝牙开关
                 LogUtil.logDebug("zdk", "isEnabled");
-                startBleIfNeeded();
             } else {//弹出对话框，请求打开蓝牙
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // No result handler here. When the user turns Bluetooth on, the
@@ -288,7 +287,9 @@ public class ActivityShowBleInfo3 extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // stateReceiver is registered only when the device reports BLE support.
-        unregisterReceiver(stateReceiver);
+        if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
+            unregisterReceiver(stateReceiver);
+        }
         if (connectTimer != null) {
             connectTimer.cancel();
             connectTask.cancel();
