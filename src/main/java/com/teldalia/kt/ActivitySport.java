@@ -463,7 +463,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
             LogUtil.logError("tag", "接收到步数改变的广播");
             // Today's steps are reread from the local database on every broadcast.
             steps = DataBaseManager.getInstance(ActivitySport.this).getTodaySteps(child.getImei());
-            if (steps > stepsTarget) {
+            if (stepsTarget > 1 && steps >= stepsTarget) {
                 weekScores[weekday] = 1;
                 starView.setScore2(weekScores);
                 restartBleScan();
@@ -484,6 +484,9 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
             // The ring only moves forward, from the current percent to the new one capped at 100,
             // so it does not restart from 0 here.
             if (progressPercent != 100 && aa > progressPercent) {
+                if (progressTimer != null) {
+                    progressTimer.cancel();
+                }
                 count = progressPercent;
                 progressPercent = aa > 100 ? 100 : aa;
                 progressTimer = new Timer();
@@ -525,7 +528,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
      */
     private void playNotificationSound() {
         completedDates = new ArrayList<String>();
-        if (steps >= stepsTarget) {
+        if (stepsTarget != 0 && steps >= stepsTarget) {
             completedDates.add(DateUtil.formatDate(new Date()));
         }
         Calendar c = Calendar.getInstance();
@@ -810,7 +813,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
             return;
         }
         // Not capped here, so steps above the target give more than 100.
-        progressPercent = (steps * 100) / stepsTarget;
+        progressPercent = stepsTarget == 1 ? 0 : (steps * 100) / stepsTarget;
         restartProgressAnimation();
         showHitAlert(DateUtil.formatDate(new Date()));
         targetView.setText(stepsTarget + "");
@@ -841,6 +844,8 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
     private void showHistoryEntry(StepsTargetBeen record) {
         if (record.getStepsTarget() != 0) {
             progressPercent = (record.getSteps() * 100) / record.getStepsTarget();
+        } else {
+            progressPercent = 0;
         }
         restartProgressAnimation();
         showHitAlert(record.getActivityDate());
@@ -894,7 +899,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         cal.set(Calendar.MILLISECOND, 0);
         long time2 = cal.getTime().getTime();
         LogUtil.logError("tag", "getGapCount==" + time2 + "==" + time1);
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
         return (int) between_days;
     }
 

@@ -142,6 +142,22 @@ public class ActivitySportTest extends AppTestBase {
     }
 
     @Test
+    public void reachingTheTargetExactlyLightsTodaysStar() throws Exception {
+        String imei = "358688000000133";
+        String id = tom(this, imei, "&height=125&weight=30.5");
+        otherPhone("alice", "S_ACT_CFG&7&{\"wearerId\":" + id + ",\"stepsTarget\":5000}");
+        feed("/sim/steps?imei=" + imei + "&steps=4000", null);
+        ActivityPager pager = mapOf(this, imei);
+        press(pager, R.id.tv_map_show_pedometer);
+        ActivitySport sport = next(pager, ActivitySport.class);
+        waitUntil("the target is loaded", () -> text(sport, R.id.target_view).equals("5000"));
+        assertEquals(sport.getString(R.string.sport_content2, 0), text(sport, R.id.reward_view));
+        feed("/sim/steps?imei=" + imei + "&steps=5000", null);
+        waitUntil("today's steps follow", () -> text(sport, R.id.steps_view).equals("5000"));
+        assertEquals(sport.getString(R.string.sport_content2, 1), text(sport, R.id.reward_view));
+    }
+
+    @Test
     public void theDailyTargetIsSetCheckedAndLoadedAgain() throws Exception {
         String imei = "358688000000132";
         tom(this, imei, "");
