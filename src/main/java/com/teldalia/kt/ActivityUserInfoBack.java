@@ -95,7 +95,12 @@ public class ActivityUserInfoBack extends BaseActivity implements View.OnClickLi
 		int len = content.length();
 		for (int i = 0; i < len; i++) {
 			ch = content.charAt(i);
-			if (isValidXmlChar(ch)) {
+			if (Character.isHighSurrogate(ch) && i + 1 < len && Character.isLowSurrogate(content.charAt(i + 1))) {
+				if (retval == null) {
+					retval = new StringBuilder(content.length());
+				}
+				retval.append(ch).append(content.charAt(++i));
+			} else if (isValidXmlChar(ch)) {
 				if (retval == null) {
 					retval = new StringBuilder(content.length());
 				}
@@ -113,7 +118,7 @@ public class ActivityUserInfoBack extends BaseActivity implements View.OnClickLi
 	}
 
 	private static boolean isValidXmlChar(char ch) {
-		return ch == 0x0 | ch == 0x9 | ch == 0xA | ch == 0xD
+		return ch == 0x9 | ch == 0xA | ch == 0xD
                 | ch >= 0x20 && ch <= 0xD7FF | ch >= 0xE000 && ch <= 0xFFFD
                 | ch >= 0x10000 && ch <= 0x10FFFF;
 	}

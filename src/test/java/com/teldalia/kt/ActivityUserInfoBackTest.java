@@ -36,4 +36,17 @@ public class ActivityUserInfoBackTest extends AppTestBase {
         String sent = feed("/sim/feedback", null);
         assertTrue(sent, sent.contains("The map is slow") && sent.contains("alice@mail.example"));
     }
+
+    @Test
+    public void anEmojiInTheFeedbackIsSent() throws Exception {
+        ActivityAboutUs about = ActivityAboutUsTest.openAbout(this, "&sVer=kt01w_v1.2&productId=KT01W");
+        tap(about, R.id.rl_back_info);
+        ActivityUserInfoBack feedback = next(about, ActivityUserInfoBack.class);
+        type(feedback, R.id.back_info_view, "The map is slow \uD83D\uDE00");
+        type(feedback, R.id.user_contact_info, "alice@mail.example");
+        tap(feedback, R.id.user_back_info_submit);
+        waitUntil("the feedback is answered", () -> feedback.getString(R.string.send_info_back_ok).equals(toast()));
+        String sent = feed("/sim/feedback", null);
+        assertTrue(sent, sent.contains("The map is slow \uD83D\uDE00"));
+    }
 }
