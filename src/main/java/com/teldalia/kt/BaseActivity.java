@@ -66,7 +66,12 @@ public class BaseActivity extends FragmentActivity {
             beepPlayer.setVolume(100.0f, 100.0f);
             beepPlayer.prepare();
         } catch (IOException e) {
+            beepPlayer.release();
             beepPlayer = null;
+            try {
+                file.close();
+            } catch (IOException ignored) {
+            }
         }
         
 	}
@@ -114,6 +119,10 @@ public class BaseActivity extends FragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		activityList.remove(this);
+		if (beepPlayer != null) {
+			beepPlayer.release();
+			beepPlayer = null;
+		}
 	}
 	
 	private BroadcastReceiver notifyReceiver = new BroadcastReceiver() {
