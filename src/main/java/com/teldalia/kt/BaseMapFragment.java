@@ -359,6 +359,7 @@ public abstract class BaseMapFragment extends Fragment
         {
             pushMessageList.addAll(pushMessage.parseData2TextList());
         }
+        unreadCount = 0;
         for (PushMessageText message : pushMessageList)
         {
             if (message.getHasRead() == 0)
@@ -705,7 +706,10 @@ public abstract class BaseMapFragment extends Fragment
                     {
                         public void run()
                         {
-                            messageText.setText(getString(R.string.location_time_ok));
+                            if (isAdded())
+                            {// 防止未添加到Activity时，调用getString()发生崩溃
+                                messageText.setText(getString(R.string.location_time_ok));
+                            }
                         }
                     }, TIME_OK_DELAY_MS);
                     uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_HIDE_PROGRESS), HIDE_DELAY_MS);
@@ -764,7 +768,10 @@ public abstract class BaseMapFragment extends Fragment
                     {
                         public void run()
                         {
-                            messageText.setText(getString(R.string.location_time_ok));
+                            if (isAdded())
+                            {
+                                messageText.setText(getString(R.string.location_time_ok));
+                            }
                         }
                     }, TIME_OK_DELAY_MS);
                     uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_HIDE_PROGRESS), HIDE_DELAY_MS);
@@ -2178,7 +2185,10 @@ public abstract class BaseMapFragment extends Fragment
             initAdapter(rootView);
         }
         setupSlidingMenu(rootView);//slidingMenu初始化
-        childAdapter.refreshUnreadCounts();//刷新adapter
+        if (null != childAdapter)
+        {
+            childAdapter.refreshUnreadCounts();//刷新adapter
+        }
         rightSidebarIcon = (ImageView) rootView.findViewById(R.id.is_right_sidebar);
         rightSidebarLayout = (LinearLayout) rootView.findViewById(R.id.line_is_right_sidebar);
         rightSidebarLayout.setOnClickListener(clickListener);
@@ -2540,7 +2550,7 @@ public abstract class BaseMapFragment extends Fragment
                     if (isAdded())
                     {// 防止未添加到Activity时，调用getString()发生崩溃
                         int hideCount = msg.arg1;
-                        if (hideCount == 800)
+                        if (hideCount == 600)
                         {
                             messageText
                                 .setText(""
@@ -2552,7 +2562,7 @@ public abstract class BaseMapFragment extends Fragment
                             }
                         }
                         progressBar
-                            .setPercent(hideCount * 100.0F / 800.0F);
+                            .setPercent(hideCount * 100.0F / 600.0F);
                     }
                     break;
                 case MSG_SHOW_LOCATION_MSG:
@@ -2877,7 +2887,7 @@ public abstract class BaseMapFragment extends Fragment
                     && AppUtils.deviceStates.get(lastImei).getFirmwareVersion().length() > 0
                     && (AppUtils.deviceStates.get(lastImei).getFirmwareVersion().substring(0, 5).equalsIgnoreCase("kt01w")
                     || AppUtils.deviceStates.get(lastImei).getFirmwareVersion().substring(0, 4).equalsIgnoreCase("kt04"))
-                    && lastImei != imei)
+                    && !lastImei.equals(imei))
                 {
                     LongSocketCommands.setScreenMode(0, lastImei, AppUtils.currentMillisString());
                     LongSocketCommands.setScreenMode(1, imei, AppUtils.currentMillisString());
@@ -3089,14 +3099,14 @@ public abstract class BaseMapFragment extends Fragment
         {
             return str;
         }
-        else if (str.length() < truncateCount)
+        else if (str.length() * 2 <= truncateCount)
         {
             return str;
         }
         int textCount = 0;
         int copyCount = 0;
         int lastIndex = 0;
-        while (textCount < truncateCount)
+        while (textCount < truncateCount && copyCount < str.length())
         {
             int c = Character.codePointAt(str, copyCount);
             if ((c >= 0) && (c <= 255))
@@ -3107,11 +3117,15 @@ public abstract class BaseMapFragment extends Fragment
             {
                 textCount = textCount + 2;
             }
+            if (textCount > truncateCount)
+            {
+                break;
+            }
             lastIndex = copyCount;
             copyCount++;
         }
         ++lastIndex;
-        return str.substring(0, lastIndex);
+        return str.substring(0, copyCount);
     }
 
     /**
