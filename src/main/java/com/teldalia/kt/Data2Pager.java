@@ -198,7 +198,7 @@ public class Data2Pager extends Fragment implements View.OnClickListener {
 				LogUtil.logError("tag", "通知广播更新的imei:" + imei);
 				// The image changes only when the cache already holds a bitmap for this IMEI.
 				Bitmap bmp2 = ActivityPager.bitmapCache.get(imei);
-				if (bmp2 != null) {
+				if (bmp2 != null && child != null && imei.equals(child.getImei())) {
 					((ImageView) rootView.findViewById(R.id.cc_image))
 							.setImageBitmap(bmp2);
 				}
