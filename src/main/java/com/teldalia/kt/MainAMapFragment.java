@@ -84,13 +84,13 @@ public class MainAMapFragment extends BaseMapFragment {
     }
 
     /**
-     * zoomLevel is reset to 16 whenever the first callback fires, so every later animateCamera
-     * uses 16 rather than the initial 18.
+     * zoomLevel follows the camera zoom on every change callback, so every later animateCamera
+     * keeps the zoom currently shown.
      */
     AMap.OnCameraChangeListener cameraChangeListener = new AMap.OnCameraChangeListener() {
         @Override
         public void onCameraChange(CameraPosition cameraPosition) {
-            zoomLevel = 16;
+            zoomLevel = cameraPosition.zoom;
         }
 
         @Override
@@ -239,6 +239,7 @@ public class MainAMapFragment extends BaseMapFragment {
                     wifiMark = DataUtil.tldLocations.get(currentChild.getImei());
                 } else {
 
+                    wifiMark = null;
                     DataBaseManager.getInstance(activity).loadPositionTos(currentChild.getImei());
                 }
             } else {
@@ -299,6 +300,8 @@ public class MainAMapFragment extends BaseMapFragment {
 
     @Override
     public void onDestroyHook() {
+        timeoutHandler.removeCallbacksAndMessages(null);
+        locationHandler.removeCallbacksAndMessages(null);
         mapView.onDestroy();
     }
 
@@ -480,15 +483,15 @@ public class MainAMapFragment extends BaseMapFragment {
                     .getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 String addressName = result.getRegeocodeAddress().getFormatAddress();
-                // The reply is asynchronous, so the fragment may no longer be attached. The cache
-                // is still written either way.
-                if (isAdded()) {
+                LatLonPoint queried = result.getRegeocodeQuery().getPoint();
+                // The reply is asynchronous, so the fragment may no longer be attached and latLng
+                // may have moved on. The cache is still written either way.
+                if (isAdded() && queried.getLatitude() == latLng.latitude && queried.getLongitude() == latLng.longitude) {
                     addressText.setText(addressName);
                 }
-                // The cache key is taken from latLng as it is when the reply arrives, not from the
-                // queried point. Two fields 22.5 and 113.9 give the key "22.5113.9", with no
-                // separator.
-                AddressCache.putCachedValue(activity, "" + latLng.latitude + latLng.longitude, addressName);
+                // The cache key is taken from the queried point. Two fields 22.5 and 113.9 give
+                // the key "22.5113.9", with no separator.
+                AddressCache.putCachedValue(activity, "" + queried.getLatitude() + queried.getLongitude(), addressName);
                 LogUtil.logDebug("zdk", "addressName = " + addressName);
             }
         }
