@@ -101,10 +101,12 @@ public class MainGGFragment extends BaseMapFragment{
         // Correction needs the last fix to be type 2 (the wifi badge) and a LocationMark for this
         // IMEI.
         if (deviceLocation != null && deviceLocation.getGps() == 2) {
-            // If the map has no entry, locationMark keeps whatever an earlier call stored.
+            // If the map has no entry, locationMark is cleared.
             if (DataUtil.tldLocations != null && DataUtil.tldLocations.get(currentChild.getImei()) != null) {
                 locationMark=DataUtil.tldLocations.get(currentChild.getImei());
                 LogUtil.logInfo(TAG3, "imei=="+currentChild.getImei());
+            } else {
+                locationMark = null;
             }
 
            if (locationMark == null) {
@@ -350,6 +352,7 @@ public class MainGGFragment extends BaseMapFragment{
 
     @Override
     public void onDestroyHook() {
+        infoWindowHandler.removeCallbacksAndMessages(null);
         mapView.onDestroy();
     }
 
@@ -537,7 +540,7 @@ public class MainGGFragment extends BaseMapFragment{
         @Override
         public void handleMessage(Message msg) {
             // 3 和 4 表示地址解析结束
-            if (msg.what == 3 || msg.what == 4) {
+            if ((msg.what == 3 || msg.what == 4) && isAdded()) {
                 LogUtil.logInfo("location", "获取所有对象位置");
                 addressText.setText(addressText2);
                 String key = "" + position.latitude + position.longitude;
@@ -579,15 +582,15 @@ public class MainGGFragment extends BaseMapFragment{
                 e.printStackTrace();
                 LogUtil.logInfo("location", "-------AllTrackerLocatoinGoogle addressText==" + addressText2);
                 Message message = Message.obtain();
-                message.what = 3;
+                message.what = 0;
                 addressHandler.sendMessage(message);
             }
             // A null or empty result sends no message, so the address text is left as it was.
             if (addresses != null) {
                 if (addresses.size() > 0) {
                     Address address = addresses.get(0);
-                    addressText2 = String.format("%s %s%s%s%s",
-                            address.getMaxAddressLineIndex() > 0 ? address.getAddressLine(0) : "",
+                    addressText2 = String.format("%s %s%s%s%s%s",
+                            address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "",
                             address.getCountryName() == null ? "" : address.getCountryName(),
                             address.getLocality() == null ? "" : address.getLocality(),
                             address.getSubLocality() == null ? "" : address.getSubLocality(),

@@ -85,4 +85,20 @@ public class MainGGFragmentTest extends AppTestBase {
         assertEquals(31.23, camera(pager).latitude, 1e-9);
         assertEquals(pager.getString(R.string.current_all_walk_steps, "0"), text(pager, R.id.tv_map_show_pedometer));
     }
+
+    @Test
+    public void theAddressKeepsItsOnlyLineAndTheRoadNumber() throws Exception {
+        account("alice", "secret1");
+        child("alice", "358688000000201", "Tom");
+        feed("/sim/location?imei=358688000000201&lat=22.54&lon=114.05", null);
+        PhoneGeocoder.address = new Address(Locale.US);
+        PhoneGeocoder.address.setAddressLine(0, "12 Shennan Road, Futian");
+        PhoneGeocoder.address.setThoroughfare("Shennan Road");
+        PhoneGeocoder.address.setSubThoroughfare("12");
+        app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
+
+        ActivityPager pager = logIn("alice", "secret1");
+        later(this, "the address is shown", () -> !text(pager, R.id.is_address).trim().isEmpty());
+        assertEquals("12 Shennan Road, Futian Shennan Road12", text(pager, R.id.is_address));
+    }
 }
