@@ -453,6 +453,8 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
     @Override
 	public void onDestroy() {
 		activity.unregisterReceiver(receiver);
+		LongSocketCommands.setRspHandler(null);
+		handler.removeCallbacksAndMessages(null);
 		if(hintDialog != null)
 		{
 			hintDialog.dismiss();
