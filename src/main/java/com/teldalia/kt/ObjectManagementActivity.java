@@ -50,6 +50,8 @@ public class ObjectManagementActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// the fragment's handler is the one installed at start (its onCreate runs after ours)
+		LongSocketCommands.setRspHandler(managerFragment.handler);
 	}
 
 	@Override
@@ -114,7 +116,7 @@ public class ObjectManagementActivity extends BaseActivity {
 				return true;
 			}
 			// Otherwise the screen finishes 888 ms later with a slide transition, and the key
-			// still goes to super.
+			// is consumed here.
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
@@ -123,6 +125,7 @@ public class ObjectManagementActivity extends BaseActivity {
 							R.anim.push_right_out);
 				}
 			}, 888);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -140,13 +143,13 @@ public class ObjectManagementActivity extends BaseActivity {
 			}
 			String qrUrl = data.getExtras().getString("result");
 			qrUrl = StringUtils.substringAfter(qrUrl, "?");
-            String code = null;
-            // With several "&"-separated parts, the last part containing "c=" wins. If no part
-            // contains it, code stays null.
+            String code = "";
+            // With several "&"-separated parts, the last part starting with "c=" wins. If no part
+            // starts with it, code stays empty.
             if(qrUrl.contains("&")){
                 String[] str = qrUrl.split("&");
                 for(int i=0;i<str.length;i++){
-                    if(str[i].contains("c=")){
+                    if(str[i].startsWith("c=")){
                         code=str[i];
                     }
                 }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -82,5 +85,31 @@ public class ObjectManagementActivityTest extends ChildrenTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the code goes out 600 ms later
         waitUntil("Tom is added", () -> "Tom".equals(names(manage)));
         assertTrue(dialog().findViewById(R.id.perfect_info_ok) != null); // offers to complete his profile
+    }
+
+    @Test
+    public void watchScannedAfterLookingAtAShareCodeIsListed() throws Exception {
+        account("alice", "secret1");
+        child("alice", "358688000000011", "Tom", 1);
+        String code = new JSONObject(feed("/sim/share?imei=358688000000011", null)).getString("code");
+        account("bob", "secret2");
+        child("bob", "358688000000012", "Ann", 0);
+        ActivityPager pager = logIn("bob", "secret2");
+        ActivityController<ObjectManagementActivity> screen = Robolectric.buildActivity(ObjectManagementActivity.class,
+                new Intent(pager, ObjectManagementActivity.class)).setup();
+        ObjectManagementActivity manage = screen.get();
+        option(manage, 0, R.id.od_check); // Ann's profile, then the code it shares, and back
+        screen.pause().stop();
+        ActivityCheckChild profile = started(manage, ActivityCheckChild.class);
+        tap(profile, R.id.btn_graneral_qrcode);
+        tap(started(profile, QRCodeActivity.class), R.id.line_qrcode_back);
+        tap(profile, R.id.cdi_line_see_obj);
+        screen.restart().resume();
+        tap(manage, R.id.line_manager_obj_right);
+        tap(manage, R.id.tv_add_by_qrcode_2);
+        answer(manage, Activity.RESULT_OK, new Intent().putExtra("result", QRCodeActivity.shareUrlPrefix + code)); // the scanner reads Tom's code
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the code goes out 600 ms later
+        waitUntil("Tom is added", () -> "Ann,Tom".equals(names(manage)));
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.is_list).getVisibility());
     }
 }
