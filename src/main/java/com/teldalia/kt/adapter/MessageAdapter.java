@@ -115,6 +115,12 @@ public class MessageAdapter extends BaseAdapter{
 				
 				public void onClick(View v)
 				{
+					// Rechecked at click time, since the listener may outlive the mode it was
+					// bound in.
+					if(!ActivityMyMessage.deleteMode)
+					{
+						return;
+					}
 					// The delete is keyed by the user key and the message timestamp. A result of 0
 					// is logged as failure.
 					long result = DataBaseManager.getInstance(context).deletePushMessage(
