@@ -127,10 +127,13 @@ public class ChunkedFile {
         // caller cannot tell that the save failed.
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            for (byte[] chunk : chunks) {
-                fos.write(chunk);
+            try {
+                for (byte[] chunk : chunks) {
+                    fos.write(chunk);
+                }
+            } finally {
+                fos.close();
             }
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
