@@ -27,9 +27,10 @@ public class DeviceInfo {
 		userId = object.optString("userId", "");
 		userName = object.optString("userName", "");
 		members = new ArrayList<PhoneContact>();
-		// Expects an "fns" array, because optJSONArray yields null when the key is missing or is
-		// not an array.
-		fns = object.optJSONArray("fns").toString();
+		// A missing or non-array "fns" gives "", because optJSONArray yields null when the key is
+		// missing or is not an array.
+		JSONArray fnsArray = object.optJSONArray("fns");
+		fns = fnsArray == null ? "" : fnsArray.toString();
 		parseFns(fns, members);
 	}
 
