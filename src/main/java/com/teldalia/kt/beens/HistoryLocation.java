@@ -85,14 +85,14 @@ public class HistoryLocation extends Paginator implements Comparable {
         int returnVal = -1;
         // Both times must be decimal long strings; anything else throws NumberFormatException out
         // of the comparison.
-        if(Long.parseLong(this.location.getTime())>Long.parseLong(another.location.getTime())) returnVal = 1;
+        returnVal = Long.valueOf(this.location.getTime()).compareTo(Long.valueOf(another.location.getTime()));
         return returnVal;
     }
 
 	/**
 	 * Piecewise linear mapping in which each band lowers the zoom by one level across its range,
 	 * and adjacent bands meet at their edges. Example: 10 gives 20 - 5*0.2 = 19, 300 gives 15 -
-	 * 100*0.005 = 14.5, and 400000 gives 5 - 200000*0.000005 = 4. A distance below 5 gives more
+	 * 100*0.00333333 = 14.67 approximately, and 400000 gives 5 - 200000*0.000005 = 4. A distance below 5 gives more
 	 * than 20; for example, 0 gives 21.
 	 */
 	public static float distanceToZoom(float distance){
@@ -113,7 +113,7 @@ public class HistoryLocation extends Paginator implements Comparable {
 			zoom = 16-(distance-100)*0.01f;//15
 			return zoom;
 		}else if (distance<=500) {
-			zoom =15-(distance-200)*0.005f;//14
+			zoom =15-(distance-200)*0.00333333f;//14
 			return zoom;
 		}else if (distance<=1000) {
 			zoom =14-(distance-500)*0.002f;//13
@@ -122,7 +122,7 @@ public class HistoryLocation extends Paginator implements Comparable {
 			zoom =13-(distance-1000)*0.001f;//12
 			return zoom;
 		}else if (distance<=5000) {
-			zoom =12-(distance-2000)*0.0005f;//11
+			zoom =12-(distance-2000)*0.000333333f;//11
 			return zoom;
 		}else if (distance<=10000) {
 			zoom =11-(distance-5000)*0.0002f;//10
