@@ -8,7 +8,7 @@ public class MapTrack extends TrackHistory {
 
 
     public com.amap.api.maps.model.LatLng toAmapLatLng() {
-        LastLocation point = new LastLocation();
+        LastLocation point = this.point;
         return new com.amap.api.maps.model.LatLng(point.getLat(), point.getLon());
     }
 }
