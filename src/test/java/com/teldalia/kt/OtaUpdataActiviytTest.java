@@ -171,4 +171,15 @@ public class OtaUpdataActiviytTest extends BleGuardTestBase {
         tap(ota, R.id.line_ota_updata_back);
         screen.pause().stop().destroy();
     }
+
+    @Test
+    public void leavingTheScreenWhenTheUartServiceNeverBoundIsQuiet() {
+        UpdataBleFile offer = new UpdataBleFile("v1.10", 0, IMEI, "Bluetooth firmware", "KT01S", 1700000001L,
+                "http://mesrv.customer-c.example:8380/files/kt01s-v1.10.zip");
+        shadowOf(app()).declareComponentUnbindable(new ComponentName(app(), UartService.class));
+        ActivityController<OtaUpdataActiviyt> screen = Robolectric.buildActivity(OtaUpdataActiviyt.class,
+                new Intent(app(), OtaUpdataActiviyt.class).putExtra("updata", offer)).setup();
+        tap(screen.get(), R.id.line_ota_updata_back);
+        screen.pause().stop().destroy();
+    }
 }

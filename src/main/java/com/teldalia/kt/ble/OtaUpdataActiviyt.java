@@ -392,7 +392,9 @@ public class OtaUpdataActiviyt extends Activity {
 		// The service stays bound until here. uartService is cleared last so nothing below uses
 		// it.
 		unbindService(serviceConnection);
-		uartService.stopSelf();
+		if (uartService != null) {
+			uartService.stopSelf();
+		}
 		uartService = null;
 	}
 
@@ -416,11 +418,13 @@ public class OtaUpdataActiviyt extends Activity {
 	 */
 // - - - - - - - - - - - - - - - - 蓝牙初始化 - - - - - - - - - - - - - - - - - - - - - -
 	public void initBluetoothAndScan() {
-		// Returns early with only a toast, and the progress bar and button are left as the click
-		// set them.
+		// Returns early with a toast, and the progress bar and button are reset so the user can
+		// try again.
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		if (mBluetoothAdapter == null) {
 			Toast.makeText(this, "Bluetooth is not available", Toast.LENGTH_LONG).show();
+			progressBar.setIndeterminate(false);
+			updateButton.setEnabled(true);
 			return;
 		}
 		// Use this check to determine whether BLE is supported on the device.
@@ -440,6 +444,8 @@ public class OtaUpdataActiviyt extends Activity {
 		// Checks if Bluetooth is supported on the device.
 		if (bluetoothAdapter == null) {
 			Toast.makeText(this, R.string.blu_not_supported, Toast.LENGTH_SHORT).show();
+			progressBar.setIndeterminate(false);
+			updateButton.setEnabled(true);
 			return;
 		}
 		scanUart(true);
