@@ -1415,6 +1415,7 @@ public class DataBaseManager {
         // values is created once and reused across beans, so a key put for one bean is still
         // present for the beans after it unless overwritten.
         for (ChatBean bean : beans) {
+            values.clear();
             //语音表格超过了最大数250，那么删除掉最早的一条
 
             localCursor = db.query("lovearound_voice", null,
@@ -1450,6 +1451,8 @@ public class DataBaseManager {
             values.put("v_source", bean.getSourceSend());
             if (bean.getSourceSend() == 0) {
                 values.put("v_sourid", bean.getSourceID());
+            } else {
+                values.remove("v_sourid");
             }
             values.put("v_sourtype", bean.getVoiceType());
             values.put("v_time", bean.getTime());
@@ -1572,6 +1575,10 @@ public class DataBaseManager {
             return 0;
         } finally {
             localSQLiteDatabase.endTransaction();
+            if (localCursor != null) {
+                localCursor.close();
+            }
+            closeDatabase(localSQLiteDatabase);
         }
         return count;
     }
@@ -1701,6 +1708,7 @@ public class DataBaseManager {
                 ble_files.add(up);
             }
         }
+        localCursor.close();
         callback.onResult(new Object[0]);
         closeDatabase(localSQLiteDatabase);
     }
@@ -2197,6 +2205,7 @@ public class DataBaseManager {
             localSQLiteDatabase.setTransactionSuccessful();
         } catch (Exception localException) {
             localException.printStackTrace();
+            result = 0;
         } finally {
             localSQLiteDatabase.endTransaction();
         }
@@ -2240,6 +2249,7 @@ public class DataBaseManager {
         //去重复end
         //取出wifi的mac和ssid
         for (int i = 0; i < locationMarks.size(); i++) {
+            lcs.close();
             // This second query matches on id only, not imei, so rows of another device sharing
             // the id also land in the list.
             lcs = db.query("lovearound_wifi", null,
@@ -2286,9 +2296,13 @@ public class DataBaseManager {
                 locationMark.ssid = lcs.getString(index_ssid);
                 locationMark.lat = lcs.getDouble(index_wifi_lat);
                 locationMark.lon = lcs.getDouble(index_wifi_lon);
+                lcs.close();
+                closeDatabase(db);
                 return locationMark;
             }
         }
+        lcs.close();
+        closeDatabase(db);
         return null;
     }
 
@@ -2334,15 +2348,15 @@ public class DataBaseManager {
     }
 
     /**
-     * Unlike the other deletes, this one ends by releasing the whole helper rather than closing
-     * just this database.
+     * Like the other deletes, this one ends by closing just this database.
      */
     public synchronized int deleteWifiMarksByWearer(String wearerId) {
-        int result = dbHelper.getWritableDatabase().delete("lovearound_wifi"
+        SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
+        int result = sqLiteDatabase.delete("lovearound_wifi"
                 , "wearerId = ?"
 
                 , new String[]{wearerId});
-        releaseDatabase();
+        closeDatabase(sqLiteDatabase);
 
         return result;
     }
@@ -2411,6 +2425,7 @@ public class DataBaseManager {
             list.add(p);
         }
 
+        localCursor.close();
         closeDatabase(localSQLiteDatabase);
         return list;
     }
@@ -2453,6 +2468,7 @@ public class DataBaseManager {
             }
         }
 
+        localCursor.close();
         closeDatabase(localSQLiteDatabase);
         return p;
     }
@@ -2569,7 +2585,7 @@ public class DataBaseManager {
         values.put("lon", homeLoc.getLon());
         values.put("id", homeLoc.getId());
         values.put("wearerId", homeLoc.getWearerId());
-        localSQLiteDatabase.insert("lovearound_home_loc", null, values);
+        result = localSQLiteDatabase.insert("lovearound_home_loc", null, values);
         closeDatabase(localSQLiteDatabase);
         return result;
     }
@@ -2600,10 +2616,12 @@ public class DataBaseManager {
             homeLoc.setLon(localCursor.getDouble(index_lon));
             homeLoc.setId(localCursor.getString(index_id));
             homeLoc.setWearerId(localCursor.getString(index_wearer));
+            localCursor.close();
             closeDatabase(localSQLiteDatabase);
             return homeLoc;
         }
 
+        localCursor.close();
         closeDatabase(localSQLiteDatabase);
         return null;
     }
@@ -2619,7 +2637,7 @@ public class DataBaseManager {
 
     public synchronized void truncateTable(String table) throws SQLException, Exception {
         SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
-        sqLiteDatabase.execSQL("TRUNCATE TABLE " + table);
+        sqLiteDatabase.execSQL("DELETE FROM " + table);
         closeDatabase(sqLiteDatabase);
     }
 
@@ -2750,15 +2768,18 @@ public class DataBaseManager {
             HomeSchool.setTimeLeaveSchool2(cursor.getString(remindLeaveSchool2));
             HomeSchool.setTimeToHome2(cursor.getString(remindToHome2));
             cursor.close();
+            closeDatabase(sqLiteDatabase);
             return HomeSchool;
         }
+        cursor.close();
+        closeDatabase(sqLiteDatabase);
         return null;
     }
 
     /**
      * 记录离学校或者到家的消息
      */
-    public void saveSchoolLog(Callback callback, HomeSchoolLogType homeSchoolLog, String wearer) {
+    public synchronized void saveSchoolLog(Callback callback, HomeSchoolLogType homeSchoolLog, String wearer) {
         ContentValues values = new ContentValues();
         SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
         values.put("wearerId", wearer);
@@ -2778,7 +2799,7 @@ public class DataBaseManager {
         }
     }
 
-    public void deleteSchoolLogs(String wearerId) {
+    public synchronized void deleteSchoolLogs(String wearerId) {
         SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
         try {
             localSQLiteDatabase.delete("remind_logType", "wearerId=?", new String[]{wearerId});
@@ -2792,7 +2813,7 @@ public class DataBaseManager {
     /**
      * Rows come back in table order, since no ordering is requested.
      */
-    public ArrayList<HomeSchoolLogType> loadSchoolLogs(String wearerId) {
+    public synchronized ArrayList<HomeSchoolLogType> loadSchoolLogs(String wearerId) {
         ArrayList<HomeSchoolLogType> con = new ArrayList<>();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = db.query("remind_logType",
