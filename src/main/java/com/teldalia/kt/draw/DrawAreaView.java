@@ -110,7 +110,7 @@ public class DrawAreaView extends View {
                 if(!finished ) {
                     int idx = findIntersection(points.get(0), points.get(points.size()-1), true);
                     buildSmoothPath();
-                    if(idx == -1  ){
+                    if(idx == -1 && points.size() >= minPointCount){
                         finished = true;
                         listener.onDrawEnd(points);
                         LogUtil.logInfo(tag, "================ Draw end ================");
