@@ -57,6 +57,7 @@ public class InsuranceDetailFragment extends Fragment {
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
+            if (getActivity() == null) return;
             // The text is read before the switch, so every message sent here needs a non-null obj.
             String content = msg.obj.toString();
             switch (msg.what) {
@@ -174,8 +175,8 @@ public class InsuranceDetailFragment extends Fragment {
             }
         });
 
-        // toggleSoftInput flips the keyboard state rather than forcing it hidden, and only runs
-        // while the input method is active.
+        // hideSoftInputFromWindow only ever hides the keyboard, and only runs while the input
+        // method is active.
         hideKeyboard();
 
         return view;
@@ -189,7 +190,7 @@ public class InsuranceDetailFragment extends Fragment {
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
