@@ -253,12 +253,13 @@ public class Position2Fragment extends Fragment implements OnClickListener {
     }
 
     /**
-     * Only replaces the field. The adapter keeps whatever list it was last given.
+     * Replaces the field and hands the fresh list to the adapter.
      */
     Handler reloadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             positions = DataBaseManager.getInstance(getActivity()).loadPositionTos(child.getImei());
+            adapter.setPositions(positions);
         }
     };
 
