@@ -118,6 +118,8 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
                             return;
                         }
 
+                        // Only a stored fix is moved; without one getTime() is null.
+                        if (lastLocation.getTime() != null) {
                         lastLocation.setLat(currentLatLng.latitude);
                         lastLocation.setLon(currentLatLng.longitude);
 
@@ -137,6 +139,7 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
                                 }
                             }
                         });
+                        }
 
                     }
 
