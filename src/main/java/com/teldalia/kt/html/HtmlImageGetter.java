@@ -17,6 +17,7 @@ import com.teldalia.viva.kt.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
@@ -63,6 +64,16 @@ public class HtmlImageGetter  implements Html.ImageGetter{
 	}
 	
 	
+	private void showDrawable(final PlaceholderDrawable placeholder, final Drawable drawable) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				placeholder.setPlaceholder(drawable);
+			}
+		});
+		handler.sendEmptyMessage(0);
+	}
+	
 	public Drawable getDrawable(final String url) {
 		String imageName = DateUtil.toFileName(url);
 		Log.d("HtmlImageGetter","imageName="+imageName);
@@ -75,10 +86,11 @@ public class HtmlImageGetter  implements Html.ImageGetter{
 		final String savePath = sdcardPath+"/"+context.getPackageName()+"/"+imageName+"."+imageExt; 
 		Log.d("HtmlImageGetter","savePath="+savePath);
 		File file = new File(savePath);
-		if(file.exists())
+		Drawable cached = file.exists() ? Drawable.createFromPath(savePath) : null;
+		if(cached != null)
 		{	
 			Log.d("HtmlImageGetter", "文件存在，直接返回");
-			Drawable drawable = Drawable.createFromPath(savePath);
+			Drawable drawable = cached;
 			drawable.setBounds(0,0,drawable.getIntrinsicWidth(),drawable.getIntrinsicHeight());
 			return drawable;
 		}
@@ -101,6 +113,7 @@ public class HtmlImageGetter  implements Html.ImageGetter{
 							get = new HttpGet(urlStr);
 							HttpClient client = new DefaultHttpClient();
 							HttpResponse response = client.execute(get);
+							if (response.getStatusLine().getStatusCode() / 100 != 2) throw new IOException("HTTP " + response.getStatusLine().getStatusCode());
 						    HttpEntity entity = response.getEntity();
 						    BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
 						    inputStream = bufHttpEntity.getContent();
@@ -119,10 +132,10 @@ public class HtmlImageGetter  implements Html.ImageGetter{
 					
 					//如果流是空的，说明获取不到流，就是加载不出图片，设置一张错误图片
 					if (inputStream == null) {
-						placeholder.setPlaceholder(context.getResources().getDrawable(R.drawable.default_image_false));
-						handler.sendEmptyMessage(0);
+						showDrawable(placeholder, context.getResources().getDrawable(R.drawable.default_image_false));
 					}else{
 						Log.d("HtmlImageGetter", "流不为null");
+						FileOutputStream outputStream = null;
 						try {
 							//得到保存的文件
 							File file = new File(savePath);
@@ -139,7 +152,7 @@ public class HtmlImageGetter  implements Html.ImageGetter{
 						    file = new File(savePath);
 							file.createNewFile();
 							//  写流到文件
-			    		    FileOutputStream outputStream = new FileOutputStream(file);
+			    		    outputStream = new FileOutputStream(file);
 			    		    byte[] b = new byte[4096];
 			    		    int len;
 			    		    while ((len = inputStream.read(b)) != -1) {
@@ -149,10 +162,20 @@ public class HtmlImageGetter  implements Html.ImageGetter{
 			    		    outputStream.close();
 			    		    Drawable drawable = Drawable.createFromPath(savePath);
 			    		    Log.d("HtmlImageGetter", "从路径取图片");
-			    		    placeholder.setPlaceholder(drawable);
-			    		    handler.sendEmptyMessage(0);
+			    		    if (drawable == null) throw new IOException("cannot decode image");
+			    		    showDrawable(placeholder, drawable);
 						} catch (Exception e) {
 							 e.printStackTrace();
+							 new File(savePath).delete();
+							 showDrawable(placeholder, context.getResources().getDrawable(R.drawable.default_image_false));
+						} finally {
+							if (outputStream != null) {
+								try {
+									outputStream.close();
+								} catch (Exception e2) {
+									e2.printStackTrace();
+								}
+							}
 						}
 					}  
 				}
