@@ -43,7 +43,7 @@ public class NetRequest {
     public static final int RET_MESSAGE_ERROR_ALT = 200001;
 
     /**
-     * One AQuery is built from the first context passed in and reused for every later request,
+     * One AQuery is built from the application context of the first caller and reused for every later request,
      * whatever context those callers pass.
      */
     private static AQuery queryClient;
@@ -215,7 +215,8 @@ public class NetRequest {
         };
         AppUtils.addRequestHeaders(cb, context);
         cb.header("connection", "keep-alive");
-        queryClientFor(context).ajax(url, JSONObject.class, timeout, cb);
+        cb.timeout((int) timeout);
+        queryClientFor(context).ajax(url, JSONObject.class, cb);
         LogUtil.logDebug(LOG_TAG, url);
     }
 
@@ -290,7 +291,7 @@ public class NetRequest {
                 if (json != null) {
                     handleSimpleResponse(json, context, loadingDialog, callback);
                 } else {
-                    showRequestError(status, context, loadingDialog);
+                    showRequestErrorWithListener(status, context, loadingDialog, sdkCallback);
                 }
                 status.invalidate();
             }
@@ -478,7 +479,7 @@ public class NetRequest {
 
     private static AQuery queryClientFor(Context context) {
         if (queryClient == null) {
-            queryClient = new AQuery(context);
+            queryClient = new AQuery(context.getApplicationContext());
         }
         return queryClient;
     }
