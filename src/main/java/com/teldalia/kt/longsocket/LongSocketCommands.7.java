@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Several bodies use String.format, and the %d fields there are formatted with the default locale.
+ * Several bodies use String.format for their string fields. Numeric fields are written with ASCII digits.
  */
 @SuppressLint("DefaultLocale")
 public class LongSocketCommands {
@@ -165,7 +165,7 @@ public class LongSocketCommands {
 		protected String buildBody() {
 			// The code is formatted as a decimal and the content is already encoded by the
 			// constructor. For example, code 0 with encoded content x gives &0&x.
-			return String.format("&%d&%s", code, content);
+			return "&" + code + "&" + content;
 		}
 
 		@Override
