@@ -48,6 +48,19 @@ public class ActivityChangePasswordTest extends AppTestBase {
     }
 
     @Test
+    public void aNewPasswordWithAQuoteIsChanged() throws Exception {
+        ActivityChangePassword screen = open();
+        fill(screen, "secret1", "secret\"2", "secret\"2");
+        tap(screen, R.id.bt_change_password);
+        waitUntil("the change is answered", () -> toast() != null);
+        assertEquals(screen.getString(R.string.change_password_success), toast());
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // what the closed screens asked for before they closed
+        }
+        logIn("alice", "secret\"2");
+    }
+
+    @Test
     public void eachCheckShowsItsMessage() throws Exception {
         ActivityChangePassword screen = open();
         String[][] cases = {

@@ -23,7 +23,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.BlockingQueue;
@@ -130,7 +132,7 @@ public class LongSocketCommands {
   protected static final BlockingQueue<BaseCommand> outQueue = new LinkedBlockingQueue<>();
   protected static final DelayQueue<DelayedTask> commandQueue=new DelayQueue<>();
   
-  protected static final Map<String, ChunkedFile> pendingRecords = new TreeMap<>();
+  protected static final Map<String, ChunkedFile> pendingRecords = Collections.synchronizedMap(new TreeMap<String, ChunkedFile>());
   
   public static final Map<String, String> paramsMap = new HashMap<>();
   
@@ -176,7 +178,7 @@ public class LongSocketCommands {
    * R_G_TRACKER_CUR_LOC reply with that timestamp arrives; an entry is removed only after a
    * successful push, so failed or unanswered ones stay.
    */
-  private static Map<String, String> pendingJsonMap = new HashMap<String, String>();
+  private static Map<String, String> pendingJsonMap = Collections.synchronizedMap(new HashMap<String, String>());
 
   public static final int MAX_PENDING = 100;
   public static final int CODE_40 = 40;
@@ -345,7 +347,8 @@ public class LongSocketCommands {
         return false;
     } catch (IOException ex) {
         ex.printStackTrace();
-        return true;
+        connected.set(false);
+        return false;
     }
   
   }
@@ -567,6 +570,11 @@ public class LongSocketCommands {
 
   static String normalizeImei(String ids) {
     return ids.replace(";", "");
+  }
+
+  // a quoted JSON string whose '&' is written as \u0026 so it cannot split the frame fields
+  private static String jsonString(String s) {
+    return JSONObject.quote(s).replace("&", "\\u0026");
   }
 
   // the four length bytes of the frame header, most significant first
@@ -814,6 +822,7 @@ public class LongSocketCommands {
         //生成语音文件
         if(record.getChecksum().equals("AM")){
             String filename = AppUtils.getRecordFile(appContext, useid,"ALARM_"+record.getFileName()).getPath();
+            record.saveToFile(new File(filename));
             record.setFileName(filename);
             DataBaseManager.getInstance(appContext).saveAlarmSource(record.getFileName(), "ALARM_" + record.getFileName(), new DataBaseManager.Callback() {
                 @Override
@@ -1881,7 +1890,7 @@ public class LongSocketCommands {
                 command.cmdName = cmdParts[0];
                 command.parse(cmdParts, 1, cmdParts.length);
                 if (command.cmdName.equals("SAU")) {
-                    int letterLength = (cmdParts[0] + cmdParts[1] + cmdParts[2]).length() + 3;
+                    int letterLength = (cmdParts[0] + cmdParts[1] + cmdParts[2]).getBytes().length + 3;
                     byte[] sab = new byte[commandBytes.length - letterLength];
                     System.arraycopy(commandBytes, letterLength, sab, 0, sab.length);
                     command.payloadBytes = sab;
@@ -1889,7 +1898,7 @@ public class LongSocketCommands {
                     if ("0".equals(cmdParts[1])) {
 
                         int letterLength = (cmdParts[0] + cmdParts[1] + cmdParts[2] + cmdParts[3])
-                                .length() + 4;
+                                .getBytes().length + 4;
                         byte[] sab = new byte[commandBytes.length - letterLength];
                         System.arraycopy(commandBytes, letterLength, sab, 0, sab.length);
                         command.payloadBytes = sab;
@@ -2493,7 +2502,7 @@ public class LongSocketCommands {
         @Override
         protected String buildBody() {
             // Example: prefix "p", locate 1, imei "123" give &p&{"locate":1,"imei":"123"}.
-            return String.format("&%s&{\"locate\":%d,\"imei\":\"%s\"}", prefix, locate, imei);
+            return String.format(Locale.US, "&%s&{\"locate\":%d,\"imei\":\"%s\"}", prefix, locate, imei);
         }
 
         @Override
@@ -2568,7 +2577,7 @@ public class LongSocketCommands {
             // %f always prints six decimals. For example, longitude 116.4 becomes 116.400000. The
             // body writes longitude before latitude, although the constructor takes latitude
             // first.
-            return String.format("&%s&{\"imei\":%s,\"longitude\":%f,\"latitude\":%f,\"mapType\":%d}",
+            return String.format(Locale.US, "&%s&{\"imei\":%s,\"longitude\":%f,\"latitude\":%f,\"mapType\":%d}",
                     prefix, imei, longitude, latitude, mapType);
         }
 
@@ -3286,8 +3295,8 @@ public class LongSocketCommands {
 
         @Override
         protected String buildBody() {
-            return String.format("&%s&{\"content\":\"%s\",\"contact\":\"%s\"}",
-                    prefix, content, contact);
+            return String.format("&%s&{\"content\":%s,\"contact\":%s}",
+                    prefix, jsonString(content), jsonString(contact));
         }
 
         @Override
@@ -3395,7 +3404,7 @@ public class LongSocketCommands {
 		@Override
         protected String buildBody() {
             // The location types are fixed at [1,2]. The first segment carries imei, not a token.
-            return String.format("&%s&{\"wearerId\":\"%s\",\"locationTypes\":[%d,%d]}",
+            return String.format(Locale.US, "&%s&{\"wearerId\":\"%s\",\"locationTypes\":[%d,%d]}",
                     imei, wearerId, 1, 2);
         }
 
@@ -3457,7 +3466,7 @@ public class LongSocketCommands {
 		@Override
 		protected String buildBody() {
 			String templ = "&%d&%s";
-			return String.format(templ, code, content);
+			return String.format(Locale.US, templ, code, content);
 		}
 
 		/**
@@ -4233,7 +4242,7 @@ public class LongSocketCommands {
             if (this.page != 0 || this.pageSize != 0) {
                 // fromTime and toTime are always part of this form. After the paging-only
                 // constructor they are null, and String.format writes each as the text null.
-                return String.format("&%s&{\"imei\":\"%s\",\"fromTime\":\"%s\",\"toTime\":\"%s\",\"page\":%d,\"pageSize\":%d}", serial, imei, fromTime, toTime, page, pageSize);
+                return String.format(Locale.US, "&%s&{\"imei\":\"%s\",\"fromTime\":\"%s\",\"toTime\":\"%s\",\"page\":%d,\"pageSize\":%d}", serial, imei, fromTime, toTime, page, pageSize);
             }
             return String.format("&%s&{\"imei\":\"%s\",\"fromTime\":\"%s\",\"toTime\":\"%s\"}", serial, imei, fromTime, toTime);
         }
@@ -6057,10 +6066,10 @@ public class LongSocketCommands {
 
 		@Override
 		protected String buildBody() {
-			// Values are inserted verbatim into the JSON text. For example, imei 123, new "a" and
+			// Values are written as escaped JSON strings. For example, imei 123, new "a" and
 			// old "b" gives &123&{"newPassword":"a","oldPassword":"b"}.
-			return String.format("&%s&{\"newPassword\":\"%s\",\"oldPassword\":\"%s\"}",
-					imei, newPassword,oldPassword);
+			return String.format("&%s&{\"newPassword\":%s,\"oldPassword\":%s}",
+					imei, jsonString(newPassword), jsonString(oldPassword));
 		}
 
 		@Override
@@ -6135,7 +6144,7 @@ public class LongSocketCommands {
 		@Override
 		protected String buildBody() {
 			// The third field is always 15 and is not configurable through this class.
-			return String.format("&%s&%s&%d", imei, content, 15);
+			return String.format(Locale.US, "&%s&%s&%d", imei, content, 15);
 		}
 
 		@Override
@@ -7196,9 +7205,9 @@ public class LongSocketCommands {
             // Code 0 sends id, ext1 and ext2. Any other code drops ext1 and sends ext2 followed by
             // a fixed text.
             if (code == 0){
-                return String.format("&%d&%s&%s&%s", code, id, ext1, ext2);
+                return String.format(Locale.US, "&%d&%s&%s&%s", code, id, ext1, ext2);
             }else {
-                return String.format("&%d&%s&%s&%s", code, id, ext2, "不允许");
+                return String.format(Locale.US, "&%d&%s&%s&%s", code, id, ext2, "不允许");
             }
         }
 
@@ -7446,7 +7455,7 @@ public class LongSocketCommands {
 
         @Override
         protected String buildBody() {
-            return String.format("&%d&%s&%s&%s&%s", code, content, extra1, extra2, extra3);
+            return String.format(Locale.US, "&%d&%s&%s&%s&%s", code, content, extra1, extra2, extra3);
         }
 
         @Override
@@ -7547,7 +7556,7 @@ public class LongSocketCommands {
 
         @Override
         protected String buildBody() {
-            return String.format("&%d&%s&%s", code, id, need);
+            return String.format(Locale.US, "&%d&%s&%s", code, id, need);
         }
 
         @Override
@@ -7740,7 +7749,7 @@ public class LongSocketCommands {
         @Override
         protected String buildBody()
         {
-            return String.format("&%d&%s", code, id);
+            return String.format(Locale.US, "&%d&%s", code, id);
         }
 
         @Override
@@ -7824,7 +7833,7 @@ public class LongSocketCommands {
         protected String buildBody() {
             // With the five-argument constructor, recordType is null and the body ends in the text
             // "null".
-            return String.format("&%s&%s&%d&%d&%s&%s", target, id, paramA, paramB, recordTime + "",recordType);
+            return String.format(Locale.US, "&%s&%s&%d&%d&%s&%s", target, id, paramA, paramB, recordTime + "",recordType);
         }
 
         @Override
@@ -7845,9 +7854,10 @@ public class LongSocketCommands {
                 recordTime = 0;
             }
             offset++;
-            // recordType is optional. When the packet ends here, it keeps its previous value,
-            // which is null for a fresh instance.
+            // recordType is optional. When the packet ends here, it is empty, which marks a
+            // plain chat voice.
             if (offset >= end) {
+                recordType = "";
             }else {
                 recordType = fields[offset];
                 offset++;
