@@ -35,12 +35,14 @@ public class SavService extends Service {
             Log.i(tag, "收到广播");
             if (intent.getAction().equals("com.teldalia.kt.game_agree")) {// 点击同意
                 Bundle bundle = intent.getExtras();
+                if (bundle == null) return;
                 String imei = bundle.getString("imei_2");
                 LongSocketCommands.sendImeiKey(bundle.getString("seq_2"), imei, 0);
                 NotificationHelper.notificationManager.cancelAll();
                 Log.i(tag, "agree");
             } else if (intent.getAction().equals("com.teldalia.kt.game_cancel")) {// 取消
                 Bundle bundle = intent.getExtras();
+                if (bundle == null) return;
                 String imei = bundle.getString("imei_2");
                 LongSocketCommands.sendImeiKey(bundle.getString("seq_2"), imei, 1);
                 Log.i(tag, "not agree");
