@@ -43,7 +43,7 @@ public class LoveSdk {
 
 	public static void setServerUrl(Context context, String defUrl) {
 		if (context != null) {
-			mContext = context;
+			mContext = context.getApplicationContext();
 			PreferenceHelper.setServerUrl(context, defUrl);
 		} else {
 			LogUtil.logInfo("tag", "---setUrl  mContext == null");
@@ -60,7 +60,7 @@ public class LoveSdk {
 
 	public static void init(Context context) {
 		if (context != null) {
-			mContext = context;
+			mContext = context.getApplicationContext();
 			AppUtils.applyServerConfig(mContext);
 			LongSocketCommands.setRspHandler(new Handler() {
 				public void handleMessage(Message msg) {
@@ -122,7 +122,7 @@ public class LoveSdk {
 
 	public static void login(LoadingDialog dialog, int source, Context context,
 			String loginName, String password, SdkCallback cb) {
-		mContext = context;
+		mContext = context.getApplicationContext();
 		callback = cb;
 		saveCredentials(dialog, source, context, loginName, loginName, password);
 	}
@@ -544,6 +544,11 @@ public class LoveSdk {
 													});
 										}
 									});
+						} else {
+							callback.onFailure(error_code, msg);
+							if (dialog != null) {
+								dialog.dismiss();
+							}
 						}
 					}
 
