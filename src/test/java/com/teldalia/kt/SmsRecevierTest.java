@@ -83,4 +83,14 @@ public class SmsRecevierTest extends AppTestBase {
         });
         waitUntil("the map shows the position's time", () -> ((TextView) pager.findViewById(R.id.is_time)).getText().toString().contains("2025-01-01"));
     }
+
+    @Test
+    public void aShortWatchSmsIsKeptAsAMessage() throws Exception {
+        account("alice", "secret1");
+        child("alice", IMEI, "Tom");
+        logIn("alice", "secret1");
+        receiveSms("13800000000", "kt*wz*0*1*");
+        receiveSms("13800000000", "kt*zt*");
+        assertEquals(2, DataBaseManager.loadMessages(app()).size());
+    }
 }

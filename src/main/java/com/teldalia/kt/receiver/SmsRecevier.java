@@ -60,8 +60,11 @@ public class SmsRecevier extends BroadcastReceiver {
             super.handle(sms, offset, context, handler);
 
             int iii = offset + 1;
+            if (sms.length <= offset) {
+                return;
+            }
             String staStr = sms[offset];
-            if ("0".equals(staStr)) {
+            if ("0".equals(staStr) && sms.length >= offset + 5) {
                 String gpsNum = sms[iii++];
                 String dianliang = sms[iii++];
                 String imeiStr = sms[iii++];
@@ -69,7 +72,7 @@ public class SmsRecevier extends BroadcastReceiver {
                 LogUtil.logError("tag", "获取到的状态信息：" + state);
                 requestDeviceState(context, state, imeiStr, handler);
 
-            } else if ("1".equals(staStr)) {
+            } else if ("1".equals(staStr) && sms.length >= offset + 4) {
                 String jizhanStr = sms[iii++];
                 LogUtil.logError("tag", "基站" + jizhanStr);
                 String imeiStr = sms[iii++];
@@ -87,6 +90,7 @@ public class SmsRecevier extends BroadcastReceiver {
         @Override
         public void handle(String sms[], int offset, Context context, Handler handler) {
             super.handle(sms, offset, context, handler);
+            if (sms.length < offset + 3) return;
 
             int iii = offset + 1;
             String setFamilyNumberOK = sms[offset];
@@ -106,6 +110,7 @@ public class SmsRecevier extends BroadcastReceiver {
         @Override
         public void handle(String sms[], int offset, Context context, Handler handler) {
             super.handle(sms, offset, context, handler);
+            if (sms.length < offset + 2) return;
 
             int iii = offset + 1;
             String imeiStr = sms[offset];
@@ -122,6 +127,7 @@ public class SmsRecevier extends BroadcastReceiver {
         @Override
         public void handle(String sms[], int offset, Context context, Handler handler) {
             super.handle(sms, offset, context, handler);
+            if (sms.length < offset + 3) return;
 
             int iii = offset + 1;
             String weizhixinxi = sms[offset];
@@ -139,6 +145,7 @@ public class SmsRecevier extends BroadcastReceiver {
         @Override
         public void handle(String sms[], int offset, Context context, Handler handler) {
             super.handle(sms, offset, context, handler);
+            if (sms.length < offset + 2) return;
 
             int iii = offset + 1;
             String imeiStr = sms[offset];
@@ -155,6 +162,7 @@ public class SmsRecevier extends BroadcastReceiver {
         @Override
         public void handle(String sms[], int offset, Context context, Handler handler) {
             super.handle(sms, offset, context, handler);
+            if (sms.length < offset + 2) return;
 
             int iii = offset + 1;
             String imeiStr = sms[offset];
@@ -171,6 +179,7 @@ public class SmsRecevier extends BroadcastReceiver {
         @Override
         public void handle(String sms[], int offset, Context context, Handler handler) {
             super.handle(sms, offset, context, handler);
+            if (sms.length < offset + 2) return;
 
             int iii = offset + 1;
             String imeiStr = sms[offset];
@@ -187,6 +196,7 @@ public class SmsRecevier extends BroadcastReceiver {
         @Override
         public void handle(String sms[], int offset, Context context, Handler handler) {
             super.handle(sms, offset, context, handler);
+            if (sms.length < offset + 2) return;
 
             int iii = offset + 1;
             String imeiStr = sms[offset];
@@ -220,7 +230,9 @@ public class SmsRecevier extends BroadcastReceiver {
                 if (null != curSms && curSms.getDisplayMessageBody() != null)
                 {
                     sms.append(curSms.getDisplayMessageBody());
-                    smsNumber.append(curSms.getDisplayOriginatingAddress());
+                    if (smsNumber.length() == 0) {
+                        smsNumber.append(curSms.getDisplayOriginatingAddress());
+                    }
                 }
             }
             String smsBody = sms.toString().trim();
@@ -256,8 +268,9 @@ public class SmsRecevier extends BroadcastReceiver {
             } else if (smsBody.startsWith("kt") && smsBody.endsWith(CommandHandler.SEPARATOR)) {
                 //开头为kt结尾为*为短信协议
                 String[] parts = smsBody.split("[*]");
-                LogUtil.logError("tag", parts[1]);
-                CommandHandler handler = HANDLERS.get(parts[1]);
+                String command = parts.length > 1 ? parts[1] : "";
+                LogUtil.logError("tag", command);
+                CommandHandler handler = HANDLERS.get(command);
                 if (null != handler) {
                     handler.handle(parts, 2, context, null);
                 }
@@ -265,8 +278,9 @@ public class SmsRecevier extends BroadcastReceiver {
                 abortBroadcast();
             } else if (isStatusSms(smsBody)) {
                 String[] parts = smsBody.split("[*]");
-                LogUtil.logError("tag", parts[0] + parts[2]);
-                CommandHandler handler = HANDLERS.get(parts[2]);
+                String command = parts.length > 2 ? parts[2] : "";
+                LogUtil.logError("tag", parts[0] + command);
+                CommandHandler handler = HANDLERS.get(command);
                 if (null != handler) {
                     handler.handle(parts, 3, context, null);
                 }
