@@ -164,6 +164,11 @@ public class VoiceRecorder {
 			return false;
 		} catch (Throwable e) {
 			e.printStackTrace();
+			if (recorder != null) {
+				recorder.release();
+				recorder = null;
+			}
+			return false;
 		}
 		return true;
 	}
@@ -227,7 +232,8 @@ public class VoiceRecorder {
 				@Override
 				public void onPrepared(MediaPlayer player) {
 					VoiceRecorder.player.start();
-					VoiceRecorder.player.setVolume(currentVolume / 2, maxVolume);
+					VoiceRecorder.player.setVolume(currentVolume / maxVolume,
+							currentVolume / maxVolume);
 					callback.onPrepared2(VoiceRecorder.player.getDuration());
 					Log.i("MyMediaPlaye",
 							"mPlayer.getDuration()="
@@ -263,7 +269,11 @@ public class VoiceRecorder {
 
 	public void stopRecording() {
 		if (recorder != null) {
-			recorder.stop();
+			try {
+				recorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 			String str = recordFile.getName();
 			recorder.release();
 			recorder = null;
