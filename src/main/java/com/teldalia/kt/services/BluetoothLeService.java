@@ -71,12 +71,16 @@ public class BluetoothLeService extends Service {
 			LogUtil.logDebug("zdk","onStartCommand,deviceAddress="+deviceAddress);
 		}
 		
+		if (pollTimer != null) {
+			pollTimer.cancel();
+		}
 		pollTimer = new Timer();
 		pollTask = new TimerTask() {
 			public void run() {
-				if(gatt!=null){
-					if (connectionState == gatt.STATE_CONNECTED) {
-						gatt.readRemoteRssi();
+				BluetoothGatt currentGatt = gatt;
+				if(currentGatt!=null){
+					if (connectionState == BluetoothGatt.STATE_CONNECTED) {
+						currentGatt.readRemoteRssi();
 					}
 					if (isInactive() && !connected) {
 						LogUtil.logDebug("zdk","timer检查到未连接");
@@ -258,6 +262,9 @@ public class BluetoothLeService extends Service {
 			Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131427329");
 			final Ringtone ringtone = RingtoneManager.getRingtone(this, uri);
 
+			if (ringTimer != null) {
+				ringTimer.cancel();
+			}
 			ringTimer = new Timer();
 			ringTask = new TimerTask() {
 				public void run() {
@@ -265,6 +272,7 @@ public class BluetoothLeService extends Service {
 						ringtone.stop();
 						this.cancel();
 						ringTimer.cancel();
+						return;
 					}
 					if (!AppUtils.alarmStopped) {
 						ringtone.play();
