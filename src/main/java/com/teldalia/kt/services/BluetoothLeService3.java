@@ -149,6 +149,7 @@ public class BluetoothLeService3 extends Service {
 		// 断开连接
 		if (gatt != null) {
 			gatt.disconnect();
+			gatt.close();
 		}
 
 	}
@@ -183,6 +184,9 @@ public class BluetoothLeService3 extends Service {
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
+					if (gatt != null) {
+						gatt.close();
+					}
 					gatt = targetDevice.connectGatt(BluetoothLeService3.this, true,
 							gattCallback);
 				}
@@ -278,7 +282,11 @@ public class BluetoothLeService3 extends Service {
 			final Ringtone r = RingtoneManager.getRingtone(BluetoothLeService3.this,
 					uri);
 
-			alarmTimer = new Timer();
+			if (alarmTimer != null) {
+				alarmTimer.cancel();
+			}
+			final Timer timer = new Timer();
+			alarmTimer = timer;
 			alarmTask = new TimerTask() {
 				public void run() {
 					LogUtil.logDebug("zdk", "0000000000000000");
@@ -288,6 +296,7 @@ public class BluetoothLeService3 extends Service {
 						r.stop();
 						this.cancel();
 						alarmTask.cancel();
+						timer.cancel();
 					}
 				}
 			};
