@@ -31,8 +31,11 @@ public class FileStore {
 	public void writeInternalFile(String fileName, String fileContent) throws IOException{
 		//Context.MODE_APPEND自动创建并把数据追加写入文件末尾
 		FileOutputStream ops=context.openFileOutput(fileName,Context.MODE_APPEND);
-		ops.write(fileContent.getBytes());
-		ops.close();
+		try {
+			ops.write(fileContent.getBytes());
+		} finally {
+			ops.close();
+		}
 	}
 	
 	/**
@@ -42,8 +45,11 @@ public class FileStore {
 	public void writeExternalFile(String fileName, String fileContent) throws IOException{
 		File file=new File(Environment.getExternalStorageDirectory(),fileName);
 		FileOutputStream fos=new FileOutputStream(file);
-		fos.write(fileContent.getBytes());
-		fos.close();
+		try {
+			fos.write(fileContent.getBytes());
+		} finally {
+			fos.close();
+		}
 	}
 	
 	/**
@@ -57,8 +63,12 @@ public class FileStore {
 		ByteArrayOutputStream bos=new ByteArrayOutputStream();
 		byte[] buffer=new byte[1024*8];
 		int numberRead=0;
-		while((numberRead=ips.read(buffer))!=-1){
-			bos.write(buffer, 0, numberRead);
+		try {
+			while((numberRead=ips.read(buffer))!=-1){
+				bos.write(buffer, 0, numberRead);
+			}
+		} finally {
+			ips.close();
 		}
 		byte[] bys= bos.toByteArray();
 		return new String(bys);
