@@ -391,7 +391,7 @@ public class AppDialog extends Dialog {
                     }
                     items.get(item_position).setClick(true);
                     // Redraws the rows so the tapped item shows as disabled.
-                    adapter.notifyDataSetInvalidated();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
