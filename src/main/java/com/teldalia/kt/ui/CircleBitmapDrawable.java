@@ -69,7 +69,10 @@ public class CircleBitmapDrawable extends Drawable {
 	public void draw(Canvas canvas) {
 		// The image circle is inset by the border so that the ring stays inside the intrinsic
 		// size.
-		canvas.drawCircle(diameter / 2 + mBorderThick, diameter / 2 + mBorderThick, diameter / 2, paint);
+		canvas.save();
+		canvas.translate(mBorderThick, mBorderThick);
+		canvas.drawCircle(diameter / 2, diameter / 2, diameter / 2, paint);
+		canvas.restore();
 		if (0 != mBorderThick) {
 			Paint mBorderPaint = new Paint();
 			mBorderPaint.setAntiAlias(true); // 设置抗锯齿
