@@ -54,6 +54,7 @@ public class KidWalkView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        walking = false;
         removeCallbacks(stepper);
     }
 
@@ -75,9 +76,10 @@ public class KidWalkView extends View {
         canvas.drawLine(cx, h * 0.27f, cx, h * 0.6f, paint);
         float swing = stride * w * 0.25f;
         canvas.drawLine(cx, h * 0.35f, cx + swing, h * 0.5f, paint);
-        canvas.drawLine(cx, h * 0.35f, cx - swing, h * 0.5f, paint);
+        canvas.drawLine(cx, h * 0.35f, cx - swing / 2, h * 0.5f, paint);
         float spread = stride == 0 ? w * 0.12f : swing;
+        float back = stride == 0 ? spread : swing / 2;
         canvas.drawLine(cx, h * 0.6f, cx - spread, h * 0.95f, paint);
-        canvas.drawLine(cx, h * 0.6f, cx + spread, h * 0.95f, paint);
+        canvas.drawLine(cx, h * 0.6f, cx + back, h * 0.95f, paint);
     }
 }
