@@ -55,7 +55,7 @@ public class LocationDialog extends Dialog implements android.view.View.OnClickL
                     parseAlertAreas((JSONObject) msg.obj);
                     break;
                 case 2:
-                    loadingDialog.dismiss();
+                    if (loadingDialog != null) loadingDialog.dismiss();
                     break;
                 default:
                     break;
@@ -105,7 +105,9 @@ public class LocationDialog extends Dialog implements android.view.View.OnClickL
         dismiss();
         int id = v.getId();
         if (id == R.id.ld_location) { //我的位置
-            listener.onCancel();
+            if (listener != null) {
+                listener.onCancel();
+            }
         } else if (id == R.id.ld_history_location) {//历史足迹
             openHistoryLocation();
         } else if (id == R.id.ld_all_location) {//小孩位置
@@ -140,7 +142,9 @@ public class LocationDialog extends Dialog implements android.view.View.OnClickL
                         msg.what = 1;
                         msg.obj = result;
                         handler.sendMessage(msg);
-                        loadingDialog.dismiss();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                     }
                 });
     }
@@ -149,6 +153,7 @@ public class LocationDialog extends Dialog implements android.view.View.OnClickL
      * 解析围栏信息
      */
     private void parseAlertAreas(JSONObject obj) {
+        if (listener == null) return;
         try {
             // A missing or non-array "data" throws JSONException, which is reported through the
             // catch below.
