@@ -123,6 +123,9 @@ public class MyCalendarView extends View implements View.OnTouchListener {
         Log.d(logTag, "onDraw");
         updateDayNumbers();
 
+        // Drawn before the marks and the day numbers, so both stay on top of the highlight.
+        drawSelection(canvas);
+
         /* prepare date of today if needed. */
         int todayIndex = -1;
         calendar.setTime(currentMonth);
@@ -163,9 +166,6 @@ public class MyCalendarView extends View implements View.OnTouchListener {
             canvas.drawText(style.weekTexts[i], x, baseline, style.weekdayTextPaint);
         }
 
-        // Drawn after the marks and before the day numbers, so the numbers stay on top of the
-        // highlight.
-        drawSelection(canvas);
 
         for (int i = 0; i < (6 * 7); i++) {
             int color = style.textColor;
@@ -420,6 +420,10 @@ public class MyCalendarView extends View implements View.OnTouchListener {
                 pressedDate = null;
                 invalidate();
             }
+            break;
+        case MotionEvent.ACTION_CANCEL:
+            pressedDate = null;
+            invalidate();
             break;
         }
 
