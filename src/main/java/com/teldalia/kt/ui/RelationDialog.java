@@ -148,8 +148,8 @@ public class RelationDialog extends Dialog implements View.OnClickListener {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // On an existing key, append replaces the value, so this rewrites the highlight for each
-        // child currently in the grid.
-        for (int i = 0; i < nameGrid.getChildCount(); i++) {
+        // name in the grid.
+        for (int i = 0; i < names.length; i++) {
           if (position == i)
             nameBackgrounds.append(i, R.drawable.btn_create_group_normal);
           else
@@ -169,7 +169,7 @@ public class RelationDialog extends Dialog implements View.OnClickListener {
     photoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        for (int i = 0; i < photoGrid.getChildCount(); i++) {
+        for (int i = 0; i < photoBackgrounds.size(); i++) {
           if (position == i)
             photoBackgrounds.append(i, R.drawable.bg_red);
           else
