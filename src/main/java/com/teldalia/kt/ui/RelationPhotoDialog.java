@@ -109,9 +109,9 @@ public class RelationPhotoDialog extends Dialog implements View.OnClickListener 
     photoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // On an existing key, append replaces the value, so this moves the highlight among the
-        // children currently in the grid.
-        for (int i = 0; i < photoGrid.getChildCount(); i++) {
+        // On an existing key, append replaces the value, so this moves the highlight among all
+        // nine photo slots.
+        for (int i = 0; i < photoBackgrounds.size(); i++) {
           if (position == i)
             photoBackgrounds.append(i, R.drawable.bg_red);
           else
