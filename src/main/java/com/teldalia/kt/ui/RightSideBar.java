@@ -136,13 +136,13 @@ public class RightSideBar extends ViewGroup {
         LogUtil.logDebug(logTag, "onLayout");
         int height = getHeight();
         final int count = getChildCount();
-        for (int i = 2; i < count; i++) {
+        for (int i = count - 1; i >= 2; i--) {
             this.removeViewAt(i);
         }
         //重新设置Child的位置
         int left = 0, top = 0;
         // Each visible child is centred vertically and placed right after the previous one.
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() != GONE) {
                 int childWidth = child.getMeasuredWidth();
