@@ -70,8 +70,7 @@ public class RippleView extends View {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN
                 || action == MotionEvent.ACTION_MOVE) {
-            event.getX();
-            event.getY();
+            onPoint((int) event.getX(), (int) event.getY());
         }
         return true;
     }
@@ -118,6 +117,7 @@ public class RippleView extends View {
             int alpha = ripple.paint.getAlpha();
             if (alpha == 0) {
                 ripples.remove(i);
+                i--;
             } else {
                 alpha = alpha - 5;
                 // Prevents a small leftover alpha that would never reach exactly 0.
