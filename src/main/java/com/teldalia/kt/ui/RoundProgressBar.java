@@ -161,14 +161,14 @@ public class RoundProgressBar extends View {
                 // The multiply comes before the divide so integer maths keeps precision: progress
                 // 25, max 100 gives a 90 degree sweep, starting at 3 o'clock and running
                 // clockwise.
-                canvas.drawArc(mRectF, 0, progress * 360 / max, false, paint);
+                canvas.drawArc(mRectF, 0, max == 0 ? 0 : progress * 360 / max, false, paint);
                 break;
             }
             case STYLE_FILL: {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
 
                 if (progress != 0) {
-                    canvas.drawArc(mRectF, 0, progress * 360 / max, true, paint);
+                    canvas.drawArc(mRectF, 0, max == 0 ? 0 : progress * 360 / max, true, paint);
                 }
 
                 break;
