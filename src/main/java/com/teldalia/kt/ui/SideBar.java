@@ -162,8 +162,8 @@ public class SideBar extends ViewGroup {
             child.measure(childWidthSpec, childHeightSpec);
         }
         // Every measure pass re-snaps to the rest position of the current state. The closed
-        // position uses the first child's declared layout width.
-        scrollTo(state == stateOpen ? 0 : getChildAt(0).getLayoutParams().width, 0);
+        // position uses the first child's measured width.
+        scrollTo(state == stateOpen ? 0 : getChildAt(0).getMeasuredWidth(), 0);
     }
 
     @Override
@@ -293,6 +293,11 @@ public class SideBar extends ViewGroup {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    settle();
+                }
+                touchedHandle = false;
+                dragging = false;
                 break;
             default: {
                 break;
@@ -316,14 +321,29 @@ public class SideBar extends ViewGroup {
         if (newState != stateOpen && newState != stateClosed) {
             return;
         }
-        // state is not changed here; it only changes in computeScroll when the animation lands.
-        // getState reports the old state until then.
+        // state changes here only if the scroll is already at the target; otherwise it changes in
+        // computeScroll when the animation lands. getState reports the old state until then.
         targetScrollX = newState == stateOpen ? 0 : firstChildWidth;
         if (getScrollX() != targetScrollX) {
             int dx = targetScrollX - getScrollX();
             scroller.startScroll(getScrollX(), getScrollY(),
                     dx, getScrollY(), getSnapDuration());
             invalidate();
+        } else {
+            state = newState;
+            if (state == stateClosed && iconShown) {
+                iconShown = false;
+                ((ImageView) getChildAt(1)).setImageResource(R.drawable.left_out);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
         }
     }
 
