@@ -29,7 +29,7 @@ public class SignatureBoardView extends View {
     private Context context;
 
     public SignatureBoardView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SignatureBoardView(Context context, AttributeSet attrs) {
@@ -59,7 +59,8 @@ public class SignatureBoardView extends View {
         // Drawn in layers: background fill, committed strokes with the header, then the stroke in
         // progress.
         canvas.drawColor(backgroundColor);
-        canvas.drawBitmap(bitmap, 0, 0, null);
+        if (bitmap != null)
+            canvas.drawBitmap(bitmap, 0, 0, null);
         canvas.drawPath(path, paint);
     }
 
