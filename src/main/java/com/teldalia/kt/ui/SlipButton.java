@@ -211,6 +211,15 @@ public class SlipButton extends View implements View.OnTouchListener {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                touching = false;
+                // the gesture was taken away, so the slider goes back to its resting position
+                currentX = checked ? offBitmap.getWidth() : 0;
+                if (listener != null) {
+                    listener.onToggle(true);
+                }
+                break;
+
             case MotionEvent.ACTION_OUTSIDE:
                 LogUtil.logDebug(TAG, "MotionEvent.ACTION_OUTSIDE");
                 break;
