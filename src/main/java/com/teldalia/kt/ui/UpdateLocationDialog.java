@@ -55,7 +55,7 @@ public class UpdateLocationDialog extends Dialog {
 
             @Override
             public void onPositionChanged(int pos) {
-                minLabel.setText(String.format(context.getResources().getString(R.string.follow_time_text), pos));
+                minLabel.setText(String.format(context.getResources().getString(R.string.follow_time_text), timeOptions[pos]));
             }
         });
         sureButton = (Button) findViewById(R.id.btn_dialog_sure_);
