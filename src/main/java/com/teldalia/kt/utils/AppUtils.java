@@ -610,8 +610,8 @@ public class AppUtils {
 		int top = geoPoints[0].getLatitudeE6();
 		int bottom = geoPoints[geoPoints.length - 1].getLatitudeE6();
 
-		geoPoints2[0] = new com.amap.api.location.core.GeoPoint(left, top);
-		geoPoints2[1] = new com.amap.api.location.core.GeoPoint(right, bottom);
+		geoPoints2[0] = new com.amap.api.location.core.GeoPoint(top, left);
+		geoPoints2[1] = new com.amap.api.location.core.GeoPoint(bottom, right);
 
 		return geoPoints2;
 	}
@@ -659,9 +659,9 @@ public class AppUtils {
 	public static Drawable drawTextOnDrawable(Drawable drawable,
 			Paint mCurrentPaint, String text) {
 		Bitmap map = ((BitmapDrawable) drawable).getBitmap();
-		int width = map.getHeight();
-		int height = map.getWidth();
-		Bitmap mBitmap = Bitmap.createBitmap(height, width, Bitmap.Config.ARGB_4444);
+		int width = map.getWidth();
+		int height = map.getHeight();
+		Bitmap mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
 		Canvas canvas = new Canvas(mBitmap);
 		canvas.drawBitmap(map, 0, 0, mCurrentPaint);
 		mCurrentPaint.setTextSize(50);
@@ -833,7 +833,7 @@ public class AppUtils {
 	}
 
 	public static boolean isTaiwanLanguage(Context context) {
-		return getLanguage(context).equalsIgnoreCase("TW");
+		return isTaiwanLocale(context);
 	}
 
 	public static boolean isCzechLanguage(Context context) {
@@ -1066,7 +1066,7 @@ public class AppUtils {
 			isNetworkWrong = true;
 			Toast toast = Toast.makeText(activity, R.string.net_weak,
 					Toast.LENGTH_LONG);
-			toast.setGravity(Gravity.CENTER_HORIZONTAL, Gravity.CENTER, Gravity.CENTER);
+			toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
 			toast.show();
 
 		}
@@ -1078,7 +1078,7 @@ public class AppUtils {
 	public static void showRequestError(Context context) {
 		Toast toast = Toast.makeText(context, R.string.net_request_err,
 				Toast.LENGTH_LONG);
-		toast.setGravity(Gravity.CENTER_HORIZONTAL, Gravity.CENTER, Gravity.CENTER);
+		toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
 		toast.show();
 	}
 
@@ -1150,8 +1150,11 @@ public class AppUtils {
 		try {
 			FileOutputStream fos = context.openFileOutput(fileName,
 					Context.MODE_APPEND);
-			fos.write(content.getBytes());
-			fos.close();
+			try {
+				fos.write(content.getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1353,7 +1356,7 @@ public class AppUtils {
 		String[] content = new String[10];
 		File file = new File(urls);
 		if (file.exists()) {
-			InputStream is;
+			InputStream is = null;
 			try {
 				int count = 0;
 				is = new FileInputStream(file);
@@ -1373,6 +1376,14 @@ public class AppUtils {
 				is.close();
 			} catch (Throwable t) {
 				t.printStackTrace();
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 			return content;
