@@ -27,7 +27,7 @@ public class Base62Converter {
         System.out.println("62进制:" + r);
         String l = "";
         String[] rl = r.split("-");
-        System.out.println(expandCode(str));
+        System.out.println(expandCode(r));
         for (int i = 0; i < rl.length; i++) {
             if (i < 3) {
                 l += padField(base62ToDecimal(rl[i]), i);
