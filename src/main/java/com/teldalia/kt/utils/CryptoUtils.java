@@ -82,6 +82,7 @@ public class CryptoUtils {
         } catch (javax.crypto.BadPaddingException e) {
             e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
         } catch (IOException e) {
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,6 +97,7 @@ public class CryptoUtils {
      */
     public static String decryptAndRemove(String key, String toremove) {
         String temp = decryptDesEde(key);
+        if (temp == null) return null;
         temp = temp.replaceFirst(toremove, "");
         return temp;
     }
@@ -148,7 +150,9 @@ public class CryptoUtils {
             return new String(encrypted, "UTF8");
 
         } catch (javax.crypto.BadPaddingException e) {
+            e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
         } catch (IOException e) {
         } catch (Exception e) {
             e.printStackTrace();
