@@ -125,7 +125,7 @@ public class DES {
             byte[] enb = des.encrypt(info.getBytes("UTF8"));
             outRet = new String(org.apache.commons.codec.binary.Base64.encodeBase64(enb));
         } catch (Exception e) {
-            ;
+            e.printStackTrace();
         }
 
         return outRet;
