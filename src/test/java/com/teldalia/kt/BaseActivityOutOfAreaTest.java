@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.teldalia.kt.database.DataBaseManager;
+import com.teldalia.kt.ui.DialogPrefs;
 import com.teldalia.viva.kt.R;
 
 public class BaseActivityOutOfAreaTest extends PlacesTestBase {
@@ -45,5 +46,20 @@ public class BaseActivityOutOfAreaTest extends PlacesTestBase {
         fix(23.54, 114.05);
         waitUntil("the alert is shown", () -> alertOn(front) != null);
         assertEquals("Tom has left the safe area", ((TextView) alertOn(front).findViewById(R.id.dcon_message)).getText().toString());
+    }
+
+    @Test
+    public void aLocateAnswerWithNoFixRaisesNoAlert() throws Exception {
+        ActivityPager pager = logInWithTom();
+        drawAndSave(openSetArea(pager, ActivitySetAreaGoogle.class));
+        tap(pager, R.id.ib_map_love); // the safe area on
+        Activity front = openSetArea(pager, ActivitySetAreaGoogle.class);
+
+        DialogPrefs.setLocationTypeEnabled(app(), true); // the locate notice was ticked away
+        press(pager, R.id.ib_map_location);
+        waitUntil("the watch is asked", () -> feed("/sim/state?imei=" + IMEI, null).contains("kt*cxwz*" + IMEI + "*"));
+        feed("/sim/location?imei=" + IMEI + "&lat=0&lon=0&t=0", null); // the watch answers without a fix
+        BaseMapFragmentTest.later(this, "the answer is shown", () -> text(pager, R.id.cp_message).equals(pager.getString(R.string.location_time_ok)));
+        assertNull(alertOn(front));
     }
 }

@@ -90,10 +90,10 @@ public class DataUtil {
 				final Child child = DataBaseManager.getInstance(context).loadChild(
 						AppUtils.getStringPref(context, "key_nameex", LongSocketCommands.userIndex), imei);
 
-				// A child without a name ends the whole batch, not just this entry, so later
-				// devices in "data" are not processed.
+				// A child without a name skips only this entry, so later devices in "data" are
+				// still processed.
 				if (child.getName() == null) {
-					return;
+					continue;
 				}
 
 				// 更新计步数据
@@ -569,12 +569,13 @@ public class DataUtil {
 	}
 
 	/**
-	 * If no list exists for the child, the exception is swallowed and the stored logs are not
-	 * deleted either.
+	 * If no list exists for the child, only the stored logs are deleted.
 	 */
 	private static void clearHomeSchoolLogs(Context context, Child child) {
 		try {
-			homeSchoolLogs.get(child.getId()).clear();
+			if (homeSchoolLogs.get(child.getId()) != null) {
+				homeSchoolLogs.get(child.getId()).clear();
+			}
 			DataBaseManager.getInstance(context).deleteSchoolLogs(child.getImei());
 		} catch (Exception e) {
 
@@ -804,7 +805,8 @@ public class DataUtil {
 
 			}
 		};
-		// Zero coordinates are not saved, but the broadcast and fence check still run.
+		// Zero coordinates are not saved, but the broadcast still runs. The fence check runs
+		// unless both coordinates are zero.
 		if (lastLocation.getLat() != 0 && lastLocation.getLon() != 0) {
 			LogUtil.logDebug("gao",
 					"locationChange2 time = " + lastLocation.getTimeMillis() + "  imei == " + imei + "");
@@ -812,7 +814,7 @@ public class DataUtil {
 		} else {
 			BroadcastSender.sendLocation2(context, source, imei);
 
-			if (child != null) {
+			if (child != null && (lastLocation.getLat() != 0 || lastLocation.getLon() != 0)) {
 				checkGeofence(context, lastLocation, imei, child);
 			}
 		}
@@ -1013,7 +1015,7 @@ public class DataUtil {
 				JSONObject jsonObj = jsonArr.getJSONObject(intI);
 				JSONObject act = jsonObj.getJSONObject("act");
 				StepInfo stepInfo = new StepInfo();
-				if (!act.equals("{}")) {
+				if (!"{}".equals(act.toString())) {
 					String time = act.optString("i", "");
 					int power = act.optInt("p", 0);
 					int step = act.optInt("s", 0);
@@ -1049,10 +1051,10 @@ public class DataUtil {
 				}
 				// Times are compared as yyMMddHHmmss numbers. Example: 140306132310 against a
 				// stored 140306120000 counts as new, and equal times also count as new. An entry
-				// that is not newer returns from the whole method, skipping the rest of the array.
+				// that is not newer is skipped, and the rest of the array is still processed.
 				boolean isNewLct = isTimeAfter(gpsTime, lctTime);
 				if (!isNewLct) {
-					return;
+					continue;
 				}
 
 				String deviceStatausStr = null;
@@ -1095,7 +1097,9 @@ public class DataUtil {
 
 					}
 				}
-				uploadStepCount(context, stepInfo, imei, null);
+				if (!TextUtils.isEmpty(stepInfo.getTime())) {
+					uploadStepCount(context, stepInfo, imei, null);
+				}
 			}
 
 		} catch (Exception e) {
