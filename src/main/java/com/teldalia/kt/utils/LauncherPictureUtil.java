@@ -70,17 +70,29 @@ public class LauncherPictureUtil {
      * and swallowed, and the method returns normally either way.
      */
     public static void copyStream(InputStream inputStream, File file) {
+        OutputStream outputStream = null;
         try {
-            OutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             byte bt[] = new byte[1024 * 8];
             int c;
             while ((c = inputStream.read(bt, 0, 1024 * 8)) != -1) {
                 outputStream.write(bt, 0, c);
             }
-            outputStream.close();
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
+            try {
+                inputStream.close();
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
         }
     }
 
