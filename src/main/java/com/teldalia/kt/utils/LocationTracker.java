@@ -8,6 +8,8 @@ import android.location.LocationManager;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Lazily created singleton around the system LocationManager, driving one LocationListener.
@@ -53,7 +55,7 @@ public class LocationTracker {
     }
 
     public void startLocating() {
-        if (listener != null) {
+        if (listener != null && bestProvider != null) {
             // Updates come at most every 5 s (5 * 1000 ms) and only after a move of 20 m.
             locationManager.requestLocationUpdates(bestProvider, 5 * 1000, 20,
                     listener);
@@ -65,7 +67,10 @@ public class LocationTracker {
     public void stopLocating() {
         // Does nothing until chooseProvider has set a provider.
         if (locationManager != null && bestProvider!=null && listener!=null) {
-            locationManager.removeTestProvider(bestProvider);
+            try {
+                locationManager.removeTestProvider(bestProvider);
+            } catch (Exception e) {
+            }
             locationManager.removeUpdates(listener);
             LogUtil.logInfo(tag, "stopRequestMyLoc");
         }
@@ -92,7 +97,7 @@ public class LocationTracker {
         LogUtil.logInfo(tag, "a>" + a + ",b>" + b + ",c>" + c);
 
 
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 
         String degreen = decimalFormat.format(Math.toDegrees(Math.acos((double) (b * b + c * c - a * a) / (2.0 * b * c))));
 
@@ -126,7 +131,7 @@ public class LocationTracker {
             jiaodu = 180 - jiaodu;
             LogUtil.logInfo(tag, "第2象限");
         } else if (me.latitude < they.latitude && me.longitude > they.longitude) {
-            jiaodu += 270;
+            jiaodu = 360 - jiaodu;
             LogUtil.logInfo(tag, "第4象限");
         }
 
@@ -154,7 +159,7 @@ public class LocationTracker {
         long c = (int) Math.sqrt((a * a + b * b));
         LogUtil.logInfo(tag, "a>" + a + ",b>" + b + ",c>" + c);
 
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 
         String degreen = decimalFormat.format(Math.toDegrees(Math.acos((double) (b * b + c * c - a * a) / (2.0 * b * c))));
 
