@@ -7,6 +7,8 @@ import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.maps.model.LatLng;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 高德地图的工具类
@@ -68,7 +70,7 @@ public class LocationUtil {
         long c = (int)Math.sqrt((a * a) + (b * b));
         LogUtil.logInfo(TAG, "a>" + a + ",b>" + b + ",c>" + c);
 
-        DecimalFormat df = new DecimalFormat("#0.00");
+        DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         String strAng = df.format(Math.toDegrees(Math.acos((b * b + c * c
                 - a * a) / (2.0 * b * c))));
         LogUtil.logInfo(TAG, "角度字符串A：" + strAng);
@@ -118,7 +120,7 @@ public class LocationUtil {
         long c = (int) Math.sqrt((a * a) + (b * b));
         LogUtil.logInfo(TAG, "a=" + a + ",b=" + b + ",c=" + c);
 
-        DecimalFormat df = new DecimalFormat("#0.00");
+        DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         String strAng = df.format(Math.toDegrees(Math.acos((b * b + c * c
                 - a * a) / (2.0 * b * c))));
         LogUtil.logInfo(TAG, "角度字符串A：" + strAng);
@@ -189,13 +191,13 @@ public class LocationUtil {
         } else if (100 < distance && distance <= 200) {
             return 16 - 0.01f * (distance - 100);
         } else if (200 < distance && distance <= 500) {
-            return 15 - 0.005f * (distance - 200);
+            return 15 - 0.00333333f * (distance - 200);
         } else if (500 < distance && distance <= 1000) {
             return 14 - 0.0020f * (distance - 500);
         } else if (1000 < distance && distance <= 2000) {
             return 13 - 0.001f * (distance - 1000);
         } else if (2000 < distance && distance <= 5000) {
-            return 12 - 0.0005f * (distance - 2000);
+            return 12 - 0.000333333f * (distance - 2000);
         } else if (5000 < distance && distance <= 10000) {
             return 11 - 0.0002f * (distance - 5000);
         } else if (10000 < distance && distance <= 20000) {
