@@ -24,6 +24,7 @@ import java.util.List;
 public class NearbyNetsUtil {
     private static String tag = "GetNearbyNetsUtil";
     public static List<LocationMark> locationMarks;
+    private static PhoneStateListener cellListener;
 
     /**
      * 获得wifi 信息
@@ -179,20 +180,25 @@ public class NearbyNetsUtil {
     public static List<LocationMark> getCellMarks(Context context, PhoneStateListener mPhoneStateListener) {
         final TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // The operator string is MCC (first three digits) then MNC: "12345" gives mcc 123 and mnc
-        // 45. A string shorter than three characters throws.
+        // 45. A string without an MNC is not logged.
         String operator = telephonyManager.getNetworkOperator();
-        int mcc = Integer.parseInt(operator.substring(0, 3));
-        int mnc = Integer.parseInt(operator.substring(3));
-        // The cast assumes GSM, so a CDMA cell location throws ClassCastException here. The values
-        // are only logged.
-        GsmCellLocation location = (GsmCellLocation) telephonyManager.getCellLocation();
-        int lac = location.getLac();
-        int cid = location.getCid();
-        LogUtil.logInfo(tag, " MCC = " + mcc + "\t MNC = " + mnc + "\t LAC = " + lac + "\t CID = " + cid);
+        // Only a GSM cell location is logged. The values are only logged.
+        CellLocation cellLocation = telephonyManager.getCellLocation();
+        if (operator.length() > 3 && cellLocation instanceof GsmCellLocation) {
+            int mcc = Integer.parseInt(operator.substring(0, 3));
+            int mnc = Integer.parseInt(operator.substring(3));
+            GsmCellLocation location = (GsmCellLocation) cellLocation;
+            int lac = location.getLac();
+            int cid = location.getCid();
+            LogUtil.logInfo(tag, " MCC = " + mcc + "\t MNC = " + mnc + "\t LAC = " + lac + "\t CID = " + cid);
+        }
         final PhoneStateListener listener = mPhoneStateListener;
-        // Each call registers another cell-location listener. It forwards every change to the
-        // caller's listener if one was given, then only logs details.
-        telephonyManager.listen(new PhoneStateListener() {
+        // Each call replaces the previously registered cell-location listener. It forwards every
+        // change to the caller's listener if one was given, then only logs details.
+        if (cellListener != null) {
+            telephonyManager.listen(cellListener, PhoneStateListener.LISTEN_NONE);
+        }
+        cellListener = new PhoneStateListener() {
             @Override
             public void onCellLocationChanged(CellLocation location) {
                 super.onCellLocationChanged(location);
@@ -221,7 +227,8 @@ public class NearbyNetsUtil {
                     LogUtil.logInfo(tag, "CDMA>" + basestattion);
                 }
             }
-        }, PhoneStateListener.LISTEN_CELL_LOCATION);
+        };
+        telephonyManager.listen(cellListener, PhoneStateListener.LISTEN_CELL_LOCATION);
         // Only neighbouring cells become the returned marks. The serving cell read above is
         // logged, not added.
         List<NeighboringCellInfo> infos = telephonyManager.getNeighboringCellInfo();
