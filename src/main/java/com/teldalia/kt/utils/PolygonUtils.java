@@ -17,7 +17,7 @@ public class PolygonUtils {
      */
     public static int isPointInPolygon(GeoPoint jwd, GeoPoint[] polyCoords) {
         Rect per = boundingRect(polyCoords);
-        if (!per.contains(jwd.getLongitudeE6(), jwd.getLatitudeE6())) {// 不在外包矩形内?
+        if (!(jwd.getLongitudeE6() >= per.left && jwd.getLongitudeE6() <= per.right && jwd.getLatitudeE6() >= per.top && jwd.getLatitudeE6() <= per.bottom)) {// 不在外包矩形内?
             return -1;
         } else {
             int nCross = 0;
@@ -66,7 +66,7 @@ public class PolygonUtils {
             else
                 return -1;// 不在上
         }
-        double dXie = p1.getLongitudeE6() + ((zb.getLatitudeE6() - p1.getLatitudeE6()) * (p2.getLongitudeE6() - p1.getLongitudeE6())) / (p2.getLatitudeE6() - p1.getLatitudeE6());// 求过此点的水平线与P1P2的交点x坐标
+        double dXie = p1.getLongitudeE6() + ((long) (zb.getLatitudeE6() - p1.getLatitudeE6()) * (p2.getLongitudeE6() - p1.getLongitudeE6())) / (p2.getLatitudeE6() - p1.getLatitudeE6());// 求过此点的水平线与P1P2的交点x坐标
         if ((int) dXie == zb.getLongitudeE6())
             return 0;// 点在P1P2上
         else {
