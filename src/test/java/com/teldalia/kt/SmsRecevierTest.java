@@ -69,7 +69,7 @@ public class SmsRecevierTest extends AppTestBase {
         ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("13800000000", sent.getDestinationAddress());
         assertEquals("kt*cxwz*" + IMEI + "*", sent.getText());
-        sent.getDeliveryIntent().send(app(), Activity.RESULT_OK, null);
+        sent.getSentIntent().send(app(), Activity.RESULT_OK, null);
         runHost();
         assertEquals(pager.getString(R.string.set_msg_send_success_message), ((TextView) pager.findViewById(R.id.cp_message)).getText().toString());
 

@@ -27,8 +27,8 @@ public class SmsSender {
     public static void sendSms(Context context, String action, String number, String msg, String toastMsg) {
 
         // Request code 0 with FLAG_CANCEL_CURRENT cancels any earlier pending intent for the same
-        // action, so only the latest send can report back. It is passed as the delivery intent,
-        // not the sent intent, so the result arrives with the delivery report.
+        // action, so only the latest send can report back. It is passed as the sent intent, so
+        // the result arrives when the send succeeds or fails.
         PendingIntent deliverPI = PendingIntent.getBroadcast(context, 0, new Intent(action).setPackage(context.getPackageName()), PendingIntent.FLAG_CANCEL_CURRENT);
         // Splits on a literal '*'. msg must yield at least three fields, or the index lookups
         // below throw, and they run outside the try. split never returns null elements, so each
@@ -56,7 +56,7 @@ public class SmsSender {
             // fails.
             Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show();
             SmsManager smsManager = SmsManager.getDefault();
-            smsManager.sendTextMessage(number, null, msg, null, deliverPI);
+            smsManager.sendTextMessage(number, null, msg, deliverPI, null);
 
             // Stored only if sendTextMessage returned without throwing. The full msg is stored
             // alongside mmsCode.
