@@ -397,11 +397,11 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	private void setMapGesturesEnabled(boolean enable) {
 		UiSettings settings=aMap.getUiSettings();
 		settings.setAllGesturesEnabled(enable);
-		settings.setRotateGesturesEnabled(enable);
+		settings.setRotateGesturesEnabled(false);
 		settings.setZoomGesturesEnabled(enable);
 		settings.setScaleControlsEnabled(enable);
 		settings.setScrollGesturesEnabled(enable);
-		settings.setTiltGesturesEnabled(enable);
+		settings.setTiltGesturesEnabled(false);
 		mapView.setClickable(enable);
 		mapView.setEnabled(enable);
 		mapView.setFocusable(enable);
@@ -589,7 +589,8 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 				}
 				// The cache key is the latitude string followed by the longitude string; 22.5 and
 				// 113.9 give "22.5113.9". queryAddress looks up the same key.
-				AddressCache.putCachedValue(ActivityHistoryLocationAMap_line.this,""+currentRecord.latLng.latitude+currentRecord.latLng.longitude,address);
+				LatLonPoint queried=result.getRegeocodeQuery().getPoint();
+				AddressCache.putCachedValue(ActivityHistoryLocationAMap_line.this,""+queried.getLatitude()+queried.getLongitude(),address);
 			}
 		}
 
@@ -846,7 +847,8 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		interceptView.setVisibility(View.GONE);
 		beginPlayButton.setBackgroundResource(R.drawable.ic_walking_begin);
 		if(walkAnimation!=null) {
-			kidWalkView.clearAnimation();
+			walkAnimation.setAnimationListener(null);
+			mapRunFrame.clearAnimation();
 			walkAnimation=null;
 			setCoverVisibility(View.GONE);
 		}
