@@ -34,9 +34,9 @@ public class QuietTimeConfig {
         this.userId= object.optString("userId", "");
         this.userName = object.optString("userName", "");
 		quietTimes = new ArrayList<QuietTime>();
-		// The object must carry "mrs" as a JSON array; otherwise optJSONArray gives null and
-		// toString throws.
-		String mrsJsonStr = object.optJSONArray("mrs").toString();
+		// A missing or non-array "mrs" gives "", as parseQuietTimes reads "" as no quiet times.
+		JSONArray mrsArray = object.optJSONArray("mrs");
+		String mrsJsonStr = mrsArray == null ? "" : mrsArray.toString();
 		this.quietTimesJson = mrsJsonStr;
 		parseQuietTimes(mrsJsonStr, quietTimes);
 	}
