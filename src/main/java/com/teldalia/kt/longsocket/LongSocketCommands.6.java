@@ -42,7 +42,7 @@ public class LongSocketCommands {
 
 		@Override
 		protected String buildBody() {
-			return String.format("&%d&%s", code, content);
+			return "&" + code + "&" + content;
 		}
 
 		@Override

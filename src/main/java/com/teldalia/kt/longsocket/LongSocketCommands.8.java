@@ -188,7 +188,7 @@ public class LongSocketCommands {
 
         @Override
         protected String buildBody() {
-            return String.format("&%d&%s", this.code, this.content);
+            return "&" + this.code + "&" + this.content;
         }
 
         @Override
