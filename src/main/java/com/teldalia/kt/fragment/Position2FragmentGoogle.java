@@ -114,6 +114,7 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
         @Override
         public void handleMessage(Message msg) {
             positions = DataBaseManager.getInstance(getActivity()).loadPositionTos(child.getImei());
+            adapter.setPositions(positions);
         }
     };
 
