@@ -136,6 +136,17 @@ public class ActivityWifiAmendTest extends AppTestBase {
     }
 
     @Test
+    public void aPlaceIsRenamedWhileThePhoneHasNoFixOfTheWatch() throws Exception {
+        wifiFix();
+        ActivityWifiAmendGoogle a = openFromPin(ActivityWifiAmendGoogle.class);
+        correct(a, ((ViewGroup) a.findViewById(R.id.position_to_gmap)).getChildAt(0), "Corner");
+        DataBaseManager.getInstance(app()).truncateTable("lovearound_last"); // no fix of the watch kept
+
+        editAndDelete(openPlaces(ActivityWifiAmendGoogle.class), "Park Road 1");
+        assertEquals(null, DataBaseManager.getInstance(app()).loadLatestLocation(TOM).getTime());
+    }
+
+    @Test
     public void aWifiPlaceIsCorrectedOnTheAMapThenRenamedAndDeleted() throws Exception {
         wifiFix();
         ActivityWifiAmend a = openFromPin(ActivityWifiAmend.class);

@@ -110,6 +110,8 @@ public class WifiAmendFragmentGoogle extends Fragment implements View.OnClickLis
                         if (currentLatLng == null) {
                             return;
                         }
+                        // Only a stored fix is moved; without one getTime() is null.
+                        if (lastLocation.getTime() != null) {
                         lastLocation.setLat(currentLatLng.latitude);
                         lastLocation.setLon(currentLatLng.longitude);
                         DataBaseManager.getInstance(getActivity()).saveLatestLocation(lastLocation, selectedPosition.getImei(),
@@ -128,6 +130,7 @@ public class WifiAmendFragmentGoogle extends Fragment implements View.OnClickLis
                                         }
                                     }
                                 });
+                        }
                     }
                     Toast.makeText(getActivity(), getString(R.string.label_amended), Toast.LENGTH_SHORT).show();
                     if (fromExisting) {
