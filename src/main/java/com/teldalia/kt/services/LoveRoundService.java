@@ -59,6 +59,7 @@ public class LoveRoundService extends Service {
 
 			if (intent.getAction().equals("com.teldalia.kt.game_agree")) {
 				Bundle tempBunde = intent.getExtras();
+				if (tempBunde == null) return;
 				String imei = tempBunde.getString("imei_2");
 				String seq = tempBunde.getString("seq_2");
 				LongSocketCommands.sendImeiKey(seq, imei, 0);
@@ -67,6 +68,7 @@ public class LoveRoundService extends Service {
 				
 			} else if (intent.getAction().equals("com.teldalia.kt.game_cancel")) {
 				Bundle tempBunde = intent.getExtras();
+				if (tempBunde == null) return;
 				String imei = tempBunde.getString("imei_2");
 				String seq = tempBunde.getString("seq_2");
 				LongSocketCommands.sendImeiKey(seq, imei, 1);
