@@ -105,8 +105,8 @@ public class ActivityMessageDetails extends Activity {
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							// 继续访问
-							handler.proceed();
+							// 不继续访问
+							handler.cancel();
 						}
 					});
 			builder.setNegativeButton("cancel",
