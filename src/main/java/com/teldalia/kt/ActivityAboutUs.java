@@ -102,7 +102,7 @@ public class ActivityAboutUs extends BaseActivity implements View.OnClickListene
         if ("lebanon".equals("cta")) {
             backInfoLayout.setVisibility(View.GONE);
         }
-        if (restartBleScan()) {
+        if (isKt01Family()) {
             shareLayout.setVisibility(View.VISIBLE);
         } else {
             shareLayout.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class ActivityAboutUs extends BaseActivity implements View.OnClickListene
             startActivity(new Intent("android.intent.action.VIEW", uri));
             overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
         } else if (id == R.id.line_about_us) {
-            showBleNearbyAlert();
+            finishWithAnimation();
         } else if (id == R.id.rl_contact_us) {
             startActivity(new Intent(this, ActivityContactUs.class));
             overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
@@ -181,7 +181,7 @@ public class ActivityAboutUs extends BaseActivity implements View.OnClickListene
         }
     };
 
-    private void showBleNearbyAlert() {
+    private void finishWithAnimation() {
         finish();
         overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
     }
@@ -189,7 +189,7 @@ public class ActivityAboutUs extends BaseActivity implements View.OnClickListene
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            showBleNearbyAlert();
+            finishWithAnimation();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -205,7 +205,7 @@ public class ActivityAboutUs extends BaseActivity implements View.OnClickListene
         super.onDestroy();
     }
 
-    private boolean restartBleScan() {
+    private boolean isKt01Family() {
         return ("lebanon".equals("kt01s") || "lebanon".equals("kt01")
                 || "lebanon".equals("kt01w") || "lebanon".equals("kt01w_new")
                 || "lebanon".equals("kt04") || "lebanon".equals("test"));
