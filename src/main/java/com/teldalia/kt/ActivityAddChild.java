@@ -139,7 +139,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 			case 31810:
 				String message_1 = (String) msg.obj;
 				LogUtil.logInfo(TAG, "add child 收到添加小孩相应");
-				onOutOfArea(message_1);
+				onWearerSaved(message_1);
 
 				if (countdownThread != null && countdownThread.isAlive()) {
 					countdownThread.interrupt();
@@ -405,7 +405,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		guardianButton.setOnClickListener(this);
 		// Binds the form views and listeners, so it must run before fillForm and before
 		// iconSelector is used below.
-		restartBleScan();
+		initViews();
 
 		editingChild = (Child) this.getIntent().getSerializableExtra("child");
 
@@ -460,7 +460,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		}
 	}
 
-	private void restartBleScan() {
+	private void initViews() {
 		iconSelector = (IconSelectorView) findViewById(R.id.iconselect);
 		// Preselects the first entry of imeiList, parsed as an int.
 		if (ActivityPager.imeiList.size() > 0) {
@@ -733,7 +733,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		startActivityForResult(intent, REQUEST_CROP);
 	}
 
-	public void onOutOfArea(String str) {
+	public void onWearerSaved(String str) {
 		String id = null;
 		String productId = null;
 		try {
@@ -766,9 +766,9 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.ac_image) {
-			playNotificationSound();
+			showAvatarSourceDialog();
 		} else if (id == R.id.ac_brith) {
-			onBleFileDownloadAll();
+			pickBirthday();
 		} else if (id == R.id.line_add_obj_left) {
 			confirmExit();
 		} else if (id == R.id.acl_but_send_aut) {
@@ -833,11 +833,11 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 
 	// 选择头像来源
 	@SuppressLint("SdCardPath")
-	private void playNotificationSound() {
+	private void showAvatarSourceDialog() {
 		new AvatarSourceDialog(this).show();
 	}
 
-	private void onBleFileDownloadAll() {
+	private void pickBirthday() {
 		showDatePicker();
 	}
 
@@ -991,7 +991,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		loadingDialog.setMessage(getString(R.string.dialog_message_save_data));
 		loadingDialog.show();
 		// Editing keeps id, family area and product id from the child being edited. A new child
-		// starts with them empty, and onOutOfArea fills id and productId later.
+		// starts with them empty, and onWearerSaved fills id and productId later.
 		if (isEditMode) {
 			currentChild = new Child(nameEx, name, sex, height, brith, weight, phone, imei,
 					photoPath, editingChild.getId(), markPickId, editingChild.getFamlyAreaID(),
@@ -1155,7 +1155,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 	 * @param child
 	 */
 	private void sendAddChildRequest(Child child, String authCode) {
-		// The child has no id yet; the reply handled in onOutOfArea supplies it. Height is sent as
+		// The child has no id yet; the reply handled in onWearerSaved supplies it. Height is sent as
 		// an int, weight as a float, and dashes are removed from dob.
 		JSONObject obj = new JSONObject();
 		try {
