@@ -54,13 +54,13 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 	
 	/**
 	 * These lists are static, so they outlive this activity and are shared by every instance.
-	 * Position i in dataList, latLng, markerOptionsList and marker always refers to the same
+	 * Position i in dataList, latLng, markerOptionsList and markers always refers to the same
 	 * watch.
 	 */
 	private final static List<LastLocation> dataList = new ArrayList<LastLocation>();
 	private final static List<LatLng> latLng = new ArrayList<LatLng>();
 	private final static List<MarkerOptions> markerOptionsList = new ArrayList<MarkerOptions>();
-	private final static List<Marker> marker = new ArrayList<Marker>();
+	private final static List<Marker> markers = new ArrayList<Marker>();
 
 	private MapView mapView;
 	private AMap aMap;
@@ -107,7 +107,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		//初始化位置历史信息
 		DataBaseManager.getInstance(this).loadLatestLocations(ActivityPager.children, dataList);
 		//初始化界面并绘制位置
-		playNotificationSound();
+		initBottomViews();
 		
 		//标题大小调整
 		if(AppUtils.getLanguageCode(this) == 2){
@@ -134,7 +134,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 	 * Replaces dataList with the parsed array. The list is cleared first, so a JSONException
 	 * midway leaves only the entries parsed before the bad one.
 	 */
-	protected void onOutOfArea(String NotificationMessage) {
+	protected void parseLocations(String NotificationMessage) {
 		//1. 转换为json
 		try {
 			JSONArray jArray = new JSONArray(NotificationMessage);
@@ -187,7 +187,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 	}
 
 	//初始化底部控件，并更新地图中的位置
-	private void playNotificationSound() {
+	private void initBottomViews() {
 
 		updateTimeTV = (TextView) findViewById(R.id.gatl_time);// 底部时间戳
 		gatlAddress = (TextView) findViewById(R.id.gatl_address);// 底部手表地址
@@ -202,18 +202,18 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		currentChild = DataBaseManager.getInstance(this).loadChild(keyName, mIMEI);
 		
 		// 获取IMEI在dataList中的索引号
-		index = onWatchNotify(mIMEI);
+		index = indexOfImei(mIMEI);
 		// lastIndex starts equal to index, so the first selection change restores the icon of the
 		// initially selected marker.
 		lastIndex = index;
 		
-		onBleFileDownloadAll();
+		drawAllMarkers();
 	}
 
 	/**
 	 * Falls back to 0, the first entry, when the IMEI is not found or dataList is empty.
 	 */
-	private int onWatchNotify(String mIMEI) {
+	private int indexOfImei(String mIMEI) {
 		// 根据IMEI索引出对应的index值
 		for (int i = 0; i < dataList.size(); i++) {
 			if (mIMEI.equals(dataList.get(i).getImei())) {
@@ -228,14 +228,14 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 	 * 所有手表按照IMEI号来绘制标点位置
 	 * 并更改手表头像和相关信息
 	 */
-	private void onBleFileDownloadAll() {
+	private void drawAllMarkers() {
 		// Removes every marker currently on the map before redrawing. Any exception here is
 		// ignored, so drawing still proceeds.
 		try {
-			for(int i = marker.size() - 1; i >= 0; i--){
-				Marker maker_last = marker.get(i);
+			for(int i = markers.size() - 1; i >= 0; i--){
+				Marker m = markers.get(i);
 
-				maker_last.destroy();
+				m.destroy();
 			}
 		}
 		catch (Exception e)
@@ -265,7 +265,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		
 		latLng.clear();
 		markerOptionsList.clear();
-		marker.clear();
+		markers.clear();
 
 		//定义手表图片
 		for (int i = 0; i < dataList.size(); i++) {
@@ -298,7 +298,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 			markerOptionsList.add(mOption);
 
 			// The marker is appended at position i, keeping it aligned with dataList and latLng.
-			marker.add(aMap.addMarker(markerOptionsList.get(i)));
+			markers.add(aMap.addMarker(markerOptionsList.get(i)));
 		}
 		//设置中心点和默认的缩放级别
 
@@ -348,9 +348,9 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 	{
 		// -1 means the marker is not one drawn by this screen.
 		int index = -1;
-		for(int i = 0; i < marker.size(); i++)
+		for(int i = 0; i < markers.size(); i++)
 		{
-			if(mk.equals(marker.get(i)))
+			if(mk.equals(markers.get(i)))
 			{
 				index = i;
 				break;
@@ -386,19 +386,19 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		currentChild = DataBaseManager.getInstance(this).loadChild(keyName, dataList.get(selectedIndex).getImei());
 		// 设置选中和上一个手表的标记图标
 		int pickID = currentChild.getMarkPickID();
-		BitmapDescriptor makerBmp = BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this, StyleImageHelper.STYLE_IMAGES[pickID]));
+		BitmapDescriptor markerBmp = BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this, StyleImageHelper.STYLE_IMAGES[pickID]));
 		int prePickID = preChild.getMarkPickID();
-		BitmapDescriptor preMakerBmp = BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this, StyleImageHelper.STYLE_SMALL_IMAGES[prePickID]));
+		BitmapDescriptor preMarkerBmp = BitmapDescriptorFactory.fromBitmap(MarkerBitmapUtil.createMarkerBitmap(this, StyleImageHelper.STYLE_SMALL_IMAGES[prePickID]));
 
 		//先后更新了两个marker的图标
-		marker.get(selectedIndex).remove();
-		marker.get(lastIndex).remove();
+		markers.get(selectedIndex).remove();
+		markers.get(lastIndex).remove();
 
-		marker.add(selectedIndex, aMap.addMarker(markerOptionsList.get(selectedIndex).icon(makerBmp)));
-		marker.remove(selectedIndex + 1);
+		markers.add(selectedIndex, aMap.addMarker(markerOptionsList.get(selectedIndex).icon(markerBmp)));
+		markers.remove(selectedIndex + 1);
 
-		marker.add(lastIndex, aMap.addMarker(markerOptionsList.get(lastIndex).icon(preMakerBmp)));
-		marker.remove(lastIndex + 1);
+		markers.add(lastIndex, aMap.addMarker(markerOptionsList.get(lastIndex).icon(preMarkerBmp)));
+		markers.remove(lastIndex + 1);
 
 
 
@@ -441,7 +441,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 					"ok",
 					Toast.LENGTH_SHORT).show();
 			DataBaseManager.getInstance(ActivityAllTrackerLocationAMap.this).loadLatestLocations(ActivityPager.children, dataList);
-			onBleFileDownloadAll();
+			drawAllMarkers();
 		}
 	};
 
@@ -480,12 +480,12 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 			if (msg.what == 32205) {
 				String NotificationMessage = (String)msg.obj;
 
-				onOutOfArea(NotificationMessage);
+				parseLocations(NotificationMessage);
 
 				//从数据库重新加载位置信息
 				DataBaseManager.getInstance(ActivityAllTrackerLocationAMap.this).loadLatestLocations(ActivityPager.children, dataList);
 
-				onBleFileDownloadAll();
+				drawAllMarkers();
 				
 				// 关闭加载对话框
 				if (loadingDialog != null && loadingDialog.isShowing()) {
