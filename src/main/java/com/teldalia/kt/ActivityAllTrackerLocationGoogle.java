@@ -76,7 +76,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
     /**
      * Registered as the long-socket reply handler in onCreate. Only reply 32205 is handled: it
      * reloads the records from the database, redraws the markers and closes the dialog opened by
-     * onBleFileDownloadAll.
+     * requestLatestLocations.
      */
     Handler locationHandler = new Handler(){
         public void handleMessage(Message message){
@@ -137,10 +137,10 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
         googleMap = mapHelper.setupGoogleMap(mapView, 1, false);
 
         DataBaseManager dbManager = DataBaseManager.getInstance(this);
-        // Must run before playNotificationSound, which looks up the starting record by IMEI and
+        // Must run before initBottomViews, which looks up the starting record by IMEI and
         // draws the markers from this list.
         dbManager.loadLatestLocations(ActivityPager.children, locationRecords);
-        playNotificationSound();
+        initBottomViews();
 
         if (AppUtils.getLanguageCode(this) == 2) {
             TextView tv=(TextView) findViewById(R.id.gg_title);
@@ -208,7 +208,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
      * (index 0 when none matches) and draws the first set of markers. googleMap must already be
      * set.
      */
-    private void playNotificationSound(){
+    private void initBottomViews(){
         timeView = findViewById(R.id.gatl_time);
         addressView = findViewById(R.id.gatl_address);
         findViewById(R.id.gatl_updata_all_tracker).setOnClickListener(this);
@@ -216,7 +216,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
         String imei = AppUtils.getStringPref(this,"current_imei",LongSocketCommands.userIndex);
         imeiKey= AppUtils.getStringPref(this,"key_nameex",LongSocketCommands.userIndex);
         currentChild = DataBaseManager.getInstance(this).loadChild(imeiKey,imei);
-        currentIndex = onOutOfArea(imei);
+        currentIndex = indexOfImei(imei);
         previousIndex = currentIndex;
         zoomInButton = (ImageButton) this.findViewById(R.id.ib_map_fangda_all_obj_loc);
         zoomOutButton = (ImageButton) this.findViewById(R.id.ib_map_suoxiao_all_obj_loc);
@@ -237,7 +237,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.gatl_updata_all_tracker){
-            onBleFileDownloadAll();
+            requestLatestLocations();
         }
     }
 
@@ -281,7 +281,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
      * The dialog can be dismissed with back but not by touching outside. It is otherwise closed
      * only when reply 32205 arrives.
      */
-    private void onBleFileDownloadAll() {
+    private void requestLatestLocations() {
         loadingDialog = new LoadingDialog(this).showLoading(R.drawable.refresh_normal);
         loadingDialog.setMessage(getString(R.string.dialog_message_history_location));
         loadingDialog.setCancelable(true);
@@ -304,9 +304,9 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
             previousIndex = 0;
         }
         currentChild = DataBaseManager.getInstance(this).loadChild(imeiKey,locationRecords.get(currentIndex).getImei());
-        Bitmap bing = ActivityPager.bitmapCache.get(currentChild.getImei());
-        if (bing != null){
-            iconView.setImageBitmap(bing);
+        Bitmap childPhoto = ActivityPager.bitmapCache.get(currentChild.getImei());
+        if (childPhoto != null){
+            iconView.setImageBitmap(childPhoto);
         }else {
             iconView.setImageResource(R.drawable.defualt_img);
         }
@@ -479,7 +479,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
      * Returns the index of the first record with this IMEI, or 0 when none matches or the list is
      * empty. imei must not be null.
      */
-    private int onOutOfArea(String imei){
+    private int indexOfImei(String imei){
         for (int i = 0 ; i < locationRecords.size() ; i++){
             if (imei.equals(locationRecords.get(i).getImei())){
                 return i;
@@ -533,9 +533,9 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
             markers.remove(previousIndex + 1);
             timeText = AppUtils.formatTimestamp(locationRecords.get(index).getTime());
             timeView.setText(timeText);
-            Bitmap bing = ActivityPager.bitmapCache.get(currentChild.getImei());
-            if (bing != null){
-                iconView.setImageBitmap(bing);
+            Bitmap childPhoto = ActivityPager.bitmapCache.get(currentChild.getImei());
+            if (childPhoto != null){
+                iconView.setImageBitmap(childPhoto);
             }else {
                 iconView.setImageResource(R.drawable.defualt_img);
             }
