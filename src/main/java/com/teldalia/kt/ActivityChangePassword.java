@@ -68,12 +68,12 @@ public class ActivityChangePassword extends BaseActivity {
             registerReceiver(passwordChangeReceiver, resultFilter);
         }
 
-        showBleNearbyAlert();
-        restartBleScan();
+        bindViews();
+        bindListeners();
         BaseActivity.activityList.add(ActivityChangePassword.this);
     }
 
-    private void showBleNearbyAlert() {
+    private void bindViews() {
         accountEditText = (EditText) findViewById(R.id.et_current_account);
 
         fillFromPrefs("key_nameex", accountEditText);
@@ -93,7 +93,7 @@ public class ActivityChangePassword extends BaseActivity {
     /**
      * 设置监听事件
      */
-    private void restartBleScan() {
+    private void bindListeners() {
         findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -102,13 +102,13 @@ public class ActivityChangePassword extends BaseActivity {
                     progressDialog.dismiss();
                     progressDialog = null;
                 }
-                onBleFileDownloadAll();
+                finishWithAnimation();
             }
         });
         changeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playNotificationSound();
+                submitPasswordChange();
             }
         });
 
@@ -202,7 +202,7 @@ public class ActivityChangePassword extends BaseActivity {
 
     }
 
-    private void playNotificationSound() {
+    private void submitPasswordChange() {
         if (AppUtils.isNetworkDisconnected(ActivityChangePassword.this)) {
             Toast.makeText(ActivityChangePassword.this, getString(R.string.no_net_no_register),
                     Toast.LENGTH_SHORT).show();
@@ -279,7 +279,7 @@ public class ActivityChangePassword extends BaseActivity {
     /**
      * 关闭ActivityChangePassword
      */
-    private void onBleFileDownloadAll() {
+    private void finishWithAnimation() {
 
         finish();
         overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
@@ -292,7 +292,7 @@ public class ActivityChangePassword extends BaseActivity {
                 progressDialog.dismiss();
                 progressDialog = null;
             }
-            onBleFileDownloadAll();
+            finishWithAnimation();
         }
         return super.onKeyDown(keyCode, event);
     }
