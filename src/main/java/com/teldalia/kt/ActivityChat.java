@@ -166,8 +166,8 @@ public class ActivityChat extends BaseActivity {
 
         defaultIcon = BitmapFactory.decodeResource(getResources(), R.drawable.defualt_img);
 
-        showBleNearbyAlert();
-        bubbleBaseWidth = restartBleScan();
+        getScreenHeight();
+        bubbleBaseWidth = getScreenWidth();
 
         initData();
         initViews();
@@ -276,7 +276,7 @@ public class ActivityChat extends BaseActivity {
     }
 
     @SuppressLint("SdCardPath")
-    private void onBleFileDownloadAll() {
+    private void showAvatarSourceDialog() {
         new AlertDialog.Builder(ActivityChat.this).setTitle(getString(R.string.chat_set_user_icon)).setItems(new String[]{getString(R.string.select_local_image), getString(R.string.chat_choose_capture)},
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -400,7 +400,7 @@ public class ActivityChat extends BaseActivity {
         return true;
     }
 
-    private void onOutOfArea(String deviceCode) {
+    private void reloadChatList(String deviceCode) {
         chatList.clear();
         chatList = DataBaseManager.getInstance(this).loadVoicesNotDeleted(userName, deviceCode);
     }
@@ -514,11 +514,11 @@ public class ActivityChat extends BaseActivity {
     }
 
     private void markMessageSent(String imei, int id) {
-        setSendState2(imei, id, 2);
+        updateSendState(imei, id, 2);
 
     }
 
-    private void setSendState2(String imei, int id, int state) {
+    private void updateSendState(String imei, int id, int state) {
         for (int i = chatList.size() - 1; i >= 0; i--) {
             ChatBean chatBean = chatList.get(i);
             if (id == chatBean.getId() && imei.equals(chatBean.getImei())) {
@@ -531,7 +531,7 @@ public class ActivityChat extends BaseActivity {
         }
     }
 
-    private void markMessageSending(String imei, int id) {
+    private void markMessageFailed(String imei, int id) {
         for (int i = chatList.size() - 1; i >= 0; i--) {
             ChatBean chatBean = chatList.get(i);
             if (id == chatBean.getId() && imei.equals(chatBean.getImei()) && chatBean.getSendState() == 0) {
@@ -581,7 +581,7 @@ public class ActivityChat extends BaseActivity {
                 String imei = intent.getStringExtra("imei");
                 String id = intent.getStringExtra("id");
 
-                markMessageSending(imei, Integer.parseInt(id));
+                markMessageFailed(imei, Integer.parseInt(id));
             }
         }
     };
@@ -860,7 +860,7 @@ public class ActivityChat extends BaseActivity {
         }
     };
 
-    public int showBleNearbyAlert() {
+    public int getScreenHeight() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
@@ -868,7 +868,7 @@ public class ActivityChat extends BaseActivity {
         return screenHeight;
     }
 
-    public int restartBleScan() {
+    public int getScreenWidth() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
@@ -1144,7 +1144,7 @@ public class ActivityChat extends BaseActivity {
             if (id == R.id.tv_edit_chat_time_dialog_play) {
                 // play only closes the dialog
             } else if (id == R.id.tv_edit_chat_time_dialog_name) {
-                onBleFileDownloadAll();
+                showAvatarSourceDialog();
             } else if (id == R.id.tv_edit_chat_time_dialog_delete) {
                 if (VoiceRecorder.getInstance(getApplicationContext()).isPlaying()) {
                     Toast.makeText(ActivityChat.this, getResources().getString(R.string.playing_not_delete), 2000).show();
