@@ -152,7 +152,7 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.cdi_line_see_obj) {
-            showBleNearbyAlert();
+            finishWithAnimation();
         } else if (view.getId() == R.id.cdif_edit) {
             Intent intent = new Intent(this, ActivityAddChild.class);
             intent.putExtra("child", child);
@@ -218,10 +218,10 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
 
             }
         }
-        onOutOfArea(imei);
+        showChildInfo(imei);
     }
 
-    private void onOutOfArea(String imei) {
+    private void showChildInfo(String imei) {
         child = DataBaseManager.getInstance(this).loadChild(AppUtils.getStringPref(this, "key_nameex",
                 LongSocketCommands.PREFERENCES_KEY), imei == null ? AppUtils.getStringPref(this, "current_imei",
                 LongSocketCommands.PREFERENCES_KEY) : imei);
@@ -303,7 +303,7 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
         mark.setBackgroundDrawable(markDrawable);
     }
 
-    private void showBleNearbyAlert() {
+    private void finishWithAnimation() {
         finish();
         overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
     }
@@ -311,7 +311,7 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            showBleNearbyAlert();
+            finishWithAnimation();
             return true;
         }
         return super.onKeyDown(keyCode, event);
