@@ -52,13 +52,13 @@ public class ActivityContactUs extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getIntent().getExtras();
-        // setContentView must run before showBleNearbyAlert, because findViewById only finds views
+        // setContentView must run before bindViews, because findViewById only finds views
         // once the layout is inflated.
         setContentView(R.layout.contact_us);
-        showBleNearbyAlert();
+        bindViews();
     }
 
-    private void showBleNearbyAlert() {
+    private void bindViews() {
         userAgreementBtn = (TextView) findViewById(R.id.user_agreement_btn_contact);
         lineContactUs = (LinearLayout) findViewById(R.id.line_contact_us);
         netAboutUsLayout = (RelativeLayout) findViewById(R.id.rl_about_us_net_contact);
@@ -77,7 +77,7 @@ public class ActivityContactUs extends BaseActivity implements View.OnClickListe
         lineIdText = (TextView) findViewById(R.id.tailand_line_id);
         lineIdLayout = (RelativeLayout) findViewById(R.id.rl_tailand_line_id);
         // Runs only after every field above is bound, since it writes into those views.
-        restartBleScan();
+        fillContactTexts();
         lineContactUs.setOnClickListener(this);
         netAboutUsLayout.setOnClickListener(this);
         websiteLayout.setOnClickListener(this);
@@ -89,11 +89,11 @@ public class ActivityContactUs extends BaseActivity implements View.OnClickListe
 
     /**
      * Fills the contact texts by comparing the fixed key "lebanon" against each flavour name, and
-     * the first match wins. onBleFileDownloadAll is false for this key, so only the "lebanon"
+     * the first match wins. isKt01Family is false for this key, so only the "lebanon"
      * branch runs.
      */
-    private void restartBleScan() {
-        if (onBleFileDownloadAll()) {
+    private void fillContactTexts() {
+        if (isKt01Family()) {
             if (AppUtils.isCzechLanguage(this)) {
                 // append adds to the text the layout already holds rather than replacing it, so
                 // this method must run once per created view.
@@ -187,7 +187,7 @@ public class ActivityContactUs extends BaseActivity implements View.OnClickListe
     /**
      * overridePendingTransition must follow finish so the slide applies to this exit.
      */
-    private void playNotificationSound() {
+    private void finishWithAnimation() {
         finish();
         overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
     }
@@ -197,7 +197,7 @@ public class ActivityContactUs extends BaseActivity implements View.OnClickListe
         // Returning true consumes the back key, so the default finish without the slide animation
         // never runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            playNotificationSound();
+            finishWithAnimation();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -213,7 +213,7 @@ public class ActivityContactUs extends BaseActivity implements View.OnClickListe
 
         switch (v.getId()) {
             case R.id.line_contact_us:
-                playNotificationSound();
+                finishWithAnimation();
                 break;
             case R.id.rl_about_us_net_contact:
                 try {
@@ -224,7 +224,7 @@ public class ActivityContactUs extends BaseActivity implements View.OnClickListe
                     // ACTION_DIAL opens the dialer with the number filled in but does not place
                     // the call.
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    if (onBleFileDownloadAll()) {
+                    if (isKt01Family()) {
                         if (AppUtils.isCzechLanguage(this)) {
                             intent.setData(Uri.parse("tel:+420000000009"));
                         } else {
@@ -252,7 +252,7 @@ public class ActivityContactUs extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.rl_contact_us_gfwz:
-                if (onBleFileDownloadAll()) {
+                if (isKt01Family()) {
                     if (AppUtils.isCzechLanguage(this)) {
                         contactUri = Uri.parse("http://www.brand-cz.example");
                     } else {
@@ -297,7 +297,7 @@ public class ActivityContactUs extends BaseActivity implements View.OnClickListe
      * 是否为kt01系列版本
      * @return
      */
-    private boolean onBleFileDownloadAll() {
+    private boolean isKt01Family() {
         // True only for the kt01 family keys. With the fixed key "lebanon" it is always false.
         return ("lebanon".equals("kt01")) || ("lebanon".equals("kt01s")) || ("lebanon".equals("kt01s_en"))
                 || ("lebanon".equals("kt01w")) || ("lebanon".equals("kt01w_en")) || ("lebanon".equals("kt01w_new"));
