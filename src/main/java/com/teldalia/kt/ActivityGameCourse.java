@@ -117,9 +117,9 @@ public class ActivityGameCourse extends BaseActivity implements View.OnClickList
 
         // Order matters here. Statuses are read first, and the timeout check may then close all of
         // them. Views are bound and drawn next, and initFragments needs viewPager to be bound.
-        playNotificationSound();
-        restartBleScan();
-        onBleFileDownloadAll();
+        readGameState();
+        closeGamesIfExpired();
+        bindViews();
         initFragments();
         // Routes long-socket replies to messageHandler. onDestroy clears any queued messages.
         LongSocketCommands.setRspHandler(messageHandler);
@@ -167,7 +167,7 @@ public class ActivityGameCourse extends BaseActivity implements View.OnClickList
         viewPager.setCurrentItem(currentTab);
     }
 
-    private void restartBleScan() {
+    private void closeGamesIfExpired() {
         // Time since the last toggle, in milliseconds. The limit is getGameDuration minutes times
         // 60000, so a duration of 30 gives 1,800,000 ms.
         long d = new Date().getTime() - gameState.getTimestamp();
@@ -182,14 +182,14 @@ public class ActivityGameCourse extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void playNotificationSound() {
+    private void readGameState() {
         handSide = gameState.getSteps();
         gunEnabled = gameState.getDistance();
         drumEnabled = gameState.getDuration();
         magicWandEnabled = gameState.getAllSteps();
     }
 
-    private void onBleFileDownloadAll() {
+    private void bindViews() {
         backLayout = (LinearLayout) findViewById(R.id.game_course_back);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         gunTab = (TextView) findViewById(R.id.tv_gun);
@@ -322,7 +322,7 @@ public class ActivityGameCourse extends BaseActivity implements View.OnClickList
      *
      * @param result
      */
-    private void onOutOfArea(String result) {
+    private void onGameSwitchReply(String result) {
         // Only the reply whose id equals the id of the last request counts, and older replies are
         // ignored. The outcome shown is the status stored when the request was sent.
         if (result.equals(gameState.getNote())) {
@@ -540,7 +540,7 @@ public class ActivityGameCourse extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void onWatchNotify(String result) {
+    private void showGameError(String result) {
         // Expects "id,text". For "123,Opened,ok" the key is "123" and the value is "Opened", and
         // later fields are dropped. With no comma, str[1] throws.
         String str[] = result.split("\\,");
@@ -551,12 +551,12 @@ public class ActivityGameCourse extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void showHitAlert(String result) {
+    private void onGameStatePush(String result) {
         // Applies only to pushes ending with this child's IMEI. The in-memory record is replaced
         // by the stored one, so hand and tab choices not yet saved are reverted.
         if (result.endsWith(child.getImei())) {
             gameState = DataBaseManager.getInstance(this).loadGameState(child.getImei());
-            playNotificationSound();
+            readGameState();
             refreshGame();
         }
     }
@@ -576,19 +576,19 @@ public class ActivityGameCourse extends BaseActivity implements View.OnClickList
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
-                    onWatchNotify(result);
+                    showGameError(result);
                     break;
                 // Result of an open or close request. It ends the loading dialog.
                 case 32142:
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
-                    onOutOfArea(result);
+                    onGameSwitchReply(result);
                     break;
                 // State change pushed for a device. It reloads from the database without touching
                 // the dialog.
                 case 32143:
-                    showHitAlert(result);
+                    onGameStatePush(result);
                     break;
                 default:
                     break;
