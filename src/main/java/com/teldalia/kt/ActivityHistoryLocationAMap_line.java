@@ -153,12 +153,12 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		rootView=LayoutInflater.from(this).inflate(R.layout.amap_history_location, null);
 		setContentView(rootView);
 		// Order matters: initState uses roundCornerView from initViews, and moveToLastLocation
-		// needs child from initState. It also sets lastLocation, which restartBleScan reads.
+		// needs child from initState. It also sets lastLocation, which loadLastDayOrShowCalendar reads.
 		initMap(savedInstanceState);
 		initViews();
 		initState();
 		moveToLastLocation();
-		restartBleScan();
+		loadLastDayOrShowCalendar();
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	/**
 	 * historyList is replaced by the parsed result, not extended.
 	 */
-	protected void onOutOfArea(String result) {
+	protected void onHistoryReceived(String result) {
 		HistoryLocation.bounds=BitmapDescriptorFactory.fromResource(R.drawable.ic_history_circle_mark_lbs);
 		historyList=HistoryLocation.parseHistoryList(result);
 		LogUtil.logInfo(TAG,"历史位置数据长度》"+historyList.size());
@@ -213,7 +213,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 				// The payload is everything after the first '#'; "a#b#c" gives "b#c". With no '#',
 				// indexOf gives -1 and the whole string is used.
 				String payloadBz=responseCal.substring(responseCal.indexOf("#")+1,responseCal.length());
-				onOutOfArea(payloadBz); // 重新解析数据
+				onHistoryReceived(payloadBz); // 重新解析数据
 				clearPolyline();
 				dataLoaded=true;
 				// Indices must be reset before updateCurrentRecord, which reads historyList at
@@ -431,7 +431,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	 * the calendar opens. lastLocation is cleared after its first use, so later calls from title
 	 * taps or empty results always open the calendar.
 	 */
-	protected void restartBleScan() {
+	protected void loadLastDayOrShowCalendar() {
 		if(lastLocation!=null) {
 			String time=lastLocation.getTime();
 			if(StringUtils.isNotBlank(time)) {
@@ -523,7 +523,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 				}
 				break;
 			case R.id.gg_title:
-				restartBleScan();
+				loadLastDayOrShowCalendar();
 				break;
 			case R.id.history_line_location:
 				finish();
@@ -775,11 +775,11 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	 * Used for both adapter methods. The text is white over a transparent background.
 	 */
 	protected View buildInfoWindow(Marker marker) {
-		View villegeInfoWindow=(View) getLayoutInflater().inflate(R.layout.history_info_widow,null);
-		LinearLayout layout=(LinearLayout) villegeInfoWindow.findViewById(R.id.line_history_info_window_bg);
+		View infoWindow=(View) getLayoutInflater().inflate(R.layout.history_info_widow,null);
+		LinearLayout layout=(LinearLayout) infoWindow.findViewById(R.id.line_history_info_window_bg);
 		layout.setBackgroundColor(0x00000000);
-		TextView timeView=(TextView) villegeInfoWindow.findViewById(R.id.tv_history_info_window_time);
-		TextView addressView=(TextView) villegeInfoWindow.findViewById(R.id.tv_history_info_window_address);
+		TextView timeView=(TextView) infoWindow.findViewById(R.id.tv_history_info_window_time);
+		TextView addressView=(TextView) infoWindow.findViewById(R.id.tv_history_info_window_address);
 		String time=marker.getTitle();
 		if(StringUtils.isNotBlank(time)) {
 			SpannableString timeString=new SpannableString(time);
@@ -798,7 +798,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		}else {
 			addressView.setText("");
 		}
-		return villegeInfoWindow;
+		return infoWindow;
 	}
 
 	private void dismissLoading() {
@@ -990,7 +990,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	
 	/**
 	 * Polls every 200 ms until the history response sets dataLoaded. It then dismisses the loading
-	 * dialog, and if the day has no records it reopens the calendar through restartBleScan.
+	 * dialog, and if the day has no records it reopens the calendar through loadLastDayOrShowCalendar.
 	 */
 	Handler walkHandler=new Handler() {
 		@Override
@@ -1001,7 +1001,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 				if(dataLoaded) {
 					dismissLoading();
 					if(currentRecord==null||historyList.isEmpty()) {
-						restartBleScan();
+						loadLastDayOrShowCalendar();
 						return;
 					}
 				}else {
