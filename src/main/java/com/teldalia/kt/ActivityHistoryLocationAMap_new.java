@@ -129,7 +129,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                     // Only the text after the first '#' is parsed. With no '#', indexOf gives -1
                     // and the whole string is used.
                     String dataSource = data.substring(data.indexOf("#") + 1, data.length());
-                    onOutOfArea(dataSource);
+                    onHistoryReceived(dataSource);
                     clearPolyline();
                     // Setting dataLoaded lets the delayHandler poll dismiss the loading dialog.
                     dataLoaded = true;
@@ -138,7 +138,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                     // here is what lets the next data set be thinned from its first record.
                     removeStartIndex = 0;
                     clearMarkers();
-                    showBleNearbyAlert();
+                    addHistoryMarkers();
                     selectCurrentRecord();
                     moveToCurrentRecord();
                     break;
@@ -212,7 +212,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                     bottomInterceptView.setVisibility(View.GONE);
                 }
             } else if (viewId == R.id.gg_title) {
-                restartBleScan();
+                loadLastDayOrShowCalendar();
             } else if (viewId == R.id.history_line_location) {
                 finish();
             } else if (viewId == R.id.id_last_month) {
@@ -235,7 +235,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The order matters. initHeader needs roundCornerImage from initViews, moveToLastLocation
-        // needs child from initHeader and aMap from initMap, and restartBleScan uses the
+        // needs child from initHeader and aMap from initMap, and loadLastDayOrShowCalendar uses the
         // lastLocation loaded just before it and titleText.
         super.onCreate(savedInstanceState);
         contentView = LayoutInflater.from(this).inflate(R.layout.amap_history_location, null);
@@ -244,10 +244,10 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         initViews();
         initHeader();
         moveToLastLocation();
-        restartBleScan();
+        loadLastDayOrShowCalendar();
     }
 
-    protected void onOutOfArea(String dataSource) {
+    protected void onHistoryReceived(String dataSource) {
         HistoryLocation.bounds = BitmapDescriptorFactory.fromResource(R.drawable.ic_history_circle_mark_lbs);
         historyRecords = HistoryLocation.parseHistoryList(dataSource);
         LogUtil.logInfo(TAG, "历史位置数据长度》" + historyRecords.size());
@@ -270,7 +270,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
      * This adds one marker per record in list order, so markers.get(i) always belongs to
      * historyRecords.get(i). A locate type other than 0, 1 or 2 leaves the descriptor null.
      */
-    void showBleNearbyAlert() {
+    void addHistoryMarkers() {
         if (markers == null) {
             markers = new ArrayList<>();
         } else {
@@ -345,7 +345,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         }
     }
 
-    private void onWatchNotify(String add) {
+    private void updateWalkInfoWindow(String add) {
         // Outside a walk the bubble text is left as it is.
         if (!isWalking) return;
         String formerTime = DateFormatUtil.formatTimeWithSeparators(currentRecord.location.getTime());
@@ -379,10 +379,10 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                 LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
                 RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200f, "autonavi");
                 routeSearch.getFromLocationAsyn(query);
-                onWatchNotify(address);
+                updateWalkInfoWindow(address);
             } else {
                 if (infoMarker != null) {
-                    onWatchNotify(address);
+                    updateWalkInfoWindow(address);
                 }
             }
         }
@@ -396,7 +396,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                 String add = result.getRegeocodeAddress().getFormatAddress();
                 LogUtil.logInfo(TAG, "获取地址》》》" + add);
                 if (infoMarker != null) {
-                    onWatchNotify(add);
+                    updateWalkInfoWindow(add);
                 }
                 // The answer is cached under the coordinates that were queried.
                 LatLonPoint queried = result.getRegeocodeQuery().getPoint();
@@ -476,7 +476,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     }
 
     /**
-     * This requires markers to exist, which happens only once showBleNearbyAlert has run.
+     * This requires markers to exist, which happens only once addHistoryMarkers has run.
      */
     private void clearMarkerSelection() {
         for (int i = 0; i < markers.size(); i++) {
@@ -526,7 +526,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
      * The stored last location is used only once, because it is nulled at the end. Later calls, or
      * a last location without a time, open the calendar instead.
      */
-    protected void restartBleScan() {
+    protected void loadLastDayOrShowCalendar() {
         if (lastLocation != null) {
             String historyTime = lastLocation.getTime();
             if (StringUtils.isNotBlank(historyTime)) {
@@ -713,7 +713,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
     }
 
     private void initHeader() {
-        // The response handler is registered before any request is sent by restartBleScan.
+        // The response handler is registered before any request is sent by loadLastDayOrShowCalendar.
         LongSocketCommands.setRspHandler(messageHandler);
         int language = AppUtils.getLanguageCode(this);
         if (language == 2) {
@@ -947,11 +947,11 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                 case REQUEST_CODE:
                     if (dataLoaded) {
                         dismissLoading();
-                        // When a load finishes with no records, restartBleScan runs again. With
+                        // When a load finishes with no records, loadLastDayOrShowCalendar runs again. With
                         // lastLocation already nulled, that reopens the calendar so another day
                         // can be picked.
                         if (currentRecord == null || historyRecords.isEmpty()) {
-                            restartBleScan();
+                            loadLastDayOrShowCalendar();
                         }
                     } else {
                         scheduleRefresh(200);
