@@ -126,24 +126,24 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         // titleText must be set before initMap, because loadHistoryRange writes the date into it.
         // The popup must also exist before the first response, which parseHistory may dismiss.
         titleText.setText(getTodayDate());
-        playNotificationSound();
+        initCalendarPopup();
         findViewById(R.id.gg_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showBleNearbyAlert();
+                showCalendarPopup();
             }
         });
         initMap(savedInstanceState);
     }
 
-    private void restartBleScan() {
+    private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     // 初始化日历弹窗
-    private void playNotificationSound() {
+    private void initCalendarPopup() {
 
         View linearLayout = LayoutInflater.from(this).inflate(R.layout.calendar_popuwindow, null);
         calendarView = (MyCalendarView) linearLayout.findViewById(R.id.calendarView);
@@ -169,7 +169,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         calendarStateImage = (ImageView) findViewById(R.id.iv_history_calender_state);
     }
 
-    private void onBleFileDownloadAll() {
+    private void requestHistory() {
         // The current time in milliseconds is sent as the request serial, together with the
         // fromTime and toTime window.
         String time = AppUtils.currentMillisString();
@@ -196,7 +196,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         refreshHandler.sendMessageDelayed(msg, delayMillis);
     }
 
-    protected void showBleNearbyAlert() {
+    protected void showCalendarPopup() {
         Handler handler = new Handler();
 
         // Shown 30 ms later, anchored below the title bar, and the calendar icon switches to its
@@ -299,7 +299,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         // Loads today's one-day window on start. The next-day button is then enabled only if
         // toTime is not later than today.
         loadHistoryRange(true);
-        if(onOutOfArea(toTime)){
+        if(isNotAfterToday(toTime)){
             setDataButtonEnabled(dataRightImage, true);
         }else {
             setDataButtonEnabled(dataRightImage, false);
@@ -339,7 +339,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
             // 查询后一天的
         } else if (id == R.id.line_ghl_data_right) {
             loadHistoryRange(false);
-            if(onOutOfArea(toTime)){
+            if(isNotAfterToday(toTime)){
                 setDataButtonEnabled(v, true);
             }else {
                 setDataButtonEnabled(v, false);
@@ -485,7 +485,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
             dataText.setText((selectedIndex + 1) + "/" + totalCount);
         }
 
-        if(onOutOfArea(toTime)){
+        if(isNotAfterToday(toTime)){
             setDataButtonEnabled(dataLeftImage, true);
             setDataButtonEnabled(dataRightImage, true);
         }else {
@@ -544,12 +544,12 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         if (today) {
             fromTime = getTodayStamp();
         } else {
-            fromTime = showHitAlert(fromTime);
+            fromTime = nextDay(fromTime);
         }
         titleText.setText(showPowerAlert(fromTime));
         // The query window is always one day: toTime is the day after fromTime. For example, a
         // fromTime ending in "0131000000" gives a toTime ending in "0201000000".
-        toTime = showHitAlert(fromTime);
+        toTime = nextDay(fromTime);
         String time = AppUtils.currentMillisString();
 
         LongSocketCommands.sendLocationQueryRaw(time, child.getImei(), fromTime, toTime);
@@ -563,7 +563,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         // This moves the one-day window back by one day. The old start becomes the new end, so the
         // window stays exactly one day long.
         toTime = fromTime;
-        fromTime = onWatchNotify(fromTime);
+        fromTime = previousDay(fromTime);
 
         titleText.setText(showPowerAlert(fromTime));
         String serial = AppUtils.currentMillisString();
@@ -571,7 +571,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
     }
 
     // 判断日期是否不晚于今天
-    private boolean onOutOfArea(String beat) {
+    private boolean isNotAfterToday(String beat) {
 
         // Only the first 8 characters (yyyyMMdd) are read, so any string shorter than 8 characters
         // throws here.
@@ -602,7 +602,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
     }
 
     // 时间点查询前一天的日期
-    private String onWatchNotify(String time) {
+    private String previousDay(String time) {
         String year = time.substring(0, 4);
         String month = time.substring(4, 6);
         String day = time.substring(6, 8);
@@ -665,7 +665,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
 
 
     // 点击查询后一天的日期
-    private String showHitAlert(String s) {
+    private String nextDay(String s) {
         String year = s.substring(0, 4);
         String month = s.substring(4, 6);
         String day = s.substring(6, 8);
@@ -818,7 +818,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.gg_title) {
-                showBleNearbyAlert();
+                showCalendarPopup();
 
             } else if (id == R.id.history_line_location) {
                 finish();
@@ -850,7 +850,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
             LogUtil.logInfo(TAG, "fromTime==" + fromTime + "  toTime==" + toTime);
             calendarPopup.dismiss();
             titleView.setText(DateFormatUtils.format(date, "yyyy-MM-dd"));
-            onBleFileDownloadAll();
+            requestHistory();
             showLoadingAndRefresh();
         }
     }
@@ -1040,8 +1040,8 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == refreshWhat) {
-                // restartBleScan only dismisses the loading dialog if it is still showing.
-                restartBleScan();
+                // dismissLoading only dismisses the loading dialog if it is still showing.
+                dismissLoading();
             }
         }
     };
