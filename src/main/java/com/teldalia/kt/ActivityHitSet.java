@@ -71,7 +71,7 @@ public class ActivityHitSet extends BaseActivity implements View.OnClickListener
 		registerReceiver(receiver, filter);
 	}
 
-	private void showBleNearbyAlert() {
+	private void finishWithAnimation() {
 		finish();
 		overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
 	}
@@ -81,7 +81,7 @@ public class ActivityHitSet extends BaseActivity implements View.OnClickListener
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			showBleNearbyAlert();
+			finishWithAnimation();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -106,7 +106,7 @@ public class ActivityHitSet extends BaseActivity implements View.OnClickListener
 	}
 	
 	//发送碰撞等级设置命令
-	private void restartBleScan() {
+	private void sendHitLevel() {
 		
 		if(!KeepAliveHelper.isNetworkAvailable(this)){
 			//侦测网络连接
@@ -142,7 +142,7 @@ public class ActivityHitSet extends BaseActivity implements View.OnClickListener
 				if (CommandCodes.commandCode2.equals(cmdTitle)) {
 					DataBaseManager.getInstance(ActivityHitSet.this).saveHitLevel(hitLevel, imei);
 					Toast.makeText(context, getString(R.string.cmd_respone_success), Toast.LENGTH_SHORT).show();
-					showBleNearbyAlert();
+					finishWithAnimation();
 				}
 			}
 			
@@ -157,10 +157,10 @@ public class ActivityHitSet extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.line_hit_setting:
-			showBleNearbyAlert();
+			finishWithAnimation();
 			break;
 		case R.id.btn_set_hit_act_save:
-			restartBleScan();
+			sendHitLevel();
 			break;
 		}
 	}
