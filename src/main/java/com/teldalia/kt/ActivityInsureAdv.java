@@ -55,7 +55,7 @@ public class ActivityInsureAdv extends BaseActivity {
 	Handler adHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (MSG_SHOW_AD == msg.what) {
-				showBleNearbyAlert();
+				showAd();
 			}
 		}
 	};
@@ -66,9 +66,9 @@ public class ActivityInsureAdv extends BaseActivity {
 			switch (msg.what) {
 			case 32166:
 			{
-				onWatchNotify(message);
+				parseInsuranceInfo(message);
 				LogUtil.logDebug("zdk", message);
-				restartBleScan();
+				updateJoinButtonAndLoadAd();
 			}
 				break;
 			case 31112:
@@ -97,7 +97,7 @@ public class ActivityInsureAdv extends BaseActivity {
 		loadingDialog.showLoading(R.drawable.refresh_normal);
 		loadingDialog.setMessage(getString(R.string.policy_loading));
 		loadingDialog.show();
-		playNotificationSound();
+		queryInsuranceInfo();
 		
 		findViewById(R.id.line_secur_left).setOnClickListener(new View.OnClickListener() {
 			
@@ -112,7 +112,7 @@ public class ActivityInsureAdv extends BaseActivity {
 				if (adBitmap != null) {
 					adBitmap = null;
 				}
-				onBleFileDownloadAll();
+				finishWithAnimation();
 			}
 		});
 		
@@ -150,7 +150,7 @@ public class ActivityInsureAdv extends BaseActivity {
 		activityList.add(this);
 	}
 	//显示广告
-	private void showBleNearbyAlert(){
+	private void showAd(){
 		if (loadingDialog!=null&&loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}
@@ -168,7 +168,7 @@ public class ActivityInsureAdv extends BaseActivity {
 	}
 	
 	//更新按钮文字并在后台加载广告图片
-	private void restartBleScan() {
+	private void updateJoinButtonAndLoadAd() {
 		if (canInsure) {
 			joinButton.setText(getString(R.string.policy_join_now));
 		} else  {
@@ -178,7 +178,7 @@ public class ActivityInsureAdv extends BaseActivity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				adBitmap = onOutOfArea(insuranceCompany.getAdUrl());
+				adBitmap = downloadBitmap(insuranceCompany.getAdUrl());
 				if(adBitmap != null){
 					int adWidth = adBitmap.getWidth();
 					int adHeight = adBitmap.getHeight();
@@ -192,7 +192,7 @@ public class ActivityInsureAdv extends BaseActivity {
 	}
 
 	//查询保险信息
-	private void playNotificationSound() {
+	private void queryInsuranceInfo() {
 		LongSocketCommands.setRspHandler(dataHandler);
 		
 		LongSocketCommands.sendCheckInsuranceInfo(child.getImei(),"","");
@@ -201,7 +201,7 @@ public class ActivityInsureAdv extends BaseActivity {
 	/**
 	 * 下载图片
 	 */
-	private Bitmap onOutOfArea(String adUrl) {
+	private Bitmap downloadBitmap(String adUrl) {
 		Bitmap bitmap = null;
 		HttpURLConnection urlConn = null;
 		InputStream is = null;
@@ -234,7 +234,7 @@ public class ActivityInsureAdv extends BaseActivity {
 		}
 		return bitmap;
 	}
-	private void onWatchNotify(String message) {
+	private void parseInsuranceInfo(String message) {
 		insuranceCompany  = new InsuranceCompany();
 		try {
 			JSONObject body = new JSONObject(message);
@@ -324,7 +324,7 @@ public class ActivityInsureAdv extends BaseActivity {
 			loadingDialog.showLoading(R.drawable.refresh_normal);
 			loadingDialog.setMessage(getString(R.string.policy_loading));
 			loadingDialog.show();
-			playNotificationSound();
+			queryInsuranceInfo();
 		}
 		super.onRestart();
 	}
@@ -348,7 +348,7 @@ public class ActivityInsureAdv extends BaseActivity {
 	/**
 	 * 关闭页面
 	 */
-	private void onBleFileDownloadAll() {
+	private void finishWithAnimation() {
 		finish();
 		overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
 	}
@@ -357,7 +357,7 @@ public class ActivityInsureAdv extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			//拦截返回按钮
-			onBleFileDownloadAll();
+			finishWithAnimation();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
