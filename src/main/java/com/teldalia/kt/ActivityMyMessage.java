@@ -66,8 +66,8 @@ public class ActivityMyMessage extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.my_message);
 		MessageAdapter.setHandler(handler);
-		showBleNearbyAlert();
-		// Queued rather than run inline, and only after showBleNearbyAlert(), because the handler
+		initViews();
+		// Queued rather than run inline, and only after initViews(), because the handler
 		// uses deleteButton and adapter.
 		handler.obtainMessage(0).sendToTarget();
 		activityList.add(this);
@@ -76,7 +76,7 @@ public class ActivityMyMessage extends BaseActivity implements View.OnClickListe
 	/**
 	 * 绘制界面
 	 */
-	private void showBleNearbyAlert() {
+	private void initViews() {
 		
 		backLayout = (LinearLayout) this.findViewById(R.id.line_my_message_back);
 		deleteButton = (Button) this.findViewById(R.id.btn_my_message_delete);
@@ -104,7 +104,7 @@ public class ActivityMyMessage extends BaseActivity implements View.OnClickListe
 		switch(v.getId()){
 		case R.id.line_my_message_back:
 			deleteMode = false;
-			restartBleScan();
+			finishWithAnimation();
 			break;
 		case R.id.btn_my_message_delete:
 			// The delete toggle does nothing while there are no messages.
@@ -148,7 +148,7 @@ public class ActivityMyMessage extends BaseActivity implements View.OnClickListe
 			break;
 		}
 	}
-	private void restartBleScan() {
+	private void finishWithAnimation() {
 		finish();
 		overridePendingTransition(R.anim.push_left_int,
 				R.anim.push_right_out);
@@ -157,7 +157,7 @@ public class ActivityMyMessage extends BaseActivity implements View.OnClickListe
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			deleteMode = false;
-			restartBleScan();
+			finishWithAnimation();
 		}
 		// The key event still reaches the superclass after finishing.
 		return super.onKeyDown(keyCode, event);
