@@ -59,6 +59,7 @@ import com.teldalia.kt.utils.Constants;
 import com.teldalia.kt.utils.GeoJsonUtils;
 import com.teldalia.kt.utils.NotificationHelper;
 import com.teldalia.kt.utils.PreferenceHelper;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.kt.utils.UserPrefs;
 import com.teldalia.viva.kt.R;
 import java.io.ByteArrayOutputStream;
@@ -2343,10 +2344,10 @@ public class LongSocketCommands {
         @Override
         public BaseCommand execute(LongSocketCommands context) {
             if (resultCode.equals("0")) {
-                sendToActivity(32131, "");
+                sendToActivity(ResultCodes.MSG_LOCATION_MARK_CREATED, "");
             } else {
                 if (handler != null)
-                    sendToActivity(31112, errorMessage);
+                    sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
             }
             return super.execute(context);
         }
@@ -2794,10 +2795,10 @@ public class LongSocketCommands {
         @Override
         public BaseCommand execute(LongSocketCommands cmt) {
             if (code.equals("0")) {
-                LongSocketCommands.sendToActivity(32230, "");
+                LongSocketCommands.sendToActivity(ResultCodes.MSG_WIFI_LOCATION_QUERIED, "");
             } else {
                 if (LongSocketCommands.handler != null) {
-                    LongSocketCommands.sendToActivity(31112, errorMessage);
+                    LongSocketCommands.sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                     LogUtil.logDebug("zdk", "errString=" + errorMessage);
                 }
             }
@@ -2882,11 +2883,11 @@ public class LongSocketCommands {
             // On success, this reply notifies only when handler is non-null.
             if (code.equals("0")) {
                 if (LongSocketCommands.handler != null) {
-                    LongSocketCommands.sendToActivity(32135, "");
+                    LongSocketCommands.sendToActivity(ResultCodes.MSG_WIFI_LOCATION_UPDATED, "");
                 }
             } else {
                 if (LongSocketCommands.handler != null) {
-                    LongSocketCommands.sendToActivity(31112, errorMessage);
+                    LongSocketCommands.sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                 }
             }
             return super.execute(cmt);
@@ -2963,10 +2964,10 @@ public class LongSocketCommands {
         public BaseCommand execute(LongSocketCommands cmt) {
             if (code.equals("0")) {
                 // info is passed on as received, or "" if it was missing.
-                LongSocketCommands.sendToActivity(32215, info);
+                LongSocketCommands.sendToActivity(ResultCodes.MSG_TRACKER_WIFI, info);
             } else {
                 if (LongSocketCommands.handler != null) {
-                    LongSocketCommands.sendToActivity(31112, errorMessage);
+                    LongSocketCommands.sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                 }
             }
             return super.execute(cmt);
@@ -3037,10 +3038,10 @@ public class LongSocketCommands {
         public BaseCommand execute(LongSocketCommands cmt) {
             if (code.equals("0")) {
                 // No payload is forwarded on success, only the message code 32240.
-                LongSocketCommands.sendToActivity(32240, "");
+                LongSocketCommands.sendToActivity(ResultCodes.MSG_WIFI_LOCATION_DELETED, "");
             } else {
                 if (LongSocketCommands.handler != null) {
-                    LongSocketCommands.sendToActivity(31112, errorMessage);
+                    LongSocketCommands.sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                 }
             }
             return super.execute(cmt);
@@ -3185,11 +3186,11 @@ public class LongSocketCommands {
         public BaseCommand execute(LongSocketCommands cmt) {
             if (code.equals("0")) {
                 if (LongSocketCommands.handler != null) {
-                    LongSocketCommands.sendToActivity(32818, validationCode);
+                    LongSocketCommands.sendToActivity(ResultCodes.MSG_BINDING_VALIDATION_CODE, validationCode);
                 }
             } else {
                 if (LongSocketCommands.handler != null) {
-                    LongSocketCommands.sendToActivity(31112, errorMessage);
+                    LongSocketCommands.sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                 }
             }
             return super.execute(cmt);
@@ -3322,14 +3323,14 @@ public class LongSocketCommands {
             // Results are pushed to the activity from parse. execute adds nothing.
             if (code.equals("0")) {
                 if (LongSocketCommands.handler != null) {
-                    LongSocketCommands.sendToActivity(32212, "");
+                    LongSocketCommands.sendToActivity(ResultCodes.MSG_FEEDBACK_SENT, "");
                 }
             } else {
                 msg = infos[items++];
                 if (LongSocketCommands.handler != null) {
                     // Failures use 322120, not the 31112 used by the other replies, and only when
                     // handler is non-null.
-                    LongSocketCommands.sendToActivity(322120, msg);
+                    LongSocketCommands.sendToActivity(ResultCodes.MSG_FEEDBACK_FAILED, msg);
                 }
             }
         }
@@ -3628,11 +3629,11 @@ public class LongSocketCommands {
 			if (resultCode.equals("0")) {
 				// 返回指令成功，更新UI
 				if(null != handler){
-					sendToActivity(32280, "");
+					sendToActivity(ResultCodes.MSG_HISTORY_LOCATIONS_DELETED, "");
 				}
 			} else {
 				if(null != handler){
-					sendToActivity(31112, errorMessage);
+					sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 				}
 			}
 
@@ -3729,7 +3730,7 @@ public class LongSocketCommands {
 				LogUtil.logDebug("zdk", "推送的鼓的状态：" + mySportRec.getDuration());
 				LogUtil.logDebug("zdk", "推送的魔法的状态：" + mySportRec.getAllSteps());
 				if (alwaysAllow(ActivityHelper.gameCourseName)) {
-					sendToActivity(32143, imei);
+					sendToActivity(ResultCodes.MSG_GAME_STATUS, imei);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -3820,10 +3821,10 @@ public class LongSocketCommands {
 		public BaseCommand execute(LongSocketCommands client) {
 			if (resultCode.equals("0")) {
 				if (alwaysAllow(ActivityHelper.gameCourseName)) {
-					sendToActivity(32142, imei);
+					sendToActivity(ResultCodes.MSG_GAME_SET, imei);
 				}
 			} else if (alwaysAllow(ActivityHelper.gameCourseName)) {
-				sendToActivity(31112, imei + "," + errorMessage);
+				sendToActivity(ResultCodes.MSG_REPLY_ERROR, imei + "," + errorMessage);
 			}
 			return super.execute(client);
 		}
@@ -3865,10 +3866,10 @@ public class LongSocketCommands {
 		public BaseCommand execute(LongSocketCommands client) {
 			if (resultCode.equals("0")) {
 				if (alwaysAllow(ActivityHelper.insuranceName)) {
-					sendToActivity(32167, successMessage);
+					sendToActivity(ResultCodes.MSG_POLICY_DELETED, successMessage);
 				}
 			} else if (alwaysAllow(ActivityHelper.insuranceName)) {
-				sendToActivity(31112, errorMessage);
+				sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 			}
 			return super.execute(client);
 		}
@@ -3915,12 +3916,12 @@ public class LongSocketCommands {
 			if (resultCode.equals("0")) {
 				LogUtil.logInfo("tag", "CheckInsuranceInfoRes成功");
 				if (alwaysAllow(ActivityHelper.insureAdvName)) {
-					sendToActivity(32166, successMessage);
+					sendToActivity(ResultCodes.MSG_INSURANCE_INFO_RECEIVED, successMessage);
 				}
 			} else {
 				LogUtil.logInfo("tag", "CheckInsuranceInfoRes失败");
 				if (alwaysAllow(ActivityHelper.insureAdvName)) {
-					sendToActivity(31112, errorMessage);
+					sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 				}
 			}
 			return super.execute(client);
@@ -3999,12 +4000,12 @@ public class LongSocketCommands {
 			if (resultCode.equals("0")) {
 				LogUtil.logInfo("tag", "CommitInsurancePolicyRes成功");
 				if (alwaysAllow(ActivityHelper.insuranceName)) {
-					sendToActivity(32164, successMessage);
+					sendToActivity(ResultCodes.MSG_POLICY_RECEIVED, successMessage);
 				}
 			} else {
 				LogUtil.logInfo("tag", "CommitInsurancePolicyRes失败");
 				if (alwaysAllow(ActivityHelper.insuranceName)) {
-					sendToActivity(31112, errorMessage);
+					sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 				}
 			}
 			return super.execute(client);
@@ -4081,12 +4082,12 @@ public class LongSocketCommands {
 			if (resultCode.equals("0")) {
 				LogUtil.logInfo("tag", "CommitInsurancePolicyRes成功");
 				if (alwaysAllow(ActivityHelper.insuranceName)) {
-					sendToActivity(32163, successMessage);
+					sendToActivity(ResultCodes.MSG_POLICY_CANCELLED, successMessage);
 				}
 			} else {
 				LogUtil.logInfo("tag", "CommitInsurancePolicyRes失败");
 				if (alwaysAllow(ActivityHelper.insuranceName)) {
-					sendToActivity(31112, errorMessage);
+					sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 				}
 			}
 			return super.execute(client);
@@ -4167,12 +4168,12 @@ public class LongSocketCommands {
 			if (resultCode.equals("0")) {
 				LogUtil.logInfo("tag", "CommitInsurancePolicyRes成功");
 				if (alwaysAllow(ActivityHelper.insuranceName)) {
-					sendToActivity(32162, successMessage);
+					sendToActivity(ResultCodes.MSG_POLICY_COMMITTED, successMessage);
 				}
 			} else {
 				LogUtil.logInfo("tag", "CommitInsurancePolicyRes失败");
 				if (alwaysAllow(ActivityHelper.insuranceName)) {
-					sendToActivity(31112, errorMessage);
+					sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 				}
 			}
 			return super.execute(client);
@@ -4304,21 +4305,21 @@ public class LongSocketCommands {
             if (status.equals("0")) {
                 if (AppUtils.useGaodeMap) {
                     if(alwaysAllow(ActivityHelper.historyAMapName)){
-                        sendToActivity(32207, data);
+                        sendToActivity(ResultCodes.MSG_HISTORY_LOCATIONS, data);
                     }
                 } else {
                     if(alwaysAllow(ActivityHelper.historyGoogleName)){
-                        sendToActivity(32207, data);
+                        sendToActivity(ResultCodes.MSG_HISTORY_LOCATIONS, data);
                     }
                 }
             } else {
                 if (AppUtils.useGaodeMap) {
                     if(alwaysAllow(ActivityHelper.historyAMapName)){
-                        sendToActivity(31112, errorMessage);
+                        sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                     }
                 } else {
                     if(alwaysAllow(ActivityHelper.historyGoogleName)){
-                        sendToActivity(31112, errorMessage);
+                        sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                     }
                 }
 
@@ -4555,12 +4556,12 @@ public class LongSocketCommands {
                 if(alwaysAllow(ActivityHelper.checkAdminName)){
                     // The binding reply goes to the checkAdminName activity with 32217. The
                     // binding query reply below uses 32216 for the same activity.
-                    sendToActivity(32217, data);
+                    sendToActivity(ResultCodes.MSG_BINDING_DELETED, data);
                 }
             } else {
                 LogUtil.logInfo("tag", "GetSportTargetRsp失败");
                 if(alwaysAllow(ActivityHelper.checkAdminName)){
-                    sendToActivity(31112, errorMessage);
+                    sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                 }
 
             }
@@ -4604,12 +4605,12 @@ public class LongSocketCommands {
             if (status.equals("0")) {
                 LogUtil.logInfo("tag", "GetSportTargetRsp成功");
                 if(alwaysAllow(ActivityHelper.checkAdminName)){
-                    sendToActivity(32216, data);
+                    sendToActivity(ResultCodes.MSG_ADMINS_RECEIVED, data);
                 }
             } else {
                 LogUtil.logInfo("tag", "GetSportTargetRsp失败");
                 if(alwaysAllow(ActivityHelper.checkAdminName)){
-                    sendToActivity(31112, errorMessage);
+                    sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                 }
             }
             return super.execute(client);
@@ -4756,12 +4757,12 @@ public class LongSocketCommands {
             if (status.equals("0")) {
                 LogUtil.logInfo("tag", "GetSportTargetRsp成功");
                 if(alwaysAllow(ActivityHelper.sportName)){
-                    sendToActivity(32121, data);
+                    sendToActivity(ResultCodes.MSG_SPORT_TARGET_RECEIVED, data);
                 }
             } else {
                 LogUtil.logInfo("tag", "GetSportTargetRsp失败");
                 if(alwaysAllow(ActivityHelper.sportName)){
-                    sendToActivity(31112, errorMessage);
+                    sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                 }
             }
             return super.execute(client);
@@ -4806,12 +4807,12 @@ public class LongSocketCommands {
             if (status.equals("0")) {
                 LogUtil.logInfo("tag", "SetSportTargetRsp成功");
                 if(alwaysAllow(ActivityHelper.sportName)){
-                    sendToActivity(32122, result);
+                    sendToActivity(ResultCodes.MSG_SPORT_TARGET_SET, result);
                 }
             } else {
                 LogUtil.logInfo("tag", "SetSportTargetRsp失败");
                 if(alwaysAllow(ActivityHelper.sportName)){
-                    sendToActivity(31112, errorMessage);
+                    sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                 }
             }
             return super.execute(client);
@@ -4891,12 +4892,12 @@ public class LongSocketCommands {
             if (status.equals("0")) {
                 LogUtil.logInfo("tag", "GetSportTargetRsp成功");
                 if(alwaysAllow(ActivityHelper.sportName)){
-                    sendToActivity(32123, data);
+                    sendToActivity(ResultCodes.MSG_DAILY_ACTIVITY_RECEIVED, data);
                 }
             } else {
                 LogUtil.logInfo("tag", "GetSportTargetRsp失败");
                 if(alwaysAllow(ActivityHelper.sportName)){
-                    sendToActivity(31112, errorMessage);
+                    sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                 }
             }
             return super.execute(client);
@@ -4974,12 +4975,12 @@ public class LongSocketCommands {
             if (status.equals("0")) {
                 LogUtil.logInfo("tag", "GetSportTargetRsp成功");
                 if(alwaysAllow(ActivityHelper.sportName)){
-                    sendToActivity(32125, message);
+                    sendToActivity(ResultCodes.MSG_TRACKER_ACTIVITY_DELETED, message);
                 }
             } else {
                 LogUtil.logInfo("tag", "GetSportTargetRsp失败");
                 if(alwaysAllow(ActivityHelper.sportName)){
-                    sendToActivity(31112, errorMessage);
+                    sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                 }
             }
             return super.execute(client);
@@ -5025,12 +5026,12 @@ public class LongSocketCommands {
             if (status.equals("0")) {
                 LogUtil.logInfo("tag", "GetSportTargetRsp成功");
                 if(alwaysAllow(ActivityHelper.sportName)){
-                    sendToActivity(32124, message);
+                    sendToActivity(ResultCodes.MSG_DAILY_ACTIVITY_CLEARED, message);
                 }
             } else {
                 LogUtil.logInfo("tag", "GetSportTargetRsp失败");
                 if(alwaysAllow(ActivityHelper.sportName)){
-                    sendToActivity(31112, errorMessage);
+                    sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
                 }
             }
             return super.execute(client);
@@ -5225,11 +5226,11 @@ public class LongSocketCommands {
 			// here. The comparison is on the string, so "00" counts as an error code.
 			if (status.equals("0")) { // 成功
 				if (alwaysAllow(Constants.WEARER_QUERY_TARGET)) {
-					sendToActivity(32805, payload);
+					sendToActivity(ResultCodes.MSG_WEARERS_RECEIVED, payload);
 				}
 			} else {
 				if (alwaysAllow(Constants.WEARER_QUERY_TARGET)) {
-					sendToActivity(31112, errorMessage);
+					sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 				}
 			}
 
@@ -5344,12 +5345,12 @@ public class LongSocketCommands {
 			if (status.equals("0")) { // 成功
 				LogUtil.logInfo(TAG, "\u6dfb\u52a0\u5bf9\u8c61\u54cd\u5e94\u300b\u300b" + payload);
 				if (alwaysAllow(Constants.WEARER_EDIT_TARGET)) {
-					sendToActivity(31810, payload);
+					sendToActivity(ResultCodes.MSG_WEARER_CREATED, payload);
 				}
 			} else {
 				if (alwaysAllow(Constants.WEARER_EDIT_TARGET)) {
 					LogUtil.logInfo(TAG, "\u53d1\u9001\u6dfb\u52a0\u5c0f\u5b69\u7684handler\u3002\u3002\u3002error");
-					sendToActivity(31112, errorMessage);
+					sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 				} else {
 					// String.valueOf prints "null" for a missing handler instead of throwing.
 					LogUtil.logDebug(TAG, "handler==null?" + (String.valueOf(handler)));
@@ -5431,11 +5432,11 @@ public class LongSocketCommands {
 		public BaseCommand execute(LongSocketCommands method) {
 			if (status.equals("0")) { // 成功
 				if (alwaysAllow(Constants.WEARER_EDIT_TARGET)) {
-					sendToActivity(32812, payload);
+					sendToActivity(ResultCodes.MSG_WEARER_UPDATED, payload);
 				}
 			} else {
 				if (alwaysAllow(Constants.WEARER_EDIT_TARGET)) {
-					sendToActivity(31112, errorMessage);
+					sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 				}
 			}
 
@@ -5575,7 +5576,7 @@ public class LongSocketCommands {
 					if (photo != null) {
 						LogUtil.logInfo(TAG, "\u56fe\u7247\u5bf9\u8c61 photo\u4e0d\u4e3a\u7a7a\uff0c\u6b63\u5e38\u53d1\u9001handler");
 						photo.childOrderId = childOrderId;
-						sendToActivity(32818, photo);
+						sendToActivity(ResultCodes.MSG_WEARER_AVATAR, photo);
 					} else {
 						LogUtil.logDebug(TAG, "\u56fe\u7247\u5bf9\u8c61photo\u4e3a\u7a7a\u3002\u3002\u3002");
 					}
@@ -5657,12 +5658,12 @@ public class LongSocketCommands {
 			if (status.equals("0")) { // 成功
 				LogUtil.logInfo(TAG, "\u54cd\u5e94\u4e0a\u4f20\u914d\u5f85\u5934\u50cf\u5bf9\u8c61:" + payload);
 				if (alwaysAllow(Constants.WEARER_EDIT_TARGET)) {
-					sendToActivity(32816, payload);
+					sendToActivity(ResultCodes.MSG_WEARER_AVATAR_SAVED, payload);
 				}
 
 			} else {
 				if (alwaysAllow(Constants.WEARER_EDIT_TARGET)) {
-					sendToActivity(31111, errorMessage);
+					sendToActivity(ResultCodes.MSG_WEARER_AVATAR_ERROR, errorMessage);
 
 				}
 			}
@@ -5748,11 +5749,11 @@ public class LongSocketCommands {
 				// message joins orderId and payload with "#", so orderId "12" and payload "[]"
 				// give "12#[]".
 				if (handler != null) {
-					sendToActivity(32119, orderId + "#" + payload);
+					sendToActivity(ResultCodes.MSG_ALERT_AREA_RECEIVED, orderId + "#" + payload);
 				}
 			} else {
 				if (alwaysAllow(Constants.LOOKUP_TARGET)) {
-					sendToActivity(31112, errorMessage);
+					sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 				}
 			}
 			return super.execute(method);
@@ -5838,11 +5839,11 @@ public class LongSocketCommands {
 				// successful reply, even when no screen receives the message.
 				DataUtil.outsideFence = false; // 常量的状态设置为未处于危险区域
 				if (alwaysAllow(Constants.FENCE_EDIT_TARGET)) {
-					sendToActivity(32113, payload);
+					sendToActivity(ResultCodes.MSG_ALERT_AREA_SAVED, payload);
 				}
 			} else {
 				if (alwaysAllow(Constants.FENCE_EDIT_TARGET)) {
-					sendToActivity(31112, errorMessage);
+					sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 				}
 			}
 
@@ -5922,12 +5923,12 @@ public class LongSocketCommands {
 				DataUtil.outsideFence = false; // 常量的状态设置为未处于危险区域
 				if (alwaysAllow(Constants.FENCE_EDIT_TARGET)) {
 					LogUtil.logInfo(TAG, "\u4fee\u6539\u7684json:"+payload);
-					sendToActivity(32113, payload);
+					sendToActivity(ResultCodes.MSG_ALERT_AREA_SAVED, payload);
 				}
 			} else {
 				if (alwaysAllow(Constants.FENCE_EDIT_TARGET)) {
 
-					sendToActivity(31112, errorMessage);
+					sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 
 				}
 			}
@@ -6222,12 +6223,12 @@ public class LongSocketCommands {
 					// Forwarded only when alwaysAllow passes for the add-child screen. Otherwise
 					// the result is only logged.
 					if (alwaysAllow(ActivityHelper.addChildName)) {
-						 sendToActivity(32803, survivalInfo);
+						 sendToActivity(ResultCodes.MSG_TRACKER_VALIDATION_CODE, survivalInfo);
 					}
 				}
 			}else{
 				if (alwaysAllow(ActivityHelper.addChildName)) {
-					sendToActivity(31112, errorMessage);
+					sendToActivity(ResultCodes.MSG_REPLY_ERROR, errorMessage);
 				}
 			}
 
@@ -6721,7 +6722,7 @@ public class LongSocketCommands {
 					// 只校验数据是否为合法的 JSON 数组
 					new JSONArray(data);
 					if (alwaysAllow(ActivityHelper.allTrackerGoogleName)) {
-						sendToActivity(32205, data);
+						sendToActivity(ResultCodes.MSG_LATEST_LOCATIONS, data);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
