@@ -51,6 +51,7 @@ import com.teldalia.kt.ui.ValidationCodeDialog;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.BroadcastSender;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.kt.utils.SmsSender;
 import com.teldalia.viva.kt.R;
 
@@ -128,7 +129,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 31111:
+			case ResultCodes.MSG_WEARER_AVATAR_ERROR:
 				String message = (String) msg.obj;
 				LogUtil.logInfo(TAG, "不在线信息:" + message);
 				Toast.makeText(ActivityAddChild.this, message + "", Toast.LENGTH_LONG).show();
@@ -136,7 +137,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 					loadingDialog.dismiss();
 				}
 				break;
-			case 31810:
+			case ResultCodes.MSG_WEARER_CREATED:
 				String message_1 = (String) msg.obj;
 				LogUtil.logInfo(TAG, "add child 收到添加小孩相应");
 				onWearerSaved(message_1);
@@ -146,7 +147,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 					countdownThread = null;
 				}
 				break;
-			case 31112:
+			case ResultCodes.MSG_REPLY_ERROR:
 				String message2 = (String) msg.obj;
 				LogUtil.logInfo(TAG, "界面收到error信息:" + message2);
 				if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -160,7 +161,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 				}
 				Toast.makeText(ActivityAddChild.this, message2 + "", Toast.LENGTH_LONG).show();
 				break;
-			case 32803:
+			case ResultCodes.MSG_TRACKER_VALIDATION_CODE:
 				SurvivalInfo sutvivalInfo = (SurvivalInfo) msg.obj;
 				LogUtil.logInfo(TAG, "验证码:" + sutvivalInfo.getCreatedTime() + "," + sutvivalInfo.getSurvival());
 				Toast.makeText(ActivityAddChild.this, getResources().getString(R.string.text_rsp_validation_code), Toast.LENGTH_LONG)
@@ -168,7 +169,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 				break;
 			// Uploads the avatar for currentChild or saves it directly, stops the countdown, then
 			// sends cj for its IMEI.
-			case 32812:
+			case ResultCodes.MSG_WEARER_UPDATED:
 				uploadAvatarBytes(currentChild);
 				if (countdownThread != null && countdownThread.isAlive()) {
 					countdownThread.interrupt();
@@ -179,7 +180,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 				break;
 			// After the avatar upload reply the child is saved through uploadCallback, which ends
 			// in MSG_ADD_SUCCESS_ALT.
-			case 32816:
+			case ResultCodes.MSG_WEARER_AVATAR_SAVED:
 				String message3 = (String) msg.obj;
 				LogUtil.logInfo(TAG, "上传小孩 上传头像成功:" + message3);
 				updateChildPhoto(currentChild);

@@ -41,6 +41,7 @@ import com.teldalia.kt.ui.LoadingDialog;
 import com.teldalia.kt.utils.ActivityHelper;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import org.json.JSONException;
@@ -328,7 +329,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
     	@Override
     	public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 31810: // 创建对象的回复
+			case ResultCodes.MSG_WEARER_CREATED: // 创建对象的回复
 				//将新添加的小孩放入数据库.
 				if(progressDialog != null && progressDialog.isShowing() && isAddMode){
 					progressDialog.dismiss();
@@ -342,7 +343,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 
 				addChildFromJson(jsonChild);
 				break; 
-			case 31111:
+			case ResultCodes.MSG_WEARER_AVATAR_ERROR:
 				LogUtil.logInfo(TAG, (String) msg.obj);
 				break;
 			case 32814: // 删除对象的回复
@@ -356,7 +357,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 				}
 				Toast.makeText(getActivity(), "ok", Toast.LENGTH_LONG).show();
 			}break;
-			case 31112: // 服务出错
+			case ResultCodes.MSG_REPLY_ERROR: // 服务出错
 			{
 				LogUtil.logInfo(TAG, "ConstansHandler.HANDLER_CODE_SERVICE_ERROR");
 				String status = (String) msg.obj;

@@ -13,6 +13,7 @@ import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.DateUtil;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import org.apache.commons.lang3.StringUtils;
@@ -81,17 +82,17 @@ public class ObjectManagementActivity extends BaseActivity {
 						finish();
 					}
 					break;
-				case 31112:
+				case ResultCodes.MSG_REPLY_ERROR:
 					String errorInfo = (String) msg.obj;
 					LogUtil.logInfo(LOG_TAG, "界面收到error信息:" + errorInfo);
 					Toast.makeText(ObjectManagementActivity.this, "" + errorInfo, Toast.LENGTH_LONG).show();
 					break;
-				case 31111:
+				case ResultCodes.MSG_WEARER_AVATAR_ERROR:
 					String napInfo = (String) msg.obj;
 					LogUtil.logInfo(LOG_TAG, "不在线信息:" + napInfo);
 					Toast.makeText(ObjectManagementActivity.this, "" + napInfo, Toast.LENGTH_LONG).show();
 					break;
-				case 31810:
+				case ResultCodes.MSG_WEARER_CREATED:
 					String addInfo = (String) msg.obj;
 					LogUtil.logInfo(LOG_TAG, "add child 收到添加小孩响应》"+addInfo);
 					// callback comes only from setCallback. Until it is set, add-child responses

@@ -16,6 +16,7 @@ import com.teldalia.kt.beens.Child;
 import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.utils.AppUtils;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import org.apache.commons.lang3.StringUtils;
@@ -44,7 +45,7 @@ public class UserNumberActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 32812:
+                case ResultCodes.MSG_WEARER_UPDATED:
                     Log.i(LOG_TAG, "小孩的手机：" + child.getPhone());
                     Log.i(LOG_TAG, "亲人的手机：" + child.getUserMobile());
 
@@ -70,7 +71,7 @@ public class UserNumberActivity extends BaseActivity {
                     });
 
                     break;
-                case 31112:
+                case ResultCodes.MSG_REPLY_ERROR:
                     String msgstr = (String) msg.obj;
                     // The empty-string prefix makes a null msg.obj display as "null" instead of
                     // throwing.

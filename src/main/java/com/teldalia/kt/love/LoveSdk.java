@@ -22,6 +22,7 @@ import com.teldalia.kt.utils.CryptoUtils;
 import com.teldalia.kt.utils.DES;
 import com.teldalia.kt.utils.LogUtil;
 import com.teldalia.kt.utils.PreferenceHelper;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.security.MessageDigest;
@@ -91,11 +92,11 @@ public class LoveSdk {
 						}
 						KeepAliveHelper.stopSavService(mContext);
 						break;
-					case 31112:
+					case ResultCodes.MSG_REPLY_ERROR:
 						LogUtil.logInfo("LoveSdk",
 								"service error!>>" + (String) msg.obj);
 						break;
-					case 32805:
+					case ResultCodes.MSG_WEARERS_RECEIVED:
 						String response = (String) msg.obj;
 						try {
 							parseAndSaveChildren(mContext, response, userName);
