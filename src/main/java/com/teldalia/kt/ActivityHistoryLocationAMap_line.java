@@ -57,6 +57,7 @@ import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.DateFormatUtil;
 import com.teldalia.kt.utils.LogUtil;
 import com.teldalia.kt.utils.MarkerBitmapUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.util.ArrayList;
@@ -200,12 +201,12 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	Handler messageHandler=new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 31112:
+			case ResultCodes.MSG_REPLY_ERROR:
 				dismissLoading();
 				String error=(String) msg.obj;
 				Toast.makeText(ActivityHistoryLocationAMap_line.this,""+error,Toast.LENGTH_LONG).show();
 				break;
-			case 32207: // 历史位置
+			case ResultCodes.MSG_HISTORY_LOCATIONS: // 历史位置
 				// Playback is stopped and the avatar cleared before the list is replaced.
 				resetPlayback(); // 擦除
 				otherList.clear();
@@ -226,7 +227,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 				updateCurrentRecord(); // 初始化当前点
 				showFirstRecord(); // 显示当前点
 				break;
-			case 32280:
+			case ResultCodes.MSG_HISTORY_LOCATIONS_DELETED:
 				exitActivity();
 				break;
 			}

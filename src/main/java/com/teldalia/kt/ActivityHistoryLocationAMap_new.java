@@ -58,6 +58,7 @@ import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.DateFormatUtil;
 import com.teldalia.kt.utils.LogUtil;
 import com.teldalia.kt.utils.MarkerBitmapUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.util.ArrayList;
@@ -120,10 +121,10 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                 // replaced, old markers go before new ones are added, and currentRecord is picked
                 // before the camera moves, because moveToCurrentRecord returns early while
                 // currentRecord is null.
-                case 32280:
+                case ResultCodes.MSG_HISTORY_LOCATIONS_DELETED:
                     exitPage();
                     break;
-                case 32207:
+                case ResultCodes.MSG_HISTORY_LOCATIONS:
                     resetWalking();
                     String data = (String) msg.obj;
                     // Only the text after the first '#' is parsed. With no '#', indexOf gives -1
@@ -142,7 +143,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
                     selectCurrentRecord();
                     moveToCurrentRecord();
                     break;
-                case 31112:
+                case ResultCodes.MSG_REPLY_ERROR:
                     dismissLoading();
                     String error = (String) msg.obj;
                     Toast.makeText(ActivityHistoryLocationAMap_new.this, "" + error, Toast.LENGTH_LONG).show();

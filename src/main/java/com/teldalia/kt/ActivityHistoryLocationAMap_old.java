@@ -45,6 +45,7 @@ import com.teldalia.kt.utils.DateFormatUtil;
 import com.teldalia.kt.utils.DateUtil;
 import com.teldalia.kt.utils.LogUtil;
 import com.teldalia.kt.utils.MarkerBitmapUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.text.SimpleDateFormat;
@@ -138,7 +139,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		public void handleMessage(Message msg) {
 			String result;
 			switch (msg.what) {
-				case 32207:
+				case ResultCodes.MSG_HISTORY_LOCATIONS:
 					// The history and toast branches both close the loading dialog, because
 					// loadHistoryDay and loadPreviousDay set no timeout of their own.
 					result = (String) msg.obj;
@@ -147,14 +148,14 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 						loadingDialog.dismiss();
 					}
 					break;
-				case 31112:
+				case ResultCodes.MSG_REPLY_ERROR:
 					result = (String) msg.obj;
 					Toast.makeText(ActivityHistoryLocationAMap_old.this, "" + result, Toast.LENGTH_LONG).show();
 					if (loadingDialog != null && loadingDialog.isShowing()) {
 						loadingDialog.dismiss();
 					}
 					break;
-				case 32280:
+				case ResultCodes.MSG_HISTORY_LOCATIONS_DELETED:
 					finish();
 					break;
 			}

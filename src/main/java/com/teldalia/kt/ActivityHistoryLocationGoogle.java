@@ -30,6 +30,7 @@ import com.teldalia.kt.ui.StyleImageHelper;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.AddressCache;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -112,14 +113,14 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 			switch (msg.what) {
 			// Replies arrive by code in msg.what with a String in msg.obj. Both reply codes below
 			// close the loading dialog.
-			case 31112:
+			case ResultCodes.MSG_REPLY_ERROR:
 				String comPairMsg = (String) msg.obj;
 				Toast.makeText(ActivityHistoryLocationGoogle.this, "" + comPairMsg, Toast.LENGTH_LONG).show();
 				if (loadingDialog != null && loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
 				break;
-			case 32207:
+			case ResultCodes.MSG_HISTORY_LOCATIONS:
 				String rspAtMsg = (String) msg.obj;
 				LogUtil.logInfo(TAG, "位置信息>>" + rspAtMsg);
 				// A history reply selects the first point, or the last one when paging backwards.
@@ -129,7 +130,7 @@ public class ActivityHistoryLocationGoogle<E> extends BaseActivity implements Vi
 				}
 				break;
 
-			case 32280:
+			case ResultCodes.MSG_HISTORY_LOCATIONS_DELETED:
 				ActivityHistoryLocationGoogle.this.finish();
 				break;
 

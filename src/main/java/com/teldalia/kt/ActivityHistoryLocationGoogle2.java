@@ -34,6 +34,7 @@ import com.teldalia.kt.utils.AddressCache;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.DateFormatUtil;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -1013,14 +1014,14 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
             // 31112 shows msg.obj as a toast and closes the loading dialog. 32207 carries the
             // history JSON to parse. 32280 closes the screen.
             switch (msg.what) {
-                case 31112:
+                case ResultCodes.MSG_REPLY_ERROR:
                     String result = (String) msg.obj;
                     Toast.makeText(ActivityHistoryLocationGoogle2.this, "" + result, Toast.LENGTH_LONG).show();
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
                     break;
-                case 32207:
+                case ResultCodes.MSG_HISTORY_LOCATIONS:
                     String rawData = (String) msg.obj;
                     LogUtil.logInfo(TAG, "位置信息>>" + rawData);
                     parseHistory(rawData, false, 2000);
@@ -1028,7 +1029,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
                         loadingDialog.dismiss();
                     }
                     break;
-                case 32280:
+                case ResultCodes.MSG_HISTORY_LOCATIONS_DELETED:
                     finish();
                     break;
             }
