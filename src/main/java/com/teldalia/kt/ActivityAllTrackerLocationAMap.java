@@ -37,6 +37,7 @@ import com.teldalia.kt.ui.StyleImageHelper;
 import com.teldalia.kt.utils.AddressCache;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.MarkerBitmapUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.util.ArrayList;
@@ -477,7 +478,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 			if (destroyed) return;
 
 			//重新加载，并重绘界面。
-			if (msg.what == 32205) {
+			if (msg.what == ResultCodes.MSG_LATEST_LOCATIONS) {
 				String NotificationMessage = (String)msg.obj;
 
 				parseLocations(NotificationMessage);

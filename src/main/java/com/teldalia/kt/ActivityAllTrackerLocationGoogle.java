@@ -31,6 +31,7 @@ import com.teldalia.kt.ui.StyleImageHelper;
 import com.teldalia.kt.utils.AddressCache;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -80,7 +81,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
      */
     Handler locationHandler = new Handler(){
         public void handleMessage(Message message){
-            if (message.what == 32205){
+            if (message.what == ResultCodes.MSG_LATEST_LOCATIONS){
 
                 DataBaseManager dbManager = DataBaseManager.getInstance(ActivityAllTrackerLocationGoogle.this);
                 dbManager.loadLatestLocations(ActivityPager.children, locationRecords);
