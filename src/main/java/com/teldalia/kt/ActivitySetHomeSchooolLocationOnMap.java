@@ -35,6 +35,7 @@ import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.ui.LoadingDialog;
 import com.teldalia.kt.utils.AppUtils;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 /**
@@ -71,7 +72,7 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
-                case 32135:
+                case ResultCodes.MSG_WIFI_LOCATION_UPDATED:
                     break;
 
             }

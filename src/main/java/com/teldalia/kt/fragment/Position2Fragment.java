@@ -40,6 +40,7 @@ import com.teldalia.kt.ui.SlipButton;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.DataUtil;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.util.ArrayList;
@@ -268,15 +269,15 @@ public class Position2Fragment extends Fragment implements OnClickListener {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // A progress dialog opened by deletePosition is closed here as well as on 32240.
-                case 31112:
+                case ResultCodes.MSG_REPLY_ERROR:
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                     Toast.makeText(getActivity(), getString(R.string.p2_service_data_error), Toast.LENGTH_SHORT).show();
                     break;
-                case 32230:
+                case ResultCodes.MSG_WIFI_LOCATION_QUERIED:
                     resolveAddresses();
                     break;
-                case 32240:
+                case ResultCodes.MSG_WIFI_LOCATION_DELETED:
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                     // A fresh list is loaded and handed to the adapter, so the adapter and the

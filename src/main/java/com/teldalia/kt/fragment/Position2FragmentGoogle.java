@@ -27,6 +27,7 @@ import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.ui.LoadingDialog;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.io.IOException;
@@ -123,15 +124,15 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // Also closes a progress dialog opened by deletePosition.
-                case 31112:
+                case ResultCodes.MSG_REPLY_ERROR:
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                     Toast.makeText(getActivity(), "server error", Toast.LENGTH_SHORT).show();
                     break;
-                case 32230:
+                case ResultCodes.MSG_WIFI_LOCATION_QUERIED:
                     resolveAddresses();
                     break;
-                case 32240:
+                case ResultCodes.MSG_WIFI_LOCATION_DELETED:
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                     positions = DataBaseManager.getInstance(getActivity()).loadPositionTos(child.getImei());

@@ -36,6 +36,7 @@ import com.teldalia.kt.ui.LoadingDialog;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.BroadcastSender;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 32135:// 地理信息修改成功
+                case ResultCodes.MSG_WIFI_LOCATION_UPDATED:// 地理信息修改成功
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -152,7 +153,7 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
                     }
                     break;
 
-                case 32131:// 添加家的位置成功
+                case ResultCodes.MSG_LOCATION_MARK_CREATED:// 添加家的位置成功
                     if (loadingDialog != null && loadingDialog.isShowing())
                         loadingDialog.dismiss();
                     // Once the server confirms, the cached home entry is removed from the
@@ -164,7 +165,7 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
                     Toast.makeText(getActivity(), getString(R.string.p2_create_success), Toast.LENGTH_SHORT).show();
                     break;
 
-                case 32132:// 修改家的位置成功
+                case ResultCodes.MSG_LOCATION_MARK_UPDATED:// 修改家的位置成功
                     if (loadingDialog != null && loadingDialog.isShowing())
                         loadingDialog.dismiss();
                     DataBaseManager.getInstance(getActivity()).deleteHomeLoc(homeLoc);
@@ -175,7 +176,7 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
                     Toast.makeText(getActivity(), getString(R.string.p2_update_success), Toast.LENGTH_SHORT).show();
                     break;
 
-                case 31112:// 地理信息修改失败
+                case ResultCodes.MSG_REPLY_ERROR:// 地理信息修改失败
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }

@@ -33,6 +33,7 @@ import com.teldalia.kt.ui.LoadingDialog;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.BroadcastSender;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -98,7 +99,7 @@ public class WifiAmendFragmentGoogle extends Fragment implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 32135://修正应答
+                case ResultCodes.MSG_WIFI_LOCATION_UPDATED://修正应答
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -141,7 +142,7 @@ public class WifiAmendFragmentGoogle extends Fragment implements View.OnClickLis
                     }
                     break;
                 //修正出错
-                case 31112:
+                case ResultCodes.MSG_REPLY_ERROR:
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
