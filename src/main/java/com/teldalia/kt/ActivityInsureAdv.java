@@ -23,6 +23,7 @@ import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.ui.LoadingDialog;
 import com.teldalia.kt.utils.DateUtil;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.io.IOException;
@@ -64,14 +65,14 @@ public class ActivityInsureAdv extends BaseActivity {
 		public void handleMessage(Message msg) {
 			String message = msg.obj.toString();
 			switch (msg.what) {
-			case 32166:
+			case ResultCodes.MSG_INSURANCE_INFO_RECEIVED:
 			{
 				parseInsuranceInfo(message);
 				LogUtil.logDebug("zdk", message);
 				updateJoinButtonAndLoadAd();
 			}
 				break;
-			case 31112:
+			case ResultCodes.MSG_REPLY_ERROR:
 				Toast.makeText(ActivityInsureAdv.this,
 						message,
 						Toast.LENGTH_LONG).show();

@@ -24,6 +24,7 @@ import com.teldalia.kt.beens.Policy;
 import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.ui.AppDialog;
 import com.teldalia.kt.utils.DateUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.text.SimpleDateFormat;
@@ -63,17 +64,17 @@ public class InsuranceDetailFragment extends Fragment {
             switch (msg.what) {
                 // Both these codes show the text and close the page; 31112 shows the text but
                 // keeps the page open.
-                case 32167:
+                case ResultCodes.MSG_POLICY_DELETED:
                     Toast.makeText(getActivity(), content, Toast.LENGTH_SHORT).show();
                     finishPage();
                     break;
 
-                case 32163:
+                case ResultCodes.MSG_POLICY_CANCELLED:
                     Toast.makeText(getActivity(), content, Toast.LENGTH_SHORT).show();
                     finishPage();
                     break;
 
-                case 31112: //错误回应
+                case ResultCodes.MSG_REPLY_ERROR: //错误回应
                     Toast.makeText(getActivity(), content, Toast.LENGTH_SHORT).show();
                     break;
 

@@ -26,6 +26,7 @@ import com.teldalia.kt.beens.InsuranceCompany;
 import com.teldalia.kt.beens.Policy;
 import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.utils.DateUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import org.apache.commons.codec.binary.Hex;
@@ -60,12 +61,12 @@ public class InsuranceJoinFragment extends Fragment {
         public void handleMessage(Message msg) {
             if (getActivity() == null) return;
             switch (msg.what) {
-                case 32162: //投保成功
+                case ResultCodes.MSG_POLICY_COMMITTED: //投保成功
                     Toast.makeText(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT).show();
                     getActivity().finish();
                     getActivity().overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
                     break;
-                case 31112: //错误回应
+                case ResultCodes.MSG_REPLY_ERROR: //错误回应
                     Toast.makeText(getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT).show();
                     break;
                 default:
