@@ -37,6 +37,7 @@ import com.teldalia.kt.ui.StartView;
 import com.teldalia.kt.utils.DateUtil;
 import com.teldalia.kt.utils.LogUtil;
 import com.teldalia.kt.utils.PreferenceHelper;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.util.ArrayList;
@@ -277,30 +278,30 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
                 String result = msg.obj.toString();
 
                 switch (msg.what) {
-                    case 31112:
+                    case ResultCodes.MSG_REPLY_ERROR:
                         Toast.makeText(getApplicationContext(), result, Toast.LENGTH_SHORT).show();
                         break;
 
-                    case 32121:
+                    case ResultCodes.MSG_SPORT_TARGET_RECEIVED:
                         onWatchNotify(result);
                         break;
 
-                    case 32122:
+                    case ResultCodes.MSG_SPORT_TARGET_SET:
                         Toast.makeText(getApplicationContext(), result, Toast.LENGTH_SHORT).show();
                         LogUtil.logDebug("tag", "SportActivity2result=" + result);
                         break;
 
                     // This reply is parsed as step history.
-                    case 32123:
+                    case ResultCodes.MSG_DAILY_ACTIVITY_RECEIVED:
                         onOutOfArea(result);
                         LogUtil.logDebug("tag", "SportActivity2result=" + result);
                         break;
 
-                    case 32124:
+                    case ResultCodes.MSG_DAILY_ACTIVITY_CLEARED:
                         Toast.makeText(getApplicationContext(), result, Toast.LENGTH_SHORT).show();
                         break;
 
-                    case 32125:
+                    case ResultCodes.MSG_TRACKER_ACTIVITY_DELETED:
                         Toast.makeText(getApplicationContext(), result, Toast.LENGTH_SHORT).show();
                         break;
 
