@@ -29,6 +29,7 @@ import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.DateUtil;
 import com.teldalia.kt.utils.LogUtil;
 import com.teldalia.kt.utils.PreferenceHelper;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.util.ArrayList;
@@ -572,14 +573,14 @@ public class ActivityGameCourse extends BaseActivity implements View.OnClickList
             String result = msg.obj.toString();
             switch (msg.what) {
                 // A text notice for the last request. It is shown only if its id matches.
-                case 31112:
+                case ResultCodes.MSG_REPLY_ERROR:
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
                     showGameError(result);
                     break;
                 // Result of an open or close request. It ends the loading dialog.
-                case 32142:
+                case ResultCodes.MSG_GAME_SET:
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -587,7 +588,7 @@ public class ActivityGameCourse extends BaseActivity implements View.OnClickList
                     break;
                 // State change pushed for a device. It reloads from the database without touching
                 // the dialog.
-                case 32143:
+                case ResultCodes.MSG_GAME_STATUS:
                     onGameStatePush(result);
                     break;
                 default:
