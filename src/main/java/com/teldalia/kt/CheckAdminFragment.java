@@ -29,6 +29,7 @@ import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.ui.AppDialog;
 import com.teldalia.kt.ui.LoadingDialog;
 import com.teldalia.kt.utils.PreferenceHelper;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.util.LinkedList;
@@ -66,7 +67,7 @@ public class CheckAdminFragment extends Fragment {
 			
 			switch (msg.what) {
 
-			case 32216: //查询其他家长返回
+			case ResultCodes.MSG_ADMINS_RECEIVED: //查询其他家长返回
 				
 				// Entries are appended to admins and never cleared here, so each reply adds rows
 				// to the existing list.
@@ -77,7 +78,7 @@ public class CheckAdminFragment extends Fragment {
 				}
 				
 				break;
-			case 32217:// 解除关系，相当于删除
+			case ResultCodes.MSG_BINDING_DELETED:// 解除关系，相当于删除
 				// 删除成功提示信息
 				if(deleteDialog != null && deleteDialog.isShowing()){
 					deleteDialog.dismiss();	
@@ -89,7 +90,7 @@ public class CheckAdminFragment extends Fragment {
 			
 			// This reply can answer either the query or a delete, so both dialogs are closed
 			// before the text is shown.
-			case 31112:// 显示返回的提示信息
+			case ResultCodes.MSG_REPLY_ERROR:// 显示返回的提示信息
 				
 				if (loadingDialog != null && loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
