@@ -42,6 +42,7 @@ import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.BroadcastSender;
 import com.teldalia.kt.utils.GeoJsonUtils;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.kt.utils.UpdateChecker;
 import com.teldalia.viva.kt.R;
 
@@ -184,13 +185,13 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 			switch (msg.what)
 			{
 
-			case 31112:
+			case ResultCodes.MSG_REPLY_ERROR:
 				String lbCommandID = (String) msg.obj;
 				break;
 			// The payload is the order id, then '#', then the fence JSON. The split uses the first
 			// '#', so the id itself must not contain one. The id is the key that restartBleScan
 			// stored in pendingFamilyChildren.
-			case 32119:
+			case ResultCodes.MSG_ALERT_AREA_RECEIVED:
 				String obj = (String) msg.obj;
 				String jsonStr = (String) obj
 						.subSequence(obj.indexOf("#") + 1, obj.length());
@@ -209,7 +210,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 				break;
 			// Photo replies are matched through childByTimeId, which requestChildLocation fills
 			// with the same time id it sends.
-			case 32818:
+			case ResultCodes.MSG_WEARER_AVATAR:
 				PhotoBean photoBean = (PhotoBean) msg.obj;
 				currentChild = childByTimeId.get(photoBean.childOrderId);
 				saveChildPhoto(currentChild, photoBean.getFileByte());

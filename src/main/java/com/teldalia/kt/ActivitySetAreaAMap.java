@@ -40,6 +40,7 @@ import com.teldalia.kt.ui.StyleImageHelper;
 import com.teldalia.kt.utils.GeoJsonUtils;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import java.util.ArrayList;
@@ -315,12 +316,12 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 31112:
+                case ResultCodes.MSG_REPLY_ERROR:
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
                     break;
-                case 32113:
+                case ResultCodes.MSG_ALERT_AREA_SAVED:
                     // If the reply is not valid JSON, root stays null. The resulting exception
                     // inside handleAreaResponse's try is caught there and nothing is stored, but
                     // the dialog is still dismissed and the screen still finishes.

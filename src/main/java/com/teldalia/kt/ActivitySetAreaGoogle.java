@@ -32,6 +32,7 @@ import com.teldalia.kt.ui.StyleImageHelper;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.GeoJsonUtils;
 import com.teldalia.kt.utils.LogUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -435,12 +436,12 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// This reply only closes the progress dialog; nothing is saved.
-			case 31112:
+			case ResultCodes.MSG_REPLY_ERROR:
 				if (mLoadingDialog !=  null && mLoadingDialog.isShowing()) {
 					mLoadingDialog.dismiss();
 				}
 				break;
-			case 32113:
+			case ResultCodes.MSG_ALERT_AREA_SAVED:
 			/**
 			 * 点击保存的地方
 			 * */
