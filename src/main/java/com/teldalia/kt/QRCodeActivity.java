@@ -23,6 +23,7 @@ import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.kt.utils.PreferenceHelper;
 import com.teldalia.kt.utils.QRCodeUtil;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 import org.apache.commons.lang3.StringUtils;
@@ -50,11 +51,11 @@ public class QRCodeActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 31112:
+                case ResultCodes.MSG_REPLY_ERROR:
 				String errorInfo = (String) msg.obj;
 					Toast.makeText(QRCodeActivity.this, errorInfo, Toast.LENGTH_LONG).show();
                     break;
-				case 32818:
+				case ResultCodes.MSG_BINDING_VALIDATION_CODE:
 					// A child's photo (G_WEARER_AVATAR) comes back with this code too
 					if (!(msg.obj instanceof String)) {
 						break;
