@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.ui.LoadingDialog;
+import com.teldalia.kt.utils.ResultCodes;
 import com.teldalia.viva.kt.R;
 
 public class ActivityUserInfoBack extends BaseActivity implements View.OnClickListener {
@@ -32,7 +33,7 @@ public class ActivityUserInfoBack extends BaseActivity implements View.OnClickLi
 		public void handleMessage(Message msg) {
 			int what = msg.what;
 			switch (what) {
-			case 32212: // 反馈提交成功
+			case ResultCodes.MSG_FEEDBACK_SENT: // 反馈提交成功
 				backInfoEdit.setText("");
 				contactInfoEdit.setText("");
 				if (loadingDialog != null&&loadingDialog.isShowing()) {
@@ -40,7 +41,7 @@ public class ActivityUserInfoBack extends BaseActivity implements View.OnClickLi
 				}
 				Toast.makeText(ActivityUserInfoBack.this, R.string.send_info_back_ok, Toast.LENGTH_LONG).show();
 				break;
-			case 322120: // 反馈提交失败，obj 为错误信息
+			case ResultCodes.MSG_FEEDBACK_FAILED: // 反馈提交失败，obj 为错误信息
 				String srtserr = (String)msg.obj;
 				if (loadingDialog != null&&loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
