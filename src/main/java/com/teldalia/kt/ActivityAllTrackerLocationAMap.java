@@ -286,7 +286,7 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 
 			MarkerOptions mOption = new MarkerOptions();
 			mOption.position(aLatLng);
-			Child curChild = ActivityPager.showHitAlert(loc.getImei());
+			Child curChild = ActivityPager.findChildByImei(loc.getImei());
 
 			int mm = curChild.getMarkPickID();
 			// Only the selected watch gets the large icon. All others get the small one, indexed

@@ -323,7 +323,7 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
             latLngs.add(latLng);
             MarkerOptions options = new MarkerOptions();
             options.position(latLng);
-            int picId = ActivityPager.showHitAlert(lastLocation.getImei()).getMarkPickID();
+            int picId = ActivityPager.findChildByImei(lastLocation.getImei()).getMarkPickID();
             // The selected record gets the large style icon and all others the small one, both
             // chosen by the same picture id.
             if (i == currentIndex){

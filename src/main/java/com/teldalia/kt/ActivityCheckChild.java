@@ -212,7 +212,7 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
                 if (bmp != null) {
                     ActivityPager.bitmapCache.put(c.getImei(), bmp);
                 } else {
-                    ActivityPager.onOutOfArea(url);
+                    ActivityPager.clearParentDirectory(url);
                     ActivityPager.registerChildRequest(c, context);
                 }
 

@@ -154,7 +154,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 				}
 			} else
 			{
-				// Once true, playNotificationSound returns true and onCreate no longer shows the
+				// Once true, isGuideFinished returns true and onCreate no longer shows the
 				// guide.
 				setFirstRun(true);
 				if (guideView != null)
@@ -189,7 +189,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 				String lbCommandID = (String) msg.obj;
 				break;
 			// The payload is the order id, then '#', then the fence JSON. The split uses the first
-			// '#', so the id itself must not contain one. The id is the key that restartBleScan
+			// '#', so the id itself must not contain one. The id is the key that reloadChildren
 			// stored in pendingFamilyChildren.
 			case ResultCodes.MSG_ALERT_AREA_RECEIVED:
 				String obj = (String) msg.obj;
@@ -269,14 +269,14 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 		isFirstResume = true;
 		appContext = this;
 
-		// Registered before restartBleScan, whose background thread sends the area and photo
+		// Registered before reloadChildren, whose background thread sends the area and photo
 		// requests answered through this handler.
 		LongSocketCommands.setRspHandler(messageHandler);
 
 		isSdk = getIntent().getBooleanExtra("sdk", false);
 		if (!isSdk)
 		{
-			restartBleScan();
+			reloadChildren();
 		}
 
 		IntentFilter filter = new IntentFilter();
@@ -308,7 +308,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 		}
 
 		// Show the introduction pages until the guide has been completed
-		if (!"lebanon".equals("cta") && !playNotificationSound())
+		if (!"lebanon".equals("cta") && !isGuideFinished())
 		{
 
 			ViewParent vParent = ((LinearLayout) findViewById(R.id.ap_viewpager)).getParent();
@@ -525,7 +525,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 
 	// Reads the guide-finished flag that setFirstRun writes. It is false until the guide has been
 	// completed.
-	private boolean playNotificationSound()
+	private boolean isGuideFinished()
 	{
 		SharedPreferences sp = getSharedPreferences("guide", 0);
 		return sp.getBoolean("first", false);
@@ -538,7 +538,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 		// The service is started on every resume, but only when at least one child exists.
 		if (children.size() > 0)
 		{
-			onBleFileDownloadAll();
+			startLowPowerService();
 		}
 
 		if (isFirstResume)
@@ -552,7 +552,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 		super.onResume();
 	}
 
-	private void onBleFileDownloadAll()
+	private void startLowPowerService()
 	{
 		// The flag is set before the service starts.
 		AppUtils.inLowPowerMode = true;
@@ -595,7 +595,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	
 	// A first back press arms exitPending and schedules its reset after 3000 ms. A second press
 	// within that window finishes the activity.
-	public void showBleNearbyAlert()
+	public void exitOnSecondBackPress()
 	{
 		if (!exitPending)
 		{
@@ -624,7 +624,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 
 	// Loads children and IMEIs into the shared static lists and resolves the current child before
 	// the background pass. That pass reads the same children list.
-	public void restartBleScan()
+	public void reloadChildren()
 	{
 
 		DataBaseManager.getInstance(this).loadChildren(
@@ -671,7 +671,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 						{
 							// When a stored photo cannot be decoded, its folder is emptied (or
 							// created) and the photo is requested again from the server.
-							onOutOfArea(path);
+							clearParentDirectory(path);
 							registerChildRequest(child, ActivityPager.this);
 						}
 					}
@@ -832,13 +832,13 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 			} else
 			{
 				LogUtil.logDebug("zdk", "exit");
-				showBleNearbyAlert();
+				exitOnSecondBackPress();
 			}
 			return true;
 		} else if (keyCode == KeyEvent.KEYCODE_MENU)
 		{
 			// The menu key is consumed in every case.
-			if (playNotificationSound())
+			if (isGuideFinished())
 			{
 				return true;
 			} else
@@ -852,7 +852,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 
 	// Empties, or creates, the directory holding path. The path must contain a '/'. Only entries
 	// that File.delete can remove are deleted.
-	public static void onOutOfArea(String path)
+	public static void clearParentDirectory(String path)
 	{
 		int lastSlashIndex = path.lastIndexOf("/");
 		String dicPath = path.substring(0, lastSlashIndex);
@@ -894,7 +894,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	}
 
 	// True when the IMEI belongs to one of the loaded children.
-	public static boolean onWatchNotify(String imei)
+	public static boolean hasChild(String imei)
 	{
 		for (Child child : children)
 		{
@@ -907,7 +907,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	}
 
 	// Never returns null: an unknown IMEI yields a new empty Child.
-	public static Child showHitAlert(String imei)
+	public static Child findChildByImei(String imei)
 	{
 		Child currentChild;
 		for (Child child : children)

@@ -297,7 +297,7 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
         mapMarker.position(mCurrentLocation);
         // The returned id is used directly as an index into STYLE_SMALL_IMAGES, so it must fall
         // within that array.
-        int batteryId = ActivityPager.showHitAlert(mChild.getImei()).getMarkPickID();
+        int batteryId = ActivityPager.findChildByImei(mChild.getImei()).getMarkPickID();
         mapMarker.icon(BitmapDescriptorFactory.fromResource(StyleImageHelper.STYLE_SMALL_IMAGES[batteryId]));
         mAMap.addMarker(mapMarker);
     }

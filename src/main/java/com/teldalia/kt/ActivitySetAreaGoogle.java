@@ -338,7 +338,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 		MarkerOptions ooA = new MarkerOptions();
 		ooA.position(mLastLocation);
 		// The returned pick ID is used directly as an index into STYLE_SMALL_IMAGES.
-		int which = ActivityPager.showHitAlert(mChild.getImei()).getMarkPickID();
+		int which = ActivityPager.findChildByImei(mChild.getImei()).getMarkPickID();
 		ooA.icon(BitmapDescriptorFactory
 				.fromResource(StyleImageHelper.STYLE_SMALL_IMAGES[which]));
 		mMap.addMarker(ooA);

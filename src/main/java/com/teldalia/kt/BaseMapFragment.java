@@ -2988,7 +2988,7 @@ public abstract class BaseMapFragment extends Fragment
                             ActivityPager.bitmapCache.put(child.getImei(), bm);
                             continue;
                         }
-                        ActivityPager.onOutOfArea(imagePath);
+                        ActivityPager.clearParentDirectory(imagePath);
                         ActivityPager.registerChildRequest(child, activity);
                     }
                 }

@@ -116,7 +116,7 @@ public class Data2Pager extends Fragment implements View.OnClickListener {
 							bitmap);
 				} else {
 					// When the file can't be decoded, the avatar is requested again.
-					ActivityPager.onOutOfArea(url);
+					ActivityPager.clearParentDirectory(url);
 					ActivityPager.registerChildRequest(child, context);
 				}
 			}

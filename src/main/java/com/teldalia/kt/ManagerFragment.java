@@ -158,7 +158,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 			if (bitmap != null) { 
 				ActivityPager.bitmapCache.put(child.getImei(), bitmap);
 			}else{ 
-				ActivityPager.onOutOfArea(imageUrl);
+				ActivityPager.clearParentDirectory(imageUrl);
 				ActivityPager.registerChildRequest(child,context);
 			}
 		}

@@ -256,7 +256,7 @@ public class LoveSdk {
 							ActivityPager.bitmapCache.put(child.getImei(),
 									bitmap);
 						} else {
-							ActivityPager.onOutOfArea(iconPath);
+							ActivityPager.clearParentDirectory(iconPath);
 							ActivityPager.registerChildRequest(child, context);
 						}
 					}
