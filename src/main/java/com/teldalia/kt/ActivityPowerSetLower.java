@@ -110,7 +110,7 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
         sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showBleNearbyAlert();
+                sendTrackingInterval();
             }
         });
         IntentFilter filter = new IntentFilter();
@@ -127,7 +127,7 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
         timeInput = (EditText) findViewById(R.id.et_dialog_updata_location_time);
     }
 
-    private void showBleNearbyAlert() {
+    private void sendTrackingInterval() {
         if(!KeepAliveHelper.isNetworkAvailable(this)){
             AppUtils.showRequestError(this);
             return;
@@ -166,7 +166,7 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
         Toast.makeText(this, getString(R.string.setting_message), Toast.LENGTH_SHORT).show();
     }
 
-    private void restartBleScan() {
+    private void finishWithAnimation() {
         this.finish();
         overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
     }
@@ -176,7 +176,7 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
         // 4 is KeyEvent.KEYCODE_BACK. Back closes the screen with the same slide animation as
         // tapping the layout.
         if (i == 4) {
-            restartBleScan();
+            finishWithAnimation();
             return true;
         } else {
             return super.onKeyDown(i, keyevent);
@@ -226,6 +226,6 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        restartBleScan();
+        finishWithAnimation();
     }
 }
