@@ -87,10 +87,10 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.remind_home_school);
-        // Views must be bound before restartBleScan uses the list and icons. The receiver is
+        // Views must be bound before loadData uses the list and icons. The receiver is
         // registered after child is loaded because its handlers dereference child.
-        showBleNearbyAlert();
-        restartBleScan();
+        bindViews();
+        loadData();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.teldalia.kt.home.school.status_change");
         filter.addAction("com.teldalia.kt.home.school");
@@ -108,7 +108,7 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
         unregisterReceiver(statusReceiver);
     }
 
-    private void showBleNearbyAlert() {
+    private void bindViews() {
         arriveSchoolIcon = (ImageView) findViewById(R.id.tv_sumarry_arrive_school);
         leaveSchoolIcon = (ImageView) findViewById(R.id.tv_sumarry_leave_school);
         arriveHomeIcon = (ImageView) findViewById(R.id.tv_sumarry_arrive_home);
@@ -123,12 +123,12 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
         findViewById(R.id.tv_set).setOnClickListener(this);
     }
 
-    private void restartBleScan() {
+    private void loadData() {
         // The "child" extra is required. Without it this line throws and the screen cannot start.
         child = (Child) getIntent().getExtras().get("child");
         homeSchool = DataBaseManager.getInstance(this).loadHomeSchool(this,child.getId());
         // Fills the shared log cache before the adapter reads from it.
-        playNotificationSound();
+        reloadSchoolLogs();
         logAdapter = new LogAdapter();
         statusList.setAdapter(logAdapter);
 
@@ -137,14 +137,14 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
         if(homeSchool == null){
             return;
         }
-        onBleFileDownloadAll();
+        showScheduledTimes();
         updateStatusIcons(child);
         if (!isNoticeToday() || homeSchool.getSwitcher() == 0) {
             return;
         }
     }
 
-    private void playNotificationSound() {
+    private void reloadSchoolLogs() {
         if (DataUtil.homeSchoolLogs.get(child.getId()) != null) {
             DataUtil.homeSchoolLogs.get(child.getId()).clear();
         }
@@ -164,7 +164,7 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
         }
     }
 
-    private void onBleFileDownloadAll() {
+    private void showScheduledTimes() {
 
         if (homeSchool == null) {
             return;
@@ -378,7 +378,7 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Picks up any times changed on the settings screen.
         homeSchool = DataBaseManager.getInstance(this).loadHomeSchool(this,child.getId());
-        onBleFileDownloadAll();
+        showScheduledTimes();
         refreshTimes();
     }
 
