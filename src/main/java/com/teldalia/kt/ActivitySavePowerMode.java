@@ -63,12 +63,12 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 		imei = intent.getStringExtra("imei");
 		// Views must be bound before the stored settings are loaded into them, and the receiver is
 		// registered last.
-		showBleNearbyAlert();
-		restartBleScan();
-		playNotificationSound();
+		initViews();
+		showStoredWorkMode();
+		registerResultReceiver();
 	}
 
-	private void showBleNearbyAlert() {
+	private void initViews() {
 		accurateLocationText = (TextView) findViewById(R.id.tv_accurate_location);
 		normalLocationText = (TextView) findViewById(R.id.tv_normal_location);
 		Tracker device = AppUtils.deviceStates.get(imei);
@@ -126,7 +126,7 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 
 	}
 
-	private void restartBleScan() {
+	private void showStoredWorkMode() {
 		powerSaveSetting = DataBaseManager.getInstance(this).loadWorkMode(imei);
 		Log.i("tag", "mode=" + powerSaveSetting.toString());
 
@@ -153,7 +153,7 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 		sleepSwitch.setChecked(sleepEnabled == 1);
 	}
 
-	private void playNotificationSound() {
+	private void registerResultReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.example.utils.setWorkModeSuccess");
 		filter.addAction("com.example.utils.setWorkModeNotLine");
@@ -183,7 +183,7 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 				Toast.makeText(context, getString(R.string.power_saving_mode_update), Toast.LENGTH_LONG).show();
 				// The settings are reloaded from the database so the controls show the updated
 				// mode.
-				restartBleScan();
+				showStoredWorkMode();
 			} else if ("com.example.utils.setWorkModeOverTime".equals(intent.getAction())) {
 				Toast.makeText(context, getString(R.string.set_over_time), Toast.LENGTH_LONG).show();
 			}
@@ -231,7 +231,7 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 		}
 	}
 
-	private void onBleFileDownloadAll() {
+	private void saveWorkMode() {
 		if (!KeepAliveHelper.isNetworkAvailable(ActivitySavePowerMode.this)) {
 			AppUtils.showRequestError(this);
 			return;
@@ -287,7 +287,7 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 			else if (v.getId() == (R.id.line_updata_location_3)) selectOption(2);
 			else if (v.getId() == (R.id.dul_time_start)) showTimePicker(v);
 			else if (v.getId() == (R.id.dul_time_end)) showTimePicker(v);
-			else if (v.getId() == (R.id.btn_set_sheng_act_save)) onBleFileDownloadAll();
+			else if (v.getId() == (R.id.btn_set_sheng_act_save)) saveWorkMode();
 		}
 	};
 
