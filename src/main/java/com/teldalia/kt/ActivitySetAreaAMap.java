@@ -181,7 +181,7 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
 
         // Needs the views found above and mPolygon; it also loads mChild, which later handlers
         // use.
-        playNotificationSound();
+        loadChildArea();
 
         findViewById(R.id.line_map_area_google).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
      * Loads the selected child from the saved imei and name, then shows its stored area or last
      * location. mChild must be non-null here.
      */
-    private void playNotificationSound() {
+    private void loadChildArea() {
         mAMap.clear();
         String imei = AppUtils.getStringPref(this, "current_imei", LongSocketCommands.userIndex);
         String nameEx = AppUtils.getStringPref(this, "key_nameex", LongSocketCommands.userIndex);
@@ -472,12 +472,12 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void showBleNearbyAlert() {
+    public void onDrawStart() {
 
     }
 
     @Override
-    public void restartBleScan() {
+    public void onDrawCancel() {
         Toast.makeText(this, getString(R.string.area_set_err), Toast.LENGTH_SHORT).show();
     }
 
@@ -498,7 +498,7 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
                 mAMap.clear();
                 mPolygon.getPoints().clear();
 
-                playNotificationSound();
+                loadChildArea();
 
                 mDrawView.clear();
                 mDrawView.setEnable(false);

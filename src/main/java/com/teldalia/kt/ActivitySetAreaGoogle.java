@@ -205,7 +205,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 				updateZoomButtons(zoom);
 			}
 		});
-		onBleFileDownloadAll();
+		loadChildArea();
 		
 		findViewById(R.id.line_map_area_google).setOnClickListener(new View.OnClickListener() {
 			
@@ -244,7 +244,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 	 * Rebuilds the map from stored data: clears overlays, reloads the child and last location,
 	 * then draws the saved area if there is one.
 	 */
-	private void onBleFileDownloadAll() {
+	private void loadChildArea() {
 		mMap.clear();
 		String imei = AppUtils.getStringPref(ActivitySetAreaGoogle.this,
 				"current_imei", LongSocketCommands.userIndex);
@@ -419,7 +419,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 			setState(STATE_NORMAL);
 			mMap.clear();
 			mPolygonOptions.getPoints().clear();
-			onBleFileDownloadAll();
+			loadChildArea();
 			mDrawAreaView.clear();
 			mDrawAreaView.setEnable(false);
 			return true;
@@ -478,7 +478,7 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 				setState(STATE_NORMAL);
 				mMap.clear();
 				mPolygonOptions.getPoints().clear();
-				onBleFileDownloadAll();
+				loadChildArea();
 				mDrawAreaView.clear();
 				mDrawAreaView.setEnable(false);
 			} else {
@@ -544,12 +544,12 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void showBleNearbyAlert() {
+	public void onDrawStart() {
 
 	}
 
 	@Override
-	public void restartBleScan() {
+	public void onDrawCancel() {
 		Toast.makeText(this, getString(R.string.area_set_err),
 				Toast.LENGTH_SHORT).show();
 	}

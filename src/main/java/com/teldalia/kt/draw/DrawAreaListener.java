@@ -7,6 +7,6 @@ import java.util.ArrayList;
  */
 public interface DrawAreaListener {
     public void onDrawEnd(ArrayList<DrawAreaView.Point2> area);
-    public void showBleNearbyAlert();
-    public void restartBleScan();
+    public void onDrawStart();
+    public void onDrawCancel();
 }

@@ -95,7 +95,7 @@ public class DrawAreaView extends View {
                         points.clear();
                     points.add(new Point2(x, y));
 
-                    listener.showBleNearbyAlert();
+                    listener.onDrawStart();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -116,7 +116,7 @@ public class DrawAreaView extends View {
                         LogUtil.logInfo(tag, "================ Draw end ================");
                     } else {
                         LogUtil.logWarning(tag, "================ Draw Cancel ================");
-                        listener.restartBleScan();
+                        listener.onDrawCancel();
                     }
                     invalidate();
                 }
