@@ -89,7 +89,7 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
             //切换最新的中心为点击选择的位置
             latlng = point;
             aMap.animateCamera(CameraUpdateFactory.changeLatLng(latlng), 333, null);
-            showBleNearbyAlert();
+            reverseGeocode();
             Log.i(x, "onMapClickListener");
         }
     };
@@ -123,7 +123,7 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
         // address lookup runs then, and the fallback below picks the point.
         if(latitude!=0&&longitude!=0){
             latlng = new LatLng(latitude, longitude);
-            showBleNearbyAlert();
+            reverseGeocode();
         }
 
         addressView = (TextView) findViewById(R.id.address);
@@ -158,7 +158,7 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
                     // bottom 300 give the point (120, 300).
                     Point point = new Point(markerImage.getLeft() + markerImage.getWidth() / 2, markerImage.getBottom());
                     latlng = aMap.getProjection().fromScreenLocation(point);
-                    showBleNearbyAlert();
+                    reverseGeocode();
                 }
                 firstCameraChange = false;
                 Log.i(x, "onCameraChangeFinish latitude==" + latlng.latitude + "  longitude== " + latlng.longitude);
@@ -237,7 +237,7 @@ public class ActivitySetHomeSchooolLocationOnMap extends BaseActivity implements
     /**
      * 按当前坐标发起逆地理编码查询，结果显示为地址
      */
-    protected void showBleNearbyAlert() {
+    protected void reverseGeocode() {
 
         // The search object is made once and reused, so the listener is registered only once.
         if (geocodeSearch == null) {
