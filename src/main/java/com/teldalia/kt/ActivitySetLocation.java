@@ -82,7 +82,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.set_home_school_location);
         // Views must be bound before loadInitialData, which writes into them.
-        onBleFileDownloadAll();
+        bindViews();
         loadInitialData();
         IntentFilter resultFilter = new IntentFilter();
         resultFilter.addAction("com.teldalia.kt.home.school");
@@ -129,9 +129,9 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
             // current noticeTrigger.
             case R.id.rl_period_week:
                 if(homeSchool!=null){
-                    onOutOfArea(noticeTrigger);
+                    showWeekdayPicker(noticeTrigger);
                 }else {
-                    onOutOfArea("1111111");
+                    showWeekdayPicker("1111111");
                 }
                 break;
             case R.id.save:
@@ -145,12 +145,12 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
                     Toast.makeText(this,"请先设置学校的位置",Toast.LENGTH_LONG).show();
                     return;
                 }
-                if(!showBleNearbyAlert()){
+                if(!areInputsComplete()){
                     Toast.makeText(this,"请先填写完整数据",Toast.LENGTH_LONG).show();
                     return;
                 }
 
-                if(!restartBleScan()){
+                if(!areTimesOrdered()){
                     Toast.makeText(this,"请设置合理的时间区间",Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -169,7 +169,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
                             loadingDialog.showLoading(R.drawable.refresh_normal);
                             loadingDialog.setMessage(getString(R.string.setting_message));
                             loadingDialog.show();
-                            playNotificationSound();
+                            sendHomeSchoolSettings();
                         }
 
                         @Override
@@ -182,7 +182,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
                     loadingDialog.showLoading(R.drawable.refresh_normal);
                     loadingDialog.setMessage(getString(R.string.setting_message));
                     loadingDialog.show();
-                    playNotificationSound();
+                    sendHomeSchoolSettings();
                 }
                 break;
             case R.id.tv_home_location:
@@ -205,11 +205,11 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
             case R.id.tv_to_home_time:
                 TimePickerDialog toHomeTimeDig = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                        pickedHour = i;
-                        pickedMinute = i1;
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                        pickedHour = hourOfDay;
+                        pickedMinute = minute;
                         hourText = pickedHour + "";
-                        minuteText = i1 + "";
+                        minuteText = minute + "";
                         // Pads hour and minute to two digits: 9:05 is stored as "090500" and shown
                         // as "09:05".
                         if (hourText.length() == 1) {
@@ -232,11 +232,11 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
                 }
                 TimePickerDialog toSchoolTimeDig = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                        pickedHour = i;
-                        pickedMinute = i1;
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                        pickedHour = hourOfDay;
+                        pickedMinute = minute;
                         hourText = pickedHour + "";
-                        minuteText = i1 + "";
+                        minuteText = minute + "";
                         if (hourText.length() == 1) {
                             hourText = "0" + hourText;
                         }
@@ -264,11 +264,11 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
                 }
                 TimePickerDialog offSchoolDig = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                        pickedHour = i;
-                        pickedMinute = i1;
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                        pickedHour = hourOfDay;
+                        pickedMinute = minute;
                         hourText = pickedHour + "";
-                        minuteText = i1 + "";
+                        minuteText = minute + "";
                         if (hourText.length() == 1) {
                             hourText = "0" + hourText;
                         }
@@ -289,7 +289,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
      * Save-time gate. All three times must be set and strictly ordered as the comment below says:
      * 073000, 163000, 173000 passes, while any equal pair or an empty time fails.
      */
-    private boolean restartBleScan() {
+    private boolean areTimesOrdered() {
         String t0 = toHomeTime;
         String t1 = offSchoolTime;
         String t2 = toSchoolTime;
@@ -300,12 +300,12 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
 
         // Times are fixed-width "HHmm00" strings, so their integer values sort like clock times
         // within a day: "073000" parses to 73000 and "163000" to 163000.
-        int time0 = Integer.parseInt(toHomeTime);
-        int time1 = Integer.parseInt(toSchoolTime);
-        int time2 = Integer.parseInt(offSchoolTime);
+        int toHome = Integer.parseInt(toHomeTime);
+        int toSchool = Integer.parseInt(toSchoolTime);
+        int offSchool = Integer.parseInt(offSchoolTime);
 
         // to school < off school < to home
-        if(time2>time1&&time0>time2){
+        if(offSchool>toSchool&&toHome>offSchool){
             return true;
         }
         return false;
@@ -331,7 +331,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
      * first. On confirm the item flags are joined back in list order into noticeTrigger, and the
      * day cells are recoloured.
      */
-    private void onOutOfArea(String monthText) {
+    private void showWeekdayPicker(String monthText) {
         final WeekdayPickerDialog picker = new WeekdayPickerDialog(this);
         weekdayItems = picker.getDays();
         String[] weeks = new String[7];
@@ -367,7 +367,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
      * Lists the ticked day names, Monday first, separated by spaces. "1111100" gives the Monday to
      * Friday names. Empty input or all seven days ticked gives the "everyday" string.
      */
-    private CharSequence onWatchNotify(String date) {
+    private CharSequence formatWeekdays(String date) {
         if (TextUtils.isEmpty(date)) {
             return getResources().getString(R.string.everyday);
         }
@@ -391,10 +391,10 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Checks the shown time texts and the trigger, not the stored time fields; restartBleScan
+     * Checks the shown time texts and the trigger, not the stored time fields; areTimesOrdered
      * covers those.
      */
-    private boolean showBleNearbyAlert() {
+    private boolean areInputsComplete() {
         String noticeTrigger = this.noticeTrigger;
         String toSchoolTime = toSchoolTimeText.getText().toString();
         String toHomeTime = toHomeTimeText.getText().toString();
@@ -407,7 +407,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
 
     /**
      * Only warns with a toast. The picked time is still stored and shown, and the order is
-     * enforced later by restartBleScan on save. When toSchoolTime is non-empty, toHomeTime is
+     * enforced later by areTimesOrdered on save. When toSchoolTime is non-empty, toHomeTime is
      * parsed too, so the click handlers make sure it is set first.
      */
     private void checkTimeOrder(String toSchoolTime, String offSchoolTime, String toHomeTime) {
@@ -515,7 +515,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
      * and sends it. Without a saved record the entries carry no ids and go through sendFamilyList.
      * With a saved record the ids are included and sendQuietTimeList is used.
      */
-    private void playNotificationSound() {
+    private void sendHomeSchoolSettings() {
         JSONArray jsonArray = new JSONArray();
         JSONObject homeJsonObject = new JSONObject();
         JSONObject homeNoticeJsonObject = new JSONObject();
@@ -593,7 +593,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void onBleFileDownloadAll() {
+    private void bindViews() {
         homeAddressText = (TextView) findViewById(R.id.tv_home_location);
         schoolAddressText = (TextView) findViewById(R.id.tv_school_location);
         toHomeTimeText = (TextView) findViewById(R.id.tv_to_home_time);
