@@ -83,7 +83,7 @@ public class ActivitySetQuietTime1 extends BaseActivity implements View.OnClickL
         noticeView = (TextView)findViewById(R.id.tv_set_quiet_time1_notice);
         // This must run before loadQuietTimes, because addSlotView reads addButton, periodNames
         // and slotContainer, which are set here.
-        showBleNearbyAlert();
+        bindViews();
         // lineRight and saveView must also exist before loadQuietTimes, because addSlotView
         // enables or hides the save area.
         lineRight=(LinearLayout)findViewById(R.id.line_silence_time_right);
@@ -167,7 +167,7 @@ public class ActivitySetQuietTime1 extends BaseActivity implements View.OnClickL
         super.onDestroy();
     }
 
-    private void showBleNearbyAlert() {
+    private void bindViews() {
     	addButton = (ImageButton) findViewById(R.id.ib_set_quiet_time_jia);
     	periodNames = getResources().getStringArray(R.array.quite_time);
     	cancelButton = (Button) findViewById(R.id.sqt_can);
@@ -177,17 +177,17 @@ public class ActivitySetQuietTime1 extends BaseActivity implements View.OnClickL
 		saveView = (TextView) findViewById(R.id.tv_set_quite_time_save);
     }
 
-    private void restartBleScan() {
+    private void enableAddButton() {
 		addButton.setEnabled(true);
 		addButton.setBackgroundResource(R.drawable.set_quit_time_img_btn_selector);			
 	}
    
-    private void playNotificationSound() {
+    private void disableAddButton() {
 		addButton.setEnabled(false);
 		addButton.setBackgroundResource(R.drawable.set_quit_time_add_normal_enable);
 	}
 
-    private void onBleFileDownloadAll() {
+    private void showSaveArea() {
 		lineRight.setEnabled(true);
 		saveView.setVisibility(View.VISIBLE);
 	}
@@ -213,7 +213,7 @@ public class ActivitySetQuietTime1 extends BaseActivity implements View.OnClickL
     		}
     		noticeView.setVisibility(slotViews.size() == 0 ? View.VISIBLE:View.GONE);
     		if (slotViews.size() == 0) {
-    			restartBleScan();
+    			enableAddButton();
     		}
     	}
     }
@@ -254,18 +254,18 @@ public class ActivitySetQuietTime1 extends BaseActivity implements View.OnClickL
     		editMode = !editMode;
             if (editMode) {
             	cancelButton.setText(getString(R.string.message_can_quite_time_finish));
-            	playNotificationSound();
+            	disableAddButton();
             	hideSaveArea();
             } else {
             	cancelButton.setText(getString(R.string.title_delet_object));
-            	onBleFileDownloadAll();
+            	showSaveArea();
                 // Leaving edit mode re-enables adding only below four rows, the same limit
                 // addSlotView enforces.
                 if (slotViews.size() >= 4) {
-                     playNotificationSound();
+                     disableAddButton();
                 }else{
-                	onBleFileDownloadAll();
-                	restartBleScan();
+                	showSaveArea();
+                	enableAddButton();
                 }           
             }
 
@@ -479,14 +479,14 @@ public class ActivitySetQuietTime1 extends BaseActivity implements View.OnClickL
         noticeView.setVisibility(slotViews.size() == 0 ? View.VISIBLE:View.GONE);
         if (editMode) {
         	hideSaveArea();
-        	playNotificationSound();
+        	disableAddButton();
         } else {
         	// Adding is disabled once four rows exist, matching the limit above.
         	if (slotViews.size() >= 4||slotViews.size()==0) {
-        		  playNotificationSound();
+        		  disableAddButton();
         	}else{
-        		 onBleFileDownloadAll();
-                 restartBleScan();
+        		 showSaveArea();
+                 enableAddButton();
         	}
             // The row's switch and delete icon are only set here when not in edit mode.
             deleteButton.setVisibility(View.GONE);
