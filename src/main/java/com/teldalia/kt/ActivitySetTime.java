@@ -78,9 +78,9 @@ public class ActivitySetTime extends BaseActivity {
 		public void onClick(View v) {
 			int id = v.getId();
 			if (id == R.id.line_set_time_act_back) {
-				playNotificationSound();
+				finishWithAnimation();
 			} else if (id == R.id.btn_set_time_act_save) {
-				showBleNearbyAlert();
+				confirmAndSendTime();
 			}else if (id == R.id.btn_set_time_get_os_time) {
 				// Fills in the phone's current hour and minute only. The date is read later, at
 				// send time.
@@ -124,7 +124,7 @@ public class ActivitySetTime extends BaseActivity {
         }
     };
     
-    private void showBleNearbyAlert() {
+    private void confirmAndSendTime() {
     	final String time =timeButton.getText().toString();
 		AppDialog appDialog=new AppDialog(ActivitySetTime.this);
 		appDialog.showConfirm( String.format(getString(R.string.confirm_set_time), child.getName(), time), getString(R.string.title_hint), new AppDialog.ConfirmListener() {
@@ -144,7 +144,7 @@ public class ActivitySetTime extends BaseActivity {
 					Toast.makeText(ActivitySetTime.this, getString(R.string.send_time_set_message), Toast.LENGTH_LONG).show();
 					// The sent value is yyyyMMdd, then HHmm from the button, then ss: 8 + 4 + 2 =
 					// 14 characters. The zone offset is sent with it.
-					LongSocketCommands.sendSetDateTime(child.getImei(), day + xxxx + ss,restartBleScan());
+					LongSocketCommands.sendSetDateTime(child.getImei(), day + xxxx + ss,formatCurrentZone());
 				} else
 					AppUtils.showRequestError(ActivitySetTime.this);
 			}
@@ -176,11 +176,11 @@ public class ActivitySetTime extends BaseActivity {
 		
 	}
 
-    private String restartBleScan() {
+    private String formatCurrentZone() {
         return zoneFormat.format(new Date());
 	}
 
-	private void playNotificationSound() {
+	private void finishWithAnimation() {
 		finish();
 		// This must follow finish() so the slide animation applies to leaving this screen.
 		this.overridePendingTransition(R.anim.push_left_int, R.anim.push_right_out);
@@ -195,7 +195,7 @@ public class ActivitySetTime extends BaseActivity {
 		// The back key closes the screen the same way as the back button.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			playNotificationSound();
+			finishWithAnimation();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
