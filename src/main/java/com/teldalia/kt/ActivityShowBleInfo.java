@@ -106,7 +106,7 @@ public class ActivityShowBleInfo extends BaseActivity implements View.OnClickLis
                 LogUtil.logDebug("zdk", "先停连接service");
             }
             stopScanService();
-            showBleNearbyAlert();
+            startScanService();
         }
     }
 
@@ -279,7 +279,7 @@ public class ActivityShowBleInfo extends BaseActivity implements View.OnClickLis
         initScreenSize();
     }
 
-    public void showBleNearbyAlert() {
+    public void startScanService() {
         Intent videoService = new Intent(this, ScanService.class);
         videoService.putExtra("deviceName", bleName);
         startService(videoService);
@@ -390,7 +390,7 @@ public class ActivityShowBleInfo extends BaseActivity implements View.OnClickLis
             if ("com.teldalia.kt.ACTION_BLE_FIND_AND_CONNECTING"
                     .equals(action)) {
                 deviceAddress = intent.getStringExtra("deviceAddress");
-                restartBleScan();
+                onWatchFound();
             } else if ("com.teldalia.kt.ACTION_BLE_CANNOT_FIND_WATCH"
                     .equals(action)) {
                 // Ignored while a connection is up, so a late scan result cannot hide a connected
@@ -400,10 +400,10 @@ public class ActivityShowBleInfo extends BaseActivity implements View.OnClickLis
                     onCannotFindWatch();
                 }
             } else if ("com.teldalia.kt.ACTION_BLE_CONNECTED".equals(action)) {
-                onBleFileDownloadAll();
+                onWatchConnected();
             } else if ("com.teldalia.kt.ACTION_BLE_DISCONNECTED"
                     .equals(action)) {
-                playNotificationSound();
+                onWatchDisconnected();
             } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
                 // Restarting the rotation is posted rather than run inline. The Runnable runs on a
                 // later pass of the main loop, after clearAnimation has taken effect.
@@ -453,7 +453,7 @@ public class ActivityShowBleInfo extends BaseActivity implements View.OnClickLis
         registerReceiver(bleReceiver, filter);
     }
 
-    protected void restartBleScan() {
+    protected void onWatchFound() {
         if ((nearbyDialog != null) && nearbyDialog.isShowing()) {
             nearbyDialog.dismiss();
             Toast.makeText(this, getString(R.string.blu_connecting),
@@ -468,9 +468,9 @@ public class ActivityShowBleInfo extends BaseActivity implements View.OnClickLis
      * Handles a disconnect: hide the child and rescan in every case. Vibration and the dialog are
      * skipped once the user has confirmed the nearby alert.
      */
-    public void playNotificationSound() {
+    public void onWatchDisconnected() {
         childImage.setVisibility(View.INVISIBLE);
-        showBleNearbyAlert();
+        startScanService();
 
         if (BluetoothLeService.alertActive) {
             return;
@@ -504,7 +504,7 @@ public class ActivityShowBleInfo extends BaseActivity implements View.OnClickLis
      * Handles a connect. The icon is shown and placed only when it was hidden, so a repeat connect
      * does not move it.
      */
-    public void onBleFileDownloadAll() {
+    public void onWatchConnected() {
         if (childImage.getVisibility() == View.INVISIBLE) {
             childImage.setVisibility(View.VISIBLE);
             placeChildRandomly();
@@ -542,7 +542,7 @@ public class ActivityShowBleInfo extends BaseActivity implements View.OnClickLis
         Toast.makeText(this,
                 String.format(getString(R.string.blu_can_no_find), childName),
                 Toast.LENGTH_SHORT).show();
-        showBleNearbyAlert();
+        startScanService();
     }
 
     private void showNearbyDialog() {
