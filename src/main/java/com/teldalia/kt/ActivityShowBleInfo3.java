@@ -321,18 +321,18 @@ public class ActivityShowBleInfo3 extends BaseActivity implements View.OnClickLi
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("com.teldalia.kt.ACTION_BLE_FIND_AND_CONNECTING".equals(action)) {//显示手表位置
-                showBleNearbyAlert();
+                onWatchFound();
             } else if ("com.teldalia.kt.ACTION_BLE_CANNOT_FIND_WATCH".equals(action)) {
-                onBleFileDownloadAll();
+                onWatchNotFound();
             } else if ("com.teldalia.kt.ACTION_BLE_CONNECTED".equals(action)) {//手表重新连接上
-                playNotificationSound();
+                onWatchConnected();
             } else if ("com.teldalia.kt.ACTION_BLE_DISCONNECTED".equals(action)) {//手表断开连接
                 // Disconnect broadcasts are dropped while DateUtil.isFastClick(1000) returns true,
                 // so a burst does not repeat the vibration and dialog.
                 if (DateUtil.isFastClick(1000)) {
                     return;
                 }
-                restartBleScan();
+                onWatchDisconnected();
             } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
                 if (bluetoothAdapter.getState() == BluetoothAdapter.STATE_ON) {
                     LogUtil.logDebug("zdk", "蓝牙完全开启的广播");
@@ -365,7 +365,7 @@ public class ActivityShowBleInfo3 extends BaseActivity implements View.OnClickLi
     /**
      * 弹出提示框提示手表状态
      */
-    protected void showBleNearbyAlert() {
+    protected void onWatchFound() {
         Toast.makeText(ActivityShowBleInfo3.this, getString(R.string.blu_connecting),
                 Toast.LENGTH_LONG).show();
         if (childImage.getVisibility() == View.INVISIBLE) {
@@ -379,7 +379,7 @@ public class ActivityShowBleInfo3 extends BaseActivity implements View.OnClickLi
     /**
      * 手表断开，震动并提示
      */
-    public void restartBleScan() {
+    public void onWatchDisconnected() {
         // The icon is hidden even when the alert is suppressed.
         if (childImage.getVisibility() == View.VISIBLE) {
             childImage.setVisibility(View.INVISIBLE);
@@ -405,7 +405,7 @@ public class ActivityShowBleInfo3 extends BaseActivity implements View.OnClickLi
     /**
      * 手表连接上
      */
-    public void playNotificationSound() {
+    public void onWatchConnected() {
         if (childImage.getVisibility() == View.INVISIBLE) {
             childImage.setVisibility(View.VISIBLE);
             showChildAtRandomPosition();
@@ -427,7 +427,7 @@ public class ActivityShowBleInfo3 extends BaseActivity implements View.OnClickLi
     /**
      * 找不到手表，隐藏手表图标并提示
      */
-    public void onBleFileDownloadAll() {
+    public void onWatchNotFound() {
         if (childImage.getVisibility() == View.VISIBLE) {
             childImage.setVisibility(View.INVISIBLE);
         }
