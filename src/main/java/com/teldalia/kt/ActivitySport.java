@@ -105,18 +105,18 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sport_layout);
         ActivityPager.activityList.add(this);
-        // The handler is registered before playNotificationSound sends the history query.
+        // The handler is registered before requestMonthSteps sends the history query.
         LongSocketCommands.setRspHandler(messageHandler);
 
         isActive = true;
 
         // Must run first: it reads the child and finds the views that every later step uses.
-        showBleNearbyAlert();
+        initViews();
 
-        // Sets todayMillis and weekday, which onOutOfArea needs when the history reply arrives.
-        playNotificationSound();
+        // Sets todayMillis and weekday, which onStepHistoryReceived needs when the history reply arrives.
+        requestMonthSteps();
 
-        onBleFileDownloadAll();
+        initCalendar();
 
         // A target of 0 or 1 counts as not set, so the ring starts at 0 and the division is
         // skipped.
@@ -172,7 +172,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
     /**
      * 初始化界面控件并显示当天数据
      */
-    private void showBleNearbyAlert() {
+    private void initViews() {
         // Precondition: the launching intent carries a Child under "child".
         child = (Child) getIntent().getExtras().get("child");
         steps = DataBaseManager.getInstance(this).getTodaySteps(child.getImei());
@@ -182,12 +182,12 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         titleView = (TextView) findViewById(R.id.tv_title);
 
         starView = (StartView) findViewById(R.id.startview);
-        // Allocated before restartBleScan below, which sums it; all zeros until history arrives.
+        // Allocated before showWeeklyReward below, which sums it; all zeros until history arrives.
         weekScores = new int[7];
         starView.setScore2(weekScores);
 
         remarkView = (TextView) findViewById(R.id.reward_view);
-        restartBleScan();
+        showWeeklyReward();
 
         temp = (ImageView) findViewById(R.id.pen_modify);
         targetIcon = (ImageView) findViewById(R.id.iv_history_calender_state);
@@ -247,7 +247,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
     }
 
     //根据本周完成目标的天数设置奖励文字
-    private void restartBleScan() {
+    private void showWeeklyReward() {
         // Each slot is 0 or 1, so the sum is the number of days this week with the target met; 4
         // or more selects the first message.
         int count = 0;
@@ -283,7 +283,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
                         break;
 
                     case ResultCodes.MSG_SPORT_TARGET_RECEIVED:
-                        onWatchNotify(result);
+                        onStepTargetReceived(result);
                         break;
 
                     case ResultCodes.MSG_SPORT_TARGET_SET:
@@ -293,7 +293,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
 
                     // This reply is parsed as step history.
                     case ResultCodes.MSG_DAILY_ACTIVITY_RECEIVED:
-                        onOutOfArea(result);
+                        onStepHistoryReceived(result);
                         LogUtil.logDebug("tag", "SportActivity2result=" + result);
                         break;
 
@@ -317,7 +317,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
     /**
      * 解析最近一个月的计步历史数据，点亮本周完成目标的星星
      */
-    private void onOutOfArea(String data) {
+    private void onStepHistoryReceived(String data) {
         LogUtil.logError("zdk", "接收到查询的历史数据====" + data);
         // An empty or "[]" reply leaves any earlier history and stars untouched.
         if (data == null || "[]".equals(data)) {
@@ -371,7 +371,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
             // Redraws with the server's values for today before the stars and reward text.
             refreshTodayViews();
             starView.setScore2(weekScores);
-            restartBleScan();
+            showWeeklyReward();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -381,7 +381,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
     /**
      * 处理手表返回的目标数据
      */
-    private void onWatchNotify(String data) {
+    private void onStepTargetReceived(String data) {
         if (data == null || data == "") {
             return;
         }
@@ -410,7 +410,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
                     if (index == 0) {
                         refreshTodayViews();
                     }
-                    restartBleScan();
+                    showWeeklyReward();
                 }
             }
         } catch (JSONException e) {
@@ -467,7 +467,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
             if (stepsTarget > 1 && steps >= stepsTarget) {
                 weekScores[weekday] = 1;
                 starView.setScore2(weekScores);
-                restartBleScan();
+                showWeeklyReward();
                 completedDates.add(DateUtil.formatDate(new Date()));
             }
             // While an earlier day is shown, only the stars change; the displayed numbers stay on
@@ -481,15 +481,15 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
                 return;
             }
 
-            int aa = (steps * 100) / stepsTarget;
+            int percent = (steps * 100) / stepsTarget;
             // The ring only moves forward, from the current percent to the new one capped at 100,
             // so it does not restart from 0 here.
-            if (progressPercent != 100 && aa > progressPercent) {
+            if (progressPercent != 100 && percent > progressPercent) {
                 if (progressTimer != null) {
                     progressTimer.cancel();
                 }
                 count = progressPercent;
-                progressPercent = aa > 100 ? 100 : aa;
+                progressPercent = percent > 100 ? 100 : percent;
                 progressTimer = new Timer();
                 progressTimer.schedule(new TimerTask() {
                     @Override
@@ -505,7 +505,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
                 }, 0, 1);
             }
 
-            showHitAlert(DateUtil.formatDate(new Date()));
+            showTitleDate(DateUtil.formatDate(new Date()));
             targetView.setText(stepsTarget + "");
 
             if (calculateDistance(steps) == -1) {
@@ -527,7 +527,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
     /**
      * 计算本周的星期序号，并查询最近30天的计步记录
      */
-    private void playNotificationSound() {
+    private void requestMonthSteps() {
         completedDates = new ArrayList<String>();
         if (stepsTarget != 0 && steps >= stepsTarget) {
             completedDates.add(DateUtil.formatDate(new Date()));
@@ -536,7 +536,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         c.setTime(new Date());
         todayMillis = c.getTimeInMillis();
 
-        showHitAlert(DateUtil.formatDate(new Date()));
+        showTitleDate(DateUtil.formatDate(new Date()));
         // Calendar counts Sunday as 1 and Monday as 2, so this maps Monday to 0 and Sunday (-1) to
         // 6.
         weekday = c.get(Calendar.DAY_OF_WEEK) - 2;
@@ -573,7 +573,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
     /**
      * 初始化日历控件
      */
-    private void onBleFileDownloadAll() {
+    private void initCalendar() {
         // Built once here; the popup is shown from the title click.
         final View v = LayoutInflater.from(this).inflate(R.layout.calendar_popuwindow, null);
         myCalendarView = (MyCalendarView) v.findViewById(R.id.calendarView);
@@ -718,7 +718,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
                         completedDates.removeAll(mutilateToday);
                     }
                     starView.setScore2(weekScores);
-                    restartBleScan();
+                    showWeeklyReward();
                     // Sent as the raw input string after the local update.
                     LongSocketCommands.sendSetSportTarget(child.getId(), data);
                 }
@@ -796,7 +796,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
     /**
      * 标题栏显示日期
      */
-    private void showHitAlert(String date) {
+    private void showTitleDate(String date) {
         // Expects the month at characters 4-5 and the day at 6-7; shorter input throws
         // StringIndexOutOfBoundsException.
         String month = date.substring(4, 6);
@@ -816,7 +816,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         // Not capped here, so steps above the target give more than 100.
         progressPercent = stepsTarget == 1 ? 0 : (steps * 100) / stepsTarget;
         restartProgressAnimation();
-        showHitAlert(DateUtil.formatDate(new Date()));
+        showTitleDate(DateUtil.formatDate(new Date()));
         targetView.setText(stepsTarget + "");
 
 
@@ -849,7 +849,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
             progressPercent = 0;
         }
         restartProgressAnimation();
-        showHitAlert(record.getActivityDate());
+        showTitleDate(record.getActivityDate());
         targetView.setText(record.getStepsTarget() + "");
 
         if (calculateDistance(record.getSteps()) == -1) {
@@ -872,7 +872,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         restartProgressAnimation();
 
         // Shows the date for the current index with placeholders, since that day has no record.
-        showHitAlert(DateUtil.formatDate(new Date(todayMillis - index * 24L * 3600 * 1000)));
+        showTitleDate(DateUtil.formatDate(new Date(todayMillis - index * 24L * 3600 * 1000)));
         targetView.setText("0");
         distanceView.setText(getString(R.string.secret_text));
 
