@@ -160,7 +160,7 @@ public class BaseActivity extends FragmentActivity {
 			}else if ("com.teldalia.kt.ACTION_BLE_CONNECTED".equals(action)) {
 				if (ActivityShowBleInfo.runInBackground) {
 					if (!BluetoothLeService.isOtherAppOnTop((Context) BaseActivity.this)) {
-						restartBleScan();
+						onWatchReconnected();
 					}  
 				}
 				
@@ -223,7 +223,7 @@ public class BaseActivity extends FragmentActivity {
 				}).show();
 	}
 	
-	private void restartBleScan() {
+	private void onWatchReconnected() {
 		if (bleNearbyDialog != null && bleNearbyDialog.isShowing()) {
 			bleNearbyDialog.dismiss();
 			Toast.makeText(this,
