@@ -99,7 +99,7 @@ public class MainAMapFragment extends BaseMapFragment {
         }
     };
 
-    private void updateHitSosVisibility() {
+    private void setCameraChangeListener() {
         if (null == aMap) {
             aMap = mapView.getMap();
         }
@@ -112,7 +112,7 @@ public class MainAMapFragment extends BaseMapFragment {
         // savedState is only set if onInit ran before this view setup.
         mapView.onCreate(savedState);
         // This must run before any aMap call below, because it is what assigns aMap.
-        updateHitSosVisibility();
+        setCameraChangeListener();
         aMap.setMapTextZIndex(2);
         UiSettings uiSetting = aMap.getUiSettings();
         uiSetting.setZoomControlsEnabled(false);
@@ -136,8 +136,8 @@ public class MainAMapFragment extends BaseMapFragment {
     private AMap.OnInfoWindowClickListener infoWindowClickListener = new AMap.OnInfoWindowClickListener() {
         @Override
         public void onInfoWindowClick(Marker marker) {//InfoWindow点击事件
-        if (openSetTime()){
-            isServiceForbidden();
+        if (canAmendWifiLocation()){
+            openWifiAmend();
             // The entry is dropped after opening the amend screen, so the same cached mark does
             // not trigger it again.
             DataUtil.tldLocations.remove(currentChild.getImei());
@@ -160,12 +160,12 @@ public class MainAMapFragment extends BaseMapFragment {
 
         @Override
         public View getInfoWindow(Marker marker) {
-            return setupTopIconToggle();
+            return createWifiAmendInfoWindow();
         }
 
         @Override
         public View getInfoContents(Marker marker) {
-            return setupTopIconToggle();
+            return createWifiAmendInfoWindow();
         }
     };
 
@@ -181,8 +181,8 @@ public class MainAMapFragment extends BaseMapFragment {
 
         @Override
         public boolean onMarkerClick(Marker marker) {
-            if (openSetTime()){
-                isServiceForbidden();
+            if (canAmendWifiLocation()){
+                openWifiAmend();
             }
             marker.setTitle(null);
             marker.setSnippet(null);
@@ -196,15 +196,15 @@ public class MainAMapFragment extends BaseMapFragment {
      * A new view is inflated on every call. Its click handler acts on infoMarker, not on the
      * marker passed to the adapter.
      */
-    private View setupTopIconToggle() {
+    private View createWifiAmendInfoWindow() {
         final View infoWindow = LayoutInflater.from(activity).inflate(R.layout.infowindow_wifi_amend, null);
         //设置 点击事件
         View viewById = infoWindow.findViewById(R.id.tv_infowindow_amend);
         viewById.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (openSetTime()) {
-                    isServiceForbidden();
+                if (canAmendWifiLocation()) {
+                    openWifiAmend();
                     DataUtil.tldLocations.remove(currentChild.getImei());
                     infoMarker.setSnippet(null);
                     infoMarker.setTitle(null);
@@ -215,7 +215,7 @@ public class MainAMapFragment extends BaseMapFragment {
         return infoWindow;
     }
 
-    private void isServiceForbidden() {
+    private void openWifiAmend() {
         Intent intent = new Intent(getActivity(), ActivityWifiAmend.class);
         intent.putExtra("tag", "wifi_amend");
         intent.putExtra("child", currentChild);
@@ -232,7 +232,7 @@ public class MainAMapFragment extends BaseMapFragment {
      * Returns true only when a device location exists, its gps type is 2 and wifiMark is non-null.
      * If the map has no entry, wifiMark keeps whatever value it held before this call.
      */
-    private boolean openSetTime() {
+    private boolean canAmendWifiLocation() {
         if (deviceLocation != null) {
             if (deviceLocation.getGps() == 2) {
                 if (DataUtil.tldLocations != null && DataUtil.tldLocations.get(currentChild.getImei()) != null) {
