@@ -96,7 +96,7 @@ public class MainGGFragment extends BaseMapFragment{
     /**
      * 判断是否满足wifi位置修正条件。
      */
-    private boolean setLongClickListeners() {
+    private boolean canAmendWifiLocation() {
 
         // Correction needs the last fix to be type 2 (the wifi badge) and a LocationMark for this
         // IMEI.
@@ -198,8 +198,8 @@ public class MainGGFragment extends BaseMapFragment{
     private GoogleMap.OnMarkerClickListener markerClickListener = new GoogleMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
-            if (setLongClickListeners()) {
-                updateHitSosVisibility();
+            if (canAmendWifiLocation()) {
+                openWifiAmend();
             }
             marker.setTitle(null);
             marker.setSnippet(null);
@@ -210,7 +210,7 @@ public class MainGGFragment extends BaseMapFragment{
         }
     };
 
-    private void updateHitSosVisibility() {
+    private void openWifiAmend() {
         // The receiving activity reads these extra keys. Renaming one breaks the hand-off.
         Intent intent = new Intent(getActivity(),ActivityWifiAmendGoogle.class);
         intent.putExtra("tag","wifi_amend");
@@ -230,8 +230,8 @@ public class MainGGFragment extends BaseMapFragment{
         @Override
         public void onInfoWindowClick(Marker marker) {
 
-            if (setLongClickListeners()) {
-                updateHitSosVisibility();
+            if (canAmendWifiLocation()) {
+                openWifiAmend();
                 // Removing the entry means the delayed MSG_SHOW_INFO_WINDOW no longer shows the
                 // prompt for this child.
                 DataUtil.tldLocations.remove(currentChild.getImei());
@@ -247,13 +247,13 @@ public class MainGGFragment extends BaseMapFragment{
     private GoogleMap.InfoWindowAdapter infoWindowAdapter = new GoogleMap.InfoWindowAdapter() {
         @Override
         public View getInfoWindow(Marker arg0) {
-            View view = setupTopIconToggle();
+            View view = createWifiAmendInfoWindow();
             return view;
         }
 
         @Override
         public View getInfoContents(Marker arg0) {
-            View view = setupTopIconToggle();
+            View view = createWifiAmendInfoWindow();
             return view;
         }
     };
@@ -293,14 +293,14 @@ public class MainGGFragment extends BaseMapFragment{
     };
 
 
-    private View setupTopIconToggle() {
+    private View createWifiAmendInfoWindow() {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.infowindow_wifi_amend, null);
         view.findViewById(R.id.tv_infowindow_amend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (setLongClickListeners()) {
-                    updateHitSosVisibility();
+                if (canAmendWifiLocation()) {
+                    openWifiAmend();
                     DataUtil.tldLocations.remove(currentChild.getImei());
                     marker.setSnippet(null);
                     marker.setTitle(null);
@@ -318,7 +318,7 @@ public class MainGGFragment extends BaseMapFragment{
     private static final int MSG_HIDE_INFO_WINDOW = 6543;
     private static final int MSG_SHOW_INFO_WINDOW = 6544;
 
-    private void isServiceForbidden() {
+    private void scheduleInfoWindow() {
         if (deviceLocation.getGps() == 2 && DataUtil.tldLocations != null && DataUtil.tldLocations.get(currentChild.getImei()) != null) {
 
             // Removing the pending message first leaves at most one show and one hide queued, so
@@ -418,7 +418,7 @@ public class MainGGFragment extends BaseMapFragment{
         amap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 13));
         if (!isDefaultLocation) {
             marker = amap.addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
-            isServiceForbidden();
+            scheduleInfoWindow();
             onRefreshData();
         } else {
             addressText.setText("");
@@ -492,7 +492,7 @@ public class MainGGFragment extends BaseMapFragment{
         amap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 13));
         if (!isDefaultLocation) {
             marker = amap.addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
-            isServiceForbidden();
+            scheduleInfoWindow();
           onRefreshData();
         } else {
             addressText.setText("");
