@@ -110,7 +110,7 @@ public class QRCodeActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.line_share_qrcode) {
-                showBleNearbyAlert();
+                toggleShareLayout();
             } else if (v.getId() == R.id.line_qrcode_back) {
 				finish();
 			}else if(v.getId() == R.id.iv_show_qrcode){
@@ -125,7 +125,7 @@ public class QRCodeActivity extends BaseActivity {
 					return;
 				}
 			} else if (v.getId() == R.id.btn_share_layout_cancel) {
-				showBleNearbyAlert();
+				toggleShareLayout();
 			} else if (v.getId() == R.id.btn_share_layout_refresh_qrcode) {
 				//发送二维码
 				if(AppUtils.showNetError(QRCodeActivity.this)){
@@ -133,7 +133,7 @@ public class QRCodeActivity extends BaseActivity {
 				}
 				LongSocketCommands.sendAsCommand(imei);
 				// This toggles the share layout, so it closes after a refresh sent from it.
-				showBleNearbyAlert();
+				toggleShareLayout();
 			}
         }
     };
@@ -143,7 +143,7 @@ public class QRCodeActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qrcode_view);
 		LongSocketCommands.setRspHandler(messageHandler);
-		restartBleScan();
+		readScreenSize();
 		backLayout = (LinearLayout) findViewById(R.id.line_qrcode_back);
 		shareLayoutTrigger = (LinearLayout) findViewById(R.id.line_share_qrcode);
 		qrImageView = (ImageView) findViewById(R.id.iv_show_qrcode);
@@ -176,7 +176,7 @@ public class QRCodeActivity extends BaseActivity {
      * shareLayoutVisible must match the real visibility. It starts false, so the layout is
      * expected to start hidden.
      */
-    public void showBleNearbyAlert() {
+    public void toggleShareLayout() {
         if (!shareLayoutVisible) {
             shareLayout.setVisibility(View.VISIBLE);
         } else {
@@ -188,7 +188,7 @@ public class QRCodeActivity extends BaseActivity {
 	/**
 	 * Only records the display size in pixels. It runs in onCreate before any view is looked up.
 	 */
-	public void restartBleScan() {
+	public void readScreenSize() {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
