@@ -95,7 +95,7 @@ public class SetFamilyNumActivity extends BaseActivity {
             // reloads but stays open. Toast duration 1 is LENGTH_LONG.
             if ("com.example.utils.setFamilySuccess".equals(intent.getAction())) {
                 Toast.makeText(context, SetFamilyNumActivity.this.getString(R.string.cmd_respone_success), 1).show();
-                SetFamilyNumActivity.this.onBleFileDownloadAll();
+                SetFamilyNumActivity.this.showStoredNumbers();
                 SetFamilyNumActivity.this.finish();
             } else if ("com.example.utils.setFamilyNotLine".equals(intent.getAction())) {
                 String user_id = intent.getStringExtra("imei");
@@ -105,7 +105,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                 Toast.makeText(context, String.format(SetFamilyNumActivity.this.getString(R.string.set_err), new Object[]{mess}), 1).show();
             } else if ("com.example.utils.setFamilyUpdate".equals(intent.getAction())) {
                 Toast.makeText(context, SetFamilyNumActivity.this.getString(R.string.famliy_update_success), 1).show();
-                SetFamilyNumActivity.this.onBleFileDownloadAll();
+                SetFamilyNumActivity.this.showStoredNumbers();
             } else if ("com.example.utils.setFamilyOverTime".equals(intent.getAction())) {
                 Toast.makeText(context, SetFamilyNumActivity.this.getString(R.string.set_over_time), 1).show();
             }
@@ -118,21 +118,21 @@ public class SetFamilyNumActivity extends BaseActivity {
         public void onClick(View arg0) {
             int id = arg0.getId();
             if (id == R.id.iv_set_family_num_icon1) {
-                SetFamilyNumActivity.this.numInput1.setText(SetFamilyNumActivity.this.mFamilyPhonesInput());
+                SetFamilyNumActivity.this.numInput1.setText(SetFamilyNumActivity.this.getOwnPhoneNumber());
             } else if (id == R.id.iv_set_family_num_icon2) {
-                SetFamilyNumActivity.this.numInput2.setText(SetFamilyNumActivity.this.mFamilyPhonesInput());
+                SetFamilyNumActivity.this.numInput2.setText(SetFamilyNumActivity.this.getOwnPhoneNumber());
             } else if (id == R.id.iv_set_family_num_icon3) {
-                SetFamilyNumActivity.this.numInput3.setText(SetFamilyNumActivity.this.mFamilyPhonesInput());
+                SetFamilyNumActivity.this.numInput3.setText(SetFamilyNumActivity.this.getOwnPhoneNumber());
             } else if (id == R.id.iv_set_family_num_icon4) {
-                SetFamilyNumActivity.this.numInput4.setText(SetFamilyNumActivity.this.mFamilyPhonesInput());
+                SetFamilyNumActivity.this.numInput4.setText(SetFamilyNumActivity.this.getOwnPhoneNumber());
             } else if (id == R.id.iv_set_family_num_icon5) {
-                SetFamilyNumActivity.this.numInput5.setText(SetFamilyNumActivity.this.mFamilyPhonesInput());
+                SetFamilyNumActivity.this.numInput5.setText(SetFamilyNumActivity.this.getOwnPhoneNumber());
             } else if (id == R.id.iv_set_family_num_icon6) {
-                SetFamilyNumActivity.this.numInput6.setText(SetFamilyNumActivity.this.mFamilyPhonesInput());
+                SetFamilyNumActivity.this.numInput6.setText(SetFamilyNumActivity.this.getOwnPhoneNumber());
             } else if (id == R.id.iv_set_family_num_icon7) {
-                SetFamilyNumActivity.this.numInput7.setText(SetFamilyNumActivity.this.mFamilyPhonesInput());
+                SetFamilyNumActivity.this.numInput7.setText(SetFamilyNumActivity.this.getOwnPhoneNumber());
             } else if (id == R.id.iv_set_family_num_icon8) {
-                SetFamilyNumActivity.this.numInput8.setText(SetFamilyNumActivity.this.mFamilyPhonesInput());
+                SetFamilyNumActivity.this.numInput8.setText(SetFamilyNumActivity.this.getOwnPhoneNumber());
             }
         }
     };
@@ -156,7 +156,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                     }
                     // Runs after the loop so that, without an own number, the icon just made
                     // visible is hidden again.
-                    SetFamilyNumActivity.this.hidIcons();
+                    SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view2) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 1) {
@@ -166,7 +166,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                             SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
                         }
                     }
-                    SetFamilyNumActivity.this.hidIcons();
+                    SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view3) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 2) {
@@ -176,7 +176,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                             SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
                         }
                     }
-                    SetFamilyNumActivity.this.hidIcons();
+                    SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view4) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 3) {
@@ -186,7 +186,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                             SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
                         }
                     }
-                    SetFamilyNumActivity.this.hidIcons();
+                    SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view5) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 4) {
@@ -196,7 +196,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                             SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
                         }
                     }
-                    SetFamilyNumActivity.this.hidIcons();
+                    SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view6) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 5) {
@@ -206,7 +206,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                             SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
                         }
                     }
-                    SetFamilyNumActivity.this.hidIcons();
+                    SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view7) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 6) {
@@ -216,7 +216,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                             SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
                         }
                     }
-                    SetFamilyNumActivity.this.hidIcons();
+                    SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view8) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 7) {
@@ -226,7 +226,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                             SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
                         }
                     }
-                    SetFamilyNumActivity.this.hidIcons();
+                    SetFamilyNumActivity.this.hideIcons();
                 }
             }
             // Returning false lets the EditText still handle the touch, placing the cursor and
@@ -244,12 +244,12 @@ public class SetFamilyNumActivity extends BaseActivity {
         // getLine1Number can return null or an empty string; both are treated as having no own
         // number.
         this.ownNumber = ((TelephonyManager) getSystemService("phone")).getLine1Number();
-        // Must run before the pick-icon check below and before onBleFileDownloadAll, since it
+        // Must run before the pick-icon check below and before showStoredNumbers, since it
         // assigns every input and icon field they use; calling it later gives a
         // NullPointerException.
-        showBleNearbyAlert();
+        bindViews();
         if (TextUtils.isEmpty(this.ownNumber)) {
-            // Only the first pick icon is hidden here; the others are hidden by hidIcons on the
+            // Only the first pick icon is hidden here; the others are hidden by hideIcons on the
             // first touch of a field.
             this.iconPick1.setVisibility(4);
         }
@@ -272,7 +272,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                 SetFamilyNumActivity.this.closeActivity();
             }
         });
-        onBleFileDownloadAll();
+        showStoredNumbers();
         if (AppUtils.getLanguageCode(this) == 2) {
             ((TextView) findViewById(R.id.tv_set_family_num_title)).setTextSize(15.0f);
         }
@@ -303,38 +303,38 @@ public class SetFamilyNumActivity extends BaseActivity {
 
     // Clears all eight fields first, so slots absent from the stored data end up blank instead of
     // keeping old text.
-    private void onBleFileDownloadAll() {
+    private void showStoredNumbers() {
         cln();
         this.storedNums = DataBaseManager.getInstance(this).getFamilyNumber(this.imei);
         DeviceInfo.parseFns(this.storedNums, this.pns);
         for (PhoneContact fn : this.pns) {
-            String _num = fn.getMobile();
+            String number = fn.getMobile();
             // Only slots 1 to 8 are shown; other slot numbers are ignored, and a later entry for
             // the same slot overwrites an earlier one.
             switch (fn.getNo()) {
                 case 1:
-                    this.numInput1.setText(_num);
+                    this.numInput1.setText(number);
                     break;
                 case 2:
-                    this.numInput2.setText(_num);
+                    this.numInput2.setText(number);
                     break;
                 case 3:
-                    this.numInput3.setText(_num);
+                    this.numInput3.setText(number);
                     break;
                 case 4:
-                    this.numInput4.setText(_num);
+                    this.numInput4.setText(number);
                     break;
                 case 5:
-                    this.numInput5.setText(_num);
+                    this.numInput5.setText(number);
                     break;
                 case 6:
-                    this.numInput6.setText(_num);
+                    this.numInput6.setText(number);
                     break;
                 case 7:
-                    this.numInput7.setText(_num);
+                    this.numInput7.setText(number);
                     break;
                 case 8:
-                    this.numInput8.setText(_num);
+                    this.numInput8.setText(number);
                     break;
             }
         }
@@ -354,7 +354,7 @@ public class SetFamilyNumActivity extends BaseActivity {
     }
 
     @SuppressLint({"CutPasteId"})
-    public void showBleNearbyAlert() {
+    public void bindViews() {
         this.iconPick1 = (ImageView) findViewById(R.id.iv_set_family_num_icon1);
         this.iconPick2 = (ImageView) findViewById(R.id.iv_set_family_num_icon2);
         this.iconPick3 = (ImageView) findViewById(R.id.iv_set_family_num_icon3);
@@ -401,7 +401,7 @@ public class SetFamilyNumActivity extends BaseActivity {
     }
 
     // Accepts only digits, '+', '-' and spaces.
-    public static boolean onOutOfArea(String number) {
+    public static boolean isValidPhoneNumber(String number) {
         // An empty string returns true, and null throws. "+12 34-5" passes; "12a" fails at 'a'.
         boolean state = true;
         int length = number.length();
@@ -410,9 +410,9 @@ public class SetFamilyNumActivity extends BaseActivity {
             if (i >= length) {
                 break;
             }
-            char carr = number.charAt(i);
-            if (carr != '+' && carr != '-' && (carr < '0' || carr > '9')) {
-                if (carr != ' ') {
+            char c = number.charAt(i);
+            if (c != '+' && c != '-' && (c < '0' || c > '9')) {
+                if (c != ' ') {
                     state = false;
                     break;
                 }
@@ -423,7 +423,7 @@ public class SetFamilyNumActivity extends BaseActivity {
     }
 
     // Without an own phone number there is nothing to pick, so all pick icons stay hidden.
-    private void hidIcons() {
+    private void hideIcons() {
         if (this.ownNumber == null || this.ownNumber.equals("")) {
             for (int i = 0; i < this.iconMarks.length; i++) {
                 this.iconMarks[i].setVisibility(4);
@@ -441,7 +441,7 @@ public class SetFamilyNumActivity extends BaseActivity {
         }
     }
 
-    public String mFamilyPhonesInput() {
+    public String getOwnPhoneNumber() {
         String mSPhoneNum;
         // Reads the number again on every call and returns "" in place of null, so callers always
         // get a string.
@@ -480,8 +480,8 @@ public class SetFamilyNumActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public void playNotificationSound() {
-        // Spaces and hyphens are removed before validation, so onOutOfArea then only has to pass
+    public void saveFamilyNumbers() {
+        // Spaces and hyphens are removed before validation, so isValidPhoneNumber then only has to pass
         // digits and '+'; "12 34-5" becomes "12345". trim also drops leading and trailing
         // whitespace.
         this.inputNum1 = this.numInput1.getText().toString().trim().replaceAll(" ", "").replaceAll("-", "");
@@ -497,28 +497,28 @@ public class SetFamilyNumActivity extends BaseActivity {
         // down.
         final List<PhoneContact> numbers = new ArrayList<>();
         // A field that fails either check is dropped without any message to the user.
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum1) && onOutOfArea(this.inputNum1)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum1) && isValidPhoneNumber(this.inputNum1)) {
             numbers.add(new PhoneContact(1, this.inputNum1));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum2) && onOutOfArea(this.inputNum2)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum2) && isValidPhoneNumber(this.inputNum2)) {
             numbers.add(new PhoneContact(2, this.inputNum2));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum3) && onOutOfArea(this.inputNum3)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum3) && isValidPhoneNumber(this.inputNum3)) {
             numbers.add(new PhoneContact(3, this.inputNum3));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum4) && onOutOfArea(this.inputNum4)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum4) && isValidPhoneNumber(this.inputNum4)) {
             numbers.add(new PhoneContact(4, this.inputNum4));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum5) && onOutOfArea(this.inputNum5)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum5) && isValidPhoneNumber(this.inputNum5)) {
             numbers.add(new PhoneContact(5, this.inputNum5));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum6) && onOutOfArea(this.inputNum6)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum6) && isValidPhoneNumber(this.inputNum6)) {
             numbers.add(new PhoneContact(6, this.inputNum6));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum7) && onOutOfArea(this.inputNum7)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum7) && isValidPhoneNumber(this.inputNum7)) {
             numbers.add(new PhoneContact(7, this.inputNum7));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum8) && onOutOfArea(this.inputNum8)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum8) && isValidPhoneNumber(this.inputNum8)) {
             numbers.add(new PhoneContact(8, this.inputNum8));
         }
         // An empty list means every field was blank or rejected; it is the same empty list
@@ -550,7 +550,7 @@ public class SetFamilyNumActivity extends BaseActivity {
     }
 
     public void btn_set_family_save(View view) {
-        playNotificationSound();
+        saveFamilyNumbers();
     }
 
     public void delFamilyNum(View v) {
