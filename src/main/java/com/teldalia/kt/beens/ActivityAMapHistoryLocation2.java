@@ -40,14 +40,14 @@ public class ActivityAMapHistoryLocation2 extends BaseActivity {
             aMap = mapView.getMap();
         }
         aMap.getUiSettings().setZoomControlsEnabled(false);
-        showBleNearbyAlert();
+        bindViews();
     }
 
     /**
      * This must run after setContentView, or findViewById finds none of the four layouts. All four
      * share clickListener, which tells them apart by view id.
      */
-    private void showBleNearbyAlert() {
+    private void bindViews() {
         ghlDataText = (TextView) findViewById(R.id.ghl_data);
         leftDataLayout = (LinearLayout) findViewById(R.id.line_ghl_data_left);
         leftTimeLayout = (LinearLayout) findViewById(R.id.line_ghl_time_left);
