@@ -96,7 +96,7 @@ public class DataBaseManager {
      * Update only: if no row exists for imei, nothing is written.
      */
     public synchronized void saveDeviceState(String imei, DeviceStatus deviceStatus_new) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put("time", deviceStatus_new
@@ -119,8 +119,8 @@ public class DataBaseManager {
         values.put("state", deviceStatus_new.toProtocolString());
         values.put("strap_switch", deviceStatus_new.getStrapSwitch());
 
-        localSQLiteDatabase.update("lovearound_state", values, "imei= ?", new String[]{imei});
-        closeDatabase(localSQLiteDatabase);
+        db.update("lovearound_state", values, "imei= ?", new String[]{imei});
+        closeDatabase(db);
     }
 
     /**
@@ -131,8 +131,8 @@ public class DataBaseManager {
      * across 20, and 2 otherwise.
      */
     public synchronized void upsertDeviceState(String imei, DeviceStatus deviceStatus_new, String string_old, Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        Cursor cursor = localSQLiteDatabase.query("lovearound_state",
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor cursor = db.query("lovearound_state",
                 null, "imei= ?", new String[]{imei},
                 null, null, null, null);
         int i;
@@ -198,43 +198,43 @@ public class DataBaseManager {
         // 2 and 3 both mean a row for this imei was found, so it is updated. 0 means none was
         // found, and the insert must then carry the imei key itself.
         if ((i == 2) || (i == 3)) {
-            localSQLiteDatabase.update("lovearound_state", values, "imei= ?", new String[]{imei});
+            db.update("lovearound_state", values, "imei= ?", new String[]{imei});
         } else {
             values.put("imei", imei);
-            localSQLiteDatabase.insert("lovearound_state", null, values);
+            db.insert("lovearound_state", null, values);
         }
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
         callback.onResult(new Object[]{i, crashAlarm});
     }
 
     /**
-     * paramString is the imei. This upserts the single step row of that device. The loop only
+     * This upserts the single step row of the device named by imei. The loop only
      * detects whether a row exists.
      */
-    public synchronized void saveStepInfo(StepInfo paramStepInfo, String paramString, Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_step", null,
-                "imei= ?", new String[]{paramString},
+    public synchronized void saveStepInfo(StepInfo stepInfo, String imei, Callback callback) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor cursor = db.query("lovearound_step", null,
+                "imei= ?", new String[]{imei},
                 null, null, null, null);
         int type = 0;
-        while (localCursor.moveToNext()) {
+        while (cursor.moveToNext()) {
             type = 2;
         }
-        localCursor.close();
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("step_time", paramStepInfo.getTimeMillis());
-        localContentValues.put("step_power", paramStepInfo.getPower());
-        localContentValues.put("step_steps", paramStepInfo.getSteps());
-        localContentValues.put("step_allsteps", paramStepInfo.getAllSteps());
+        cursor.close();
+        ContentValues values = new ContentValues();
+        values.put("step_time", stepInfo.getTimeMillis());
+        values.put("step_power", stepInfo.getPower());
+        values.put("step_steps", stepInfo.getSteps());
+        values.put("step_allsteps", stepInfo.getAllSteps());
         if (type == 2) {
-            localSQLiteDatabase.update("lovearound_step",
-                    localContentValues, "imei= ?",
-                    new String[]{paramString});
+            db.update("lovearound_step",
+                    values, "imei= ?",
+                    new String[]{imei});
         } else {
-            localContentValues.put("imei", paramString);
-            localSQLiteDatabase.insert("lovearound_step", null, localContentValues);
+            values.put("imei", imei);
+            db.insert("lovearound_step", null, values);
         }
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
         callback.onResult(new Object[0]);
     }
 
@@ -242,12 +242,12 @@ public class DataBaseManager {
      * The null where clause resets the counts of every device. step_time is left unchanged.
      */
     public synchronized void resetSteps(Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("step_steps", 0);
-        localContentValues.put("step_allsteps", 0);
-        localSQLiteDatabase.update("lovearound_step", localContentValues, null, null);
-        closeDatabase(localSQLiteDatabase);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("step_steps", 0);
+        values.put("step_allsteps", 0);
+        db.update("lovearound_step", values, null, null);
+        closeDatabase(db);
 
         if (callback != null) {
             callback.onResult(new Object[0]);
@@ -257,36 +257,36 @@ public class DataBaseManager {
     /**
      * Upserts keyed on the imei carried by the work mode.
      */
-    public synchronized void saveWorkMode(TrackerWorkMode paramTrackerWorkMode, Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_work_mode",
+    public synchronized void saveWorkMode(TrackerWorkMode workMode, Callback callback) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor cursor = db.query("lovearound_work_mode",
                 null,
                 "imei= ?",
-                new String[]{paramTrackerWorkMode.getImei()},
+                new String[]{workMode.getImei()},
                 null, null, null, null);
         int type = 0;
-        while (localCursor.moveToNext()) {
+        while (cursor.moveToNext()) {
             type = 2;
         }
-        localCursor.close();
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("id", paramTrackerWorkMode.getId());
-        localContentValues.put("interval", paramTrackerWorkMode.getInterval());
-        localContentValues.put("mode", paramTrackerWorkMode.getMode());
-        localContentValues.put("start_time", paramTrackerWorkMode.getStartTime());
-        localContentValues.put("end_time", paramTrackerWorkMode.getEndTime());
-        localContentValues.put("sleep_enable", paramTrackerWorkMode.getSleepEnabled());
-        localContentValues.put("last_update", paramTrackerWorkMode.getLastUpdateTime());
-        localContentValues.put("last_update_by", paramTrackerWorkMode.getLastUpdateBy());
+        cursor.close();
+        ContentValues values = new ContentValues();
+        values.put("id", workMode.getId());
+        values.put("interval", workMode.getInterval());
+        values.put("mode", workMode.getMode());
+        values.put("start_time", workMode.getStartTime());
+        values.put("end_time", workMode.getEndTime());
+        values.put("sleep_enable", workMode.getSleepEnabled());
+        values.put("last_update", workMode.getLastUpdateTime());
+        values.put("last_update_by", workMode.getLastUpdateBy());
         if (type == 2) {
-            localSQLiteDatabase.update("lovearound_work_mode", localContentValues,
+            db.update("lovearound_work_mode", values,
                     "imei= ?",
-                    new String[]{paramTrackerWorkMode.getImei()});
+                    new String[]{workMode.getImei()});
         } else {
-            localContentValues.put("imei", paramTrackerWorkMode.getImei());
-            localSQLiteDatabase.insert("lovearound_work_mode", null, localContentValues);
+            values.put("imei", workMode.getImei());
+            db.insert("lovearound_work_mode", null, values);
         }
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
         callback.onResult(new Object[0]);
     }
 
@@ -300,25 +300,25 @@ public class DataBaseManager {
             return workMode;
         }
         workMode.setImei(imei);
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_work_mode", null, "imei = ?", new String[]{imei}, null, null, null, null);
-        int idIndex = localCursor.getColumnIndex("id");
-        int modeIndex = localCursor.getColumnIndex("mode");
-        int intervalIndex = localCursor.getColumnIndex("interval");
-        int staticTimeIndex = localCursor.getColumnIndex("start_time");
-        int stopTimeIndex = localCursor.getColumnIndex("end_time");
-        int sleepIndex = localCursor.getColumnIndex("sleep_enable");
-        int lutIndex = localCursor.getColumnIndex("last_update");
-        int lubIndex = localCursor.getColumnIndex("last_update_by");
-        if (localCursor.moveToNext()) {
-            long id = localCursor.getLong(idIndex);
-            int mode = localCursor.getInt(modeIndex);
-            int interal = localCursor.getInt(intervalIndex);
-            String startTime = localCursor.getString(staticTimeIndex);
-            String stopTime = localCursor.getString(stopTimeIndex);
-            int sleepEnable = localCursor.getInt(sleepIndex);
-            long lastTime = localCursor.getLong(lutIndex);
-            String updateBy = localCursor.getString(lubIndex);
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor cursor = db.query("lovearound_work_mode", null, "imei = ?", new String[]{imei}, null, null, null, null);
+        int idIndex = cursor.getColumnIndex("id");
+        int modeIndex = cursor.getColumnIndex("mode");
+        int intervalIndex = cursor.getColumnIndex("interval");
+        int staticTimeIndex = cursor.getColumnIndex("start_time");
+        int stopTimeIndex = cursor.getColumnIndex("end_time");
+        int sleepIndex = cursor.getColumnIndex("sleep_enable");
+        int lutIndex = cursor.getColumnIndex("last_update");
+        int lubIndex = cursor.getColumnIndex("last_update_by");
+        if (cursor.moveToNext()) {
+            long id = cursor.getLong(idIndex);
+            int mode = cursor.getInt(modeIndex);
+            int interal = cursor.getInt(intervalIndex);
+            String startTime = cursor.getString(staticTimeIndex);
+            String stopTime = cursor.getString(stopTimeIndex);
+            int sleepEnable = cursor.getInt(sleepIndex);
+            long lastTime = cursor.getLong(lutIndex);
+            String updateBy = cursor.getString(lubIndex);
 
             workMode.setId(id);
             workMode.setMode(mode);//工作模式
@@ -333,8 +333,8 @@ public class DataBaseManager {
             // 默认允许休眠的
             workMode.setSleepEnabled(1);
         }
-        localCursor.close();
-        closeDatabase(localSQLiteDatabase);
+        cursor.close();
+        closeDatabase(db);
         return workMode;
     }
 
@@ -343,15 +343,15 @@ public class DataBaseManager {
      * or above newLut is logged as needing no update.
      */
     public synchronized boolean checkWorkModeUpdate(String imei, long newLut) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
-        if (localSQLiteDatabase == null) {
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        if (db == null) {
             return false;
         }
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_work_mode",
+        Cursor cursor = db.query("lovearound_work_mode",
                 null, "imei = ? ",
                 new String[]{imei}, null, null, null, null);
-        if (localCursor.moveToNext()) {
-            long oldLut = localCursor.getLong(localCursor.getColumnIndex("last_update"));
+        if (cursor.moveToNext()) {
+            long oldLut = cursor.getLong(cursor.getColumnIndex("last_update"));
             if (oldLut >= newLut)
                 LogUtil.logInfo("tag", "mode 不用更新:" + "oldlut=" + oldLut + ",newlut=" + newLut);
             else {
@@ -360,8 +360,8 @@ public class DataBaseManager {
         } else {
             LogUtil.logInfo("tag", "mode 需要更新" + newLut);
         }
-        localCursor.close();
-        closeDatabase(localSQLiteDatabase);
+        cursor.close();
+        closeDatabase(db);
         return true;
     }
 
@@ -398,119 +398,119 @@ public class DataBaseManager {
     }
 
     /**
-     * Upserts hit_time for the device named by paramString.
+     * Upserts hit_time for the device named by imei.
      */
-    public synchronized void saveHitTime(long paramLong, int paramInt, String paramString, Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_hit", null,
+    public synchronized void saveHitTime(long hitTime, int level, String imei, Callback callback) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor cursor = db.query("lovearound_hit", null,
                 "imei= ?",
-                new String[]{paramString}, null, null, null, null);
+                new String[]{imei}, null, null, null, null);
         int type = 0;
-        while (localCursor.moveToNext()) {
+        while (cursor.moveToNext()) {
             type = 2;
         }
-        localCursor.close();
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("hit_time", paramLong);
+        cursor.close();
+        ContentValues values = new ContentValues();
+        values.put("hit_time", hitTime);
         if (type == 2) {
-            localSQLiteDatabase.update("lovearound_hit", localContentValues,
+            db.update("lovearound_hit", values,
                     "imei= ?",
-                    new String[]{paramString});
+                    new String[]{imei});
         } else {
-            localContentValues.put("imei", paramString);
-            localSQLiteDatabase.insert("lovearound_hit", null, localContentValues);
+            values.put("imei", imei);
+            db.insert("lovearound_hit", null, values);
         }
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
         callback.onResult(new Object[0]);
     }
 
     /**
      * Keeps the stored hit_time by writing it back. A new row gets hit_time 0.
      */
-    public synchronized void saveHitLevel(int paramInt, String paramString) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_hit", null,
+    public synchronized void saveHitLevel(int hitLevel, String imei) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor cursor = db.query("lovearound_hit", null,
                 "imei= ?",
-                new String[]{paramString}, null, null, null, null);
+                new String[]{imei}, null, null, null, null);
         long time = 0L;
         int type = 0;
-        if (localCursor.moveToNext()) {
-            int index = localCursor.getColumnIndex("hit_time");
-            time = localCursor.getLong(index);
+        if (cursor.moveToNext()) {
+            int index = cursor.getColumnIndex("hit_time");
+            time = cursor.getLong(index);
             type = 1;
         }
-        localCursor.close();
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("hit_time", time);
-        localContentValues.put("hit_level", paramInt);
+        cursor.close();
+        ContentValues values = new ContentValues();
+        values.put("hit_time", time);
+        values.put("hit_level", hitLevel);
         if (type == 1)
-            localSQLiteDatabase.update("lovearound_hit", localContentValues,
+            db.update("lovearound_hit", values,
                     "imei= ?",
-                    new String[]{paramString});
+                    new String[]{imei});
         else {
-            localContentValues.put("imei", paramString);
-            localSQLiteDatabase.insert("lovearound_hit", null, localContentValues);
+            values.put("imei", imei);
+            db.insert("lovearound_hit", null, values);
         }
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
     }
 
     /**
-     * paramString1 is the imei key. paramString2 goes to fam_uid, paramString3 to fam_uname and
-     * paramString4 to fam_num.
+     * imei is the key. userId goes to fam_uid, userName to fam_uname and
+     * numbers to fam_num.
      */
-    public synchronized void saveFamilyInfo(String paramString1, long paramLong, String paramString2, String paramString3, String paramString4, Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_fam", null,
+    public synchronized void saveFamilyInfo(String imei, long time, String userId, String userName, String numbers, Callback callback) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor cursor = db.query("lovearound_fam", null,
                 "imei= ?",
-                new String[]{paramString1}, null, null, null, null);
+                new String[]{imei}, null, null, null, null);
         int type = 0;
-        while (localCursor.moveToNext()) {
+        while (cursor.moveToNext()) {
             type = 2;
         }
-        localCursor.close();
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("fam_time", paramLong);
-        localContentValues.put("fam_num", paramString4);
-        localContentValues.put("fam_uname", paramString3);
-        localContentValues.put("fam_uid", paramString2);
+        cursor.close();
+        ContentValues values = new ContentValues();
+        values.put("fam_time", time);
+        values.put("fam_num", numbers);
+        values.put("fam_uname", userName);
+        values.put("fam_uid", userId);
         if (type == 2) {
-            localSQLiteDatabase.update("lovearound_fam", localContentValues,
-                    "imei= ?", new String[]{paramString1});
+            db.update("lovearound_fam", values,
+                    "imei= ?", new String[]{imei});
         } else {
-            localContentValues.put("imei", paramString1);
-            localSQLiteDatabase.insert("lovearound_fam", null, localContentValues);
+            values.put("imei", imei);
+            db.insert("lovearound_fam", null, values);
         }
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
         callback.onResult(new Object[0]);
     }
 
     /**
-     * paramString1 is the imei key. paramString2 goes to qui_uid, paramString3 to qui_uname and
-     * paramString4 to qui_mess.
+     * imei is the key. userId goes to qui_uid, userName to qui_uname and
+     * message to qui_mess.
      */
-    public synchronized void saveQuietInfo(String paramString1, long paramLong, String paramString2, String paramString3, String paramString4, Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_qui", null,
+    public synchronized void saveQuietInfo(String imei, long time, String userId, String userName, String message, Callback callback) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor cursor = db.query("lovearound_qui", null,
                 "imei= ?",
-                new String[]{paramString1}, null, null, null, null);
+                new String[]{imei}, null, null, null, null);
         int type = 0;
-        while (localCursor.moveToNext()) {
+        while (cursor.moveToNext()) {
             type = 2;
         }
-        localCursor.close();
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("qui_time", paramLong);
-        localContentValues.put("qui_mess", paramString4);
-        localContentValues.put("qui_uname", paramString3);
-        localContentValues.put("qui_uid", paramString2);
+        cursor.close();
+        ContentValues values = new ContentValues();
+        values.put("qui_time", time);
+        values.put("qui_mess", message);
+        values.put("qui_uname", userName);
+        values.put("qui_uid", userId);
         if (type == 2) {
-            localSQLiteDatabase.update("lovearound_qui", localContentValues,
-                    "imei= ?", new String[]{paramString1});
+            db.update("lovearound_qui", values,
+                    "imei= ?", new String[]{imei});
         } else {
-            localContentValues.put("imei", paramString1);
-            localSQLiteDatabase.insert("lovearound_qui", null, localContentValues);
+            values.put("imei", imei);
+            db.insert("lovearound_qui", null, values);
         }
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
         callback.onResult(new Object[0]);
     }
 
@@ -611,17 +611,17 @@ public class DataBaseManager {
     public synchronized DeviceStatus loadDeviceState(String imei) {
         String deviceState = null;
 
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_state", null,
+        Cursor cursor = db.query("lovearound_state", null,
                 "imei = ?", new String[]{imei}, null, null,
                 null, null);
         DeviceStatus deviceStatusTmp = new DeviceStatus(imei);
         try {
-            if (localSQLiteDatabase.isOpen() && localCursor.moveToNext()) {
-                deviceState = localCursor.getString(localCursor.getColumnIndex("state"));
+            if (db.isOpen() && cursor.moveToNext()) {
+                deviceState = cursor.getString(cursor.getColumnIndex("state"));
 
-                int switcher = localCursor.getInt(localCursor.getColumnIndex("strap_switch"));
+                int switcher = cursor.getInt(cursor.getColumnIndex("strap_switch"));
                 deviceStatusTmp = new DeviceStatus(deviceState, imei);
                 deviceStatusTmp.setStrapSwitch(switcher);
             }
@@ -631,8 +631,8 @@ public class DataBaseManager {
         } catch (Throwable e) {
             return deviceStatusTmp;
         } finally {
-            localCursor.close();
-            closeDatabase(localSQLiteDatabase);
+            cursor.close();
+            closeDatabase(db);
         }
     }
 
@@ -680,21 +680,21 @@ public class DataBaseManager {
      */
     public synchronized int getHitLevel(String imei) {
         String hitLevel = "10";
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_hit", null,
+        Cursor cursor = db.query("lovearound_hit", null,
                 "imei = ?", new String[]{imei}, null, null, null, null);
-        if (localCursor.moveToNext()) {
-            hitLevel = localCursor.getString(localCursor.getColumnIndex("hit_level"));
+        if (cursor.moveToNext()) {
+            hitLevel = cursor.getString(cursor.getColumnIndex("hit_level"));
         }
-        localCursor.close();
+        cursor.close();
 
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
         try {
             int i = Integer.parseInt(hitLevel);
             return i;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return 10;
     }
@@ -803,18 +803,18 @@ public class DataBaseManager {
      * The birth date is stored as given here, while replaceChildren stores it formatted.
      */
     public synchronized void saveChild(Child child, Callback callback) {
-        Cursor localCursor = null;
+        Cursor cursor = null;
         ContentValues values = new ContentValues();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        localCursor = db.query("lovearound_data", null, "user = ? and imei = ? ", new String[]{child.getUser(), child.getImei()}, null, null, null);
-        if (localCursor.moveToNext()) {
+        cursor = db.query("lovearound_data", null, "user = ? and imei = ? ", new String[]{child.getUser(), child.getImei()}, null, null, null);
+        if (cursor.moveToNext()) {
             //查询到已有数据,不需要保存
-            localCursor.close();
+            cursor.close();
             callback.onResult(new int[]{0});
             closeDatabase(db);
             return;
         }
-        localCursor.close();
+        cursor.close();
 
         values.put("user", child.getUser());
         values.put("name", child.getName());
@@ -949,8 +949,8 @@ public class DataBaseManager {
         try {
             cursor = db.query("lovearound_data", null, "user=?", new String[]{user}, null, null, null);
             LogUtil.logInfo("tag", "当前用户：" + user + ";对应表字段：user");
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             closeDatabase(db);
             return;
         }
@@ -1020,8 +1020,8 @@ public class DataBaseManager {
         Cursor cursor = null;
         try {
             cursor = db.query("lovearound_data", null, "user = ? and imei = ?", new String[]{user, imei}, null, null, null);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             closeDatabase(db);
             return child;
         }
@@ -1143,53 +1143,53 @@ public class DataBaseManager {
             return fence;
         }
 
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
-        Cursor localCursor;
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor cursor;
         try {
-            localCursor = localSQLiteDatabase.query("lovearound_area", null,
+            cursor = db.query("lovearound_area", null,
                     "area_id = ?", new String[]{areaId}, null, null, null);
-        } catch (Exception localException) {
-            localException.printStackTrace();
-            closeDatabase(localSQLiteDatabase);
+        } catch (Exception e) {
+            e.printStackTrace();
+            closeDatabase(db);
             return fence;
         }
 
-        int dataIndex = localCursor.getColumnIndex("area_data");
-        int nameIndex = localCursor.getColumnIndex("area_name");
-        int shapeIndex = localCursor.getColumnIndex("area_shape");
-        if (localCursor.moveToNext()) {
-            String data = localCursor.getString(dataIndex);
-            String name = localCursor.getString(nameIndex);
-            String shape = localCursor.getString(shapeIndex);
+        int dataIndex = cursor.getColumnIndex("area_data");
+        int nameIndex = cursor.getColumnIndex("area_name");
+        int shapeIndex = cursor.getColumnIndex("area_shape");
+        if (cursor.moveToNext()) {
+            String data = cursor.getString(dataIndex);
+            String name = cursor.getString(nameIndex);
+            String shape = cursor.getString(shapeIndex);
             fence.setData(data);
             fence.setName(name);
             fence.setShape(shape);
         }
-        localCursor.close();
-        closeDatabase(localSQLiteDatabase);
+        cursor.close();
+        closeDatabase(db);
         return fence;
     }
 
     public synchronized Boolean isAreaUpToDate(String areaId, long areaTime) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
-        Cursor localCursor;
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor cursor;
         try {
-            localCursor = localSQLiteDatabase.query("lovearound_area",
+            cursor = db.query("lovearound_area",
                     null, "area_id = ? ",
                     new String[]{areaId}, null, null, null);
-        } catch (Exception localException) {
-            localException.printStackTrace();
-            closeDatabase(localSQLiteDatabase);
+        } catch (Exception e) {
+            e.printStackTrace();
+            closeDatabase(db);
             return false;
         }
-        int timeIndex = localCursor.getColumnIndex("area_time");
+        int timeIndex = cursor.getColumnIndex("area_time");
         boolean upToDate = false;
-        if (localCursor.moveToNext()) {
-            long time = localCursor.getLong(timeIndex);
+        if (cursor.moveToNext()) {
+            long time = cursor.getLong(timeIndex);
             upToDate = time >= areaTime;
         }
-        localCursor.close();
-        closeDatabase(localSQLiteDatabase);
+        cursor.close();
+        closeDatabase(db);
         return upToDate;
     }
 
@@ -1310,28 +1310,28 @@ public class DataBaseManager {
      * > 250, deletes one and inserts, leaving 251 again.
      */
     public synchronized void saveVoice(Context context, ChatBean bean, Callback callback) {
-        Cursor localCursor = null;
+        Cursor existingCursor = null;
         ContentValues values = new ContentValues();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         //语音表格超过了最大数250，那么删除掉最早的一条
-        localCursor = db.query("lovearound_voice", null,
+        existingCursor = db.query("lovearound_voice", null,
                 "v_user = ? and v_imei = ? "
                 , new String[]{bean.getUser(), bean.getImei()}
                 , null, null, "v_time");
         // The count covers only this user and device, and the cursor is sorted by v_time
         // ascending, so moveToFirst lands on the oldest voice.
-        boolean isExceedMax = localCursor.getCount() > 250;
-        if (isExceedMax && localCursor.moveToFirst()) {
-            int vId = localCursor.getColumnIndex("v_id");
-            int vTime1 = localCursor.getColumnIndex("v_time");
-            int vSource1 = localCursor.getColumnIndex("v_source");
-            int vPlay1 = localCursor.getColumnIndex("v_paly");
-            int vRecord1 = localCursor.getColumnIndex("v_recordetime");
-            ChatBean frist = new ChatBean(localCursor.getInt(vId), bean.getImei(), bean.getUser(),
-                    localCursor.getInt(vSource1), localCursor.getLong(vRecord1), localCursor.getLong(vTime1),
-                    localCursor.getInt(vPlay1));
-            localCursor.close();
+        boolean isExceedMax = existingCursor.getCount() > 250;
+        if (isExceedMax && existingCursor.moveToFirst()) {
+            int vId = existingCursor.getColumnIndex("v_id");
+            int vTime1 = existingCursor.getColumnIndex("v_time");
+            int vSource1 = existingCursor.getColumnIndex("v_source");
+            int vPlay1 = existingCursor.getColumnIndex("v_paly");
+            int vRecord1 = existingCursor.getColumnIndex("v_recordetime");
+            ChatBean frist = new ChatBean(existingCursor.getInt(vId), bean.getImei(), bean.getUser(),
+                    existingCursor.getInt(vSource1), existingCursor.getLong(vRecord1), existingCursor.getLong(vTime1),
+                    existingCursor.getInt(vPlay1));
+            existingCursor.close();
             //删除本地对应录音文件
             File recordeFile = frist.getRecordeFile(context);
             if (recordeFile.exists()) {
@@ -1360,18 +1360,18 @@ public class DataBaseManager {
 
         //没有这条语音消息则插入,否则覆盖更新
         int locatID = -1;
-        localCursor = db.query("lovearound_voice",
+        existingCursor = db.query("lovearound_voice",
                 new String[]{"v_id"}
                 , "v_user = ? and v_imei = ? and v_time = " + bean.getTime()
                 ,
                 new String[]{bean.getUser(), bean.getImei()}
                 , null, null, null);
 
-        boolean isSaved = localCursor.moveToNext();
+        boolean isSaved = existingCursor.moveToNext();
         if (isSaved) {
-            locatID = localCursor.getInt(localCursor.getColumnIndex("v_id"));
+            locatID = existingCursor.getInt(existingCursor.getColumnIndex("v_id"));
         }
-        localCursor.close();
+        existingCursor.close();
 
         if (locatID == -1) {
             values.put("v_imei", bean.getImei());
@@ -1407,7 +1407,7 @@ public class DataBaseManager {
      * arguments, after the whole list.
      */
     public synchronized void saveVoices(Context context, List<ChatBean> beans, Callback callback) {
-        Cursor localCursor = null;
+        Cursor existingCursor = null;
         ContentValues values = new ContentValues();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
@@ -1418,21 +1418,21 @@ public class DataBaseManager {
             values.clear();
             //语音表格超过了最大数250，那么删除掉最早的一条
 
-            localCursor = db.query("lovearound_voice", null,
+            existingCursor = db.query("lovearound_voice", null,
                     "v_user = ? and v_imei = ? "
                     , new String[]{bean.getUser(), bean.getImei()}
                     , null, null, "v_time");
-            boolean isExceedMax = localCursor.getCount() > 250;
-            if (isExceedMax && localCursor.moveToFirst()) {
-                int vId = localCursor.getColumnIndex("v_id");
-                int vTime1 = localCursor.getColumnIndex("v_time");
-                int vSource1 = localCursor.getColumnIndex("v_source");
-                int vPlay1 = localCursor.getColumnIndex("v_paly");
-                int vRecord1 = localCursor.getColumnIndex("v_recordetime");
-                ChatBean frist = new ChatBean(localCursor.getInt(vId), bean.getImei(), bean.getUser(),
-                        localCursor.getInt(vSource1), localCursor.getLong(vRecord1), localCursor.getLong(vTime1),
-                        localCursor.getInt(vPlay1));
-                localCursor.close();
+            boolean isExceedMax = existingCursor.getCount() > 250;
+            if (isExceedMax && existingCursor.moveToFirst()) {
+                int vId = existingCursor.getColumnIndex("v_id");
+                int vTime1 = existingCursor.getColumnIndex("v_time");
+                int vSource1 = existingCursor.getColumnIndex("v_source");
+                int vPlay1 = existingCursor.getColumnIndex("v_paly");
+                int vRecord1 = existingCursor.getColumnIndex("v_recordetime");
+                ChatBean frist = new ChatBean(existingCursor.getInt(vId), bean.getImei(), bean.getUser(),
+                        existingCursor.getInt(vSource1), existingCursor.getLong(vRecord1), existingCursor.getLong(vTime1),
+                        existingCursor.getInt(vPlay1));
+                existingCursor.close();
                 //删除本地对应录音文件
                 File recordeFile = frist.getRecordeFile(context);
                 if (recordeFile.exists()) {
@@ -1462,17 +1462,17 @@ public class DataBaseManager {
 
             //没有这条语音消息则插入,否则覆盖更新
             int locatID = -1;
-            localCursor = db.query("lovearound_voice"
+            existingCursor = db.query("lovearound_voice"
                     , new String[]{"v_id"}
                     , whereClause
                     , whereArgs
                     , null, null, null);
 
-            boolean isSaved = localCursor.moveToNext();
+            boolean isSaved = existingCursor.moveToNext();
             if (isSaved) {
-                locatID = localCursor.getInt(localCursor.getColumnIndex("v_id"));
+                locatID = existingCursor.getInt(existingCursor.getColumnIndex("v_id"));
             }
-            localCursor.close();
+            existingCursor.close();
 
             if (locatID == -1) {
                 values.put("v_imei", bean.getImei());
@@ -1505,7 +1505,7 @@ public class DataBaseManager {
     // 取出该用户收到的语音及类型为2的语音
     public synchronized ArrayList<ChatBean> loadVoices(String user) {
         ArrayList<ChatBean> array = new ArrayList<ChatBean>();
-        Cursor localCursor = null;
+        Cursor cursor = null;
         int ID = 0;
         long vTime = 0;
         int vPlay = 0;
@@ -1515,70 +1515,70 @@ public class DataBaseManager {
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String selection = "v_user = ? and (v_source = 0 or v_sourtype = 2 )";
-        localCursor = db.query("lovearound_voice", null, selection, new String[]{user}, null, null, "v_time", null);
-        if (localCursor == null) {
+        cursor = db.query("lovearound_voice", null, selection, new String[]{user}, null, null, "v_time", null);
+        if (cursor == null) {
             return array;
         }
-        int imeiIndex = localCursor.getColumnIndex("v_imei");
-        int timeIndex = localCursor.getColumnIndex("v_time");
-        int sourceIndex = localCursor.getColumnIndex("v_source");
-        int playIndex = localCursor.getColumnIndex("v_paly");
-        int rdIndex = localCursor.getColumnIndex("v_recordetime");
-        int idIndex = localCursor.getColumnIndex("v_id");
-        int sidIndex = localCursor.getColumnIndex("v_sourid");
-        int stIndex = localCursor.getColumnIndex("v_sourtype");
-        int ssIndex = localCursor.getColumnIndex("v_sourstate");
+        int imeiIndex = cursor.getColumnIndex("v_imei");
+        int timeIndex = cursor.getColumnIndex("v_time");
+        int sourceIndex = cursor.getColumnIndex("v_source");
+        int playIndex = cursor.getColumnIndex("v_paly");
+        int rdIndex = cursor.getColumnIndex("v_recordetime");
+        int idIndex = cursor.getColumnIndex("v_id");
+        int sidIndex = cursor.getColumnIndex("v_sourid");
+        int stIndex = cursor.getColumnIndex("v_sourtype");
+        int ssIndex = cursor.getColumnIndex("v_sourstate");
 
-        while (localCursor.moveToNext()) {
-            ID = localCursor.getInt(idIndex);
-            sourIMEI = localCursor.getString(imeiIndex);
-            vTime = localCursor.getLong(timeIndex);//时间戳
-            source = localCursor.getInt(sourceIndex);
-            vPlay = localCursor.getInt(playIndex);
-            vRecord = localCursor.getLong(rdIndex);
+        while (cursor.moveToNext()) {
+            ID = cursor.getInt(idIndex);
+            sourIMEI = cursor.getString(imeiIndex);
+            vTime = cursor.getLong(timeIndex);//时间戳
+            source = cursor.getInt(sourceIndex);
+            vPlay = cursor.getInt(playIndex);
+            vRecord = cursor.getLong(rdIndex);
             ChatBean bean = new ChatBean(ID, sourIMEI, user, source, vRecord, vTime, vPlay);
-            bean.setSourceID(localCursor.getString(sidIndex));
-            bean.setVoiceType(localCursor.getInt(stIndex));
+            bean.setSourceID(cursor.getString(sidIndex));
+            bean.setVoiceType(cursor.getInt(stIndex));
             LogUtil.logInfo("tag", "bean.getVoiceType=" + bean.getVoiceType());
-            bean.setSendState(localCursor.getInt(ssIndex));
+            bean.setSendState(cursor.getInt(ssIndex));
             array.add(bean);
         }
 
-        localCursor.close();
+        cursor.close();
         closeDatabase(db);
         return array;
     }
 
     // 计算未读语音消息的数量
     public synchronized int countUnreadVoices(String user, String imei) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
         int count = 0;
-        Cursor localCursor = null;
+        Cursor cursor = null;
         try {
-            localSQLiteDatabase.beginTransaction();
+            db.beginTransaction();
 
             //只计算对方发来的语音消息
-            localCursor = localSQLiteDatabase.query("lovearound_voice", null,
+            cursor = db.query("lovearound_voice", null,
                     "v_user = ? and v_source = 0 and v_imei = ? ",
                     new String[]{user, imei}
                     , null, null, "v_time", null);
-            if (localCursor != null) {
-                while (localCursor.moveToNext()) {
-                    int ID = localCursor.getInt(localCursor.getColumnIndex("v_paly"));
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    int ID = cursor.getInt(cursor.getColumnIndex("v_paly"));
                     if (ID == 0) {//数据库为0,则是未读
                         count++;
                     }
                 }
             }
-            localSQLiteDatabase.setTransactionSuccessful();
-        } catch (Exception localException) {
+            db.setTransactionSuccessful();
+        } catch (Exception e) {
             return 0;
         } finally {
-            localSQLiteDatabase.endTransaction();
-            if (localCursor != null) {
-                localCursor.close();
+            db.endTransaction();
+            if (cursor != null) {
+                cursor.close();
             }
-            closeDatabase(localSQLiteDatabase);
+            closeDatabase(db);
         }
         return count;
     }
@@ -1608,16 +1608,16 @@ public class DataBaseManager {
     public synchronized void saveAlarm(String imei, String openMessage
             , String closeMessage, String source, Callback callback) {
         LogUtil.logInfo("tag", imei + ";openMessage" + openMessage + ";closeMessage" + closeMessage + ";source" + source);
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_alarm", null,
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor cursor = db.query("lovearound_alarm", null,
                 "imei= ?", new String[]{imei}, null, null, null, null);
         //是否已经有这个手表的报警信息,有就更新
-        boolean isInserted = localCursor.moveToNext();
+        boolean isInserted = cursor.moveToNext();
         int type = -1;
         if (isInserted) {
             type = 1;
         }
-        localCursor.close();
+        cursor.close();
 
         ContentValues values = new ContentValues();
 
@@ -1628,30 +1628,30 @@ public class DataBaseManager {
         }
 
         if (type == 1) {
-            localSQLiteDatabase.update("lovearound_alarm", values, "imei= ?", new String[]{imei});
+            db.update("lovearound_alarm", values, "imei= ?", new String[]{imei});
         } else {
             values.put("imei", imei);
-            localSQLiteDatabase.insert("lovearound_alarm", null, values);
+            db.insert("lovearound_alarm", null, values);
         }
 
         callback.onResult(new Object[0]);
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
     }
 
     // 保存升级文件的总表-----ble文件升级
     public synchronized void saveBleFiles(List<UpdataBleFile> ble_files, Callback callback) {
         boolean result = false;
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         for (UpdataBleFile f : ble_files) {
 
-            Cursor localCursor = localSQLiteDatabase.query("lovearound_ble", null,
+            Cursor cursor = db.query("lovearound_ble", null,
                     "imeitype = ?",
                     new String[]{f.getImeiType()}, null, null, null, null);
             int type = -1;
-            while (localCursor.moveToNext()) {
+            while (cursor.moveToNext()) {
                 type = 1;
             }
-            localCursor.close();
+            cursor.close();
             ContentValues values = new ContentValues();
             values.put("imei", f.getImei());
             values.put("message", f.getMessage());
@@ -1662,7 +1662,7 @@ public class DataBaseManager {
             values.put("version", f.getVersion());
             if (type == 1) {
                 // 只更新比新时间戳旧的记录
-                int rowsAffected = localSQLiteDatabase.update("lovearound_ble"
+                int rowsAffected = db.update("lovearound_ble"
                         , values, "imeitype= ? and timestamp < " + f.getTimestamp(), new String[]{f.getImeiType()});
                 //更新了成功
                 if (rowsAffected > 0) {
@@ -1670,7 +1670,7 @@ public class DataBaseManager {
                 }
             } else {
                 values.put("imeitype", f.getImeiType());
-                long rowId = localSQLiteDatabase.insert("lovearound_ble", null, values);
+                long rowId = db.insert("lovearound_ble", null, values);
                 //插入数据库成功
                 if (rowId != -1) {
                     result = true;
@@ -1680,46 +1680,46 @@ public class DataBaseManager {
         if (result) {
             callback.onResult(new Object[0]);
         }
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
     }
 
     // 数据库取出升级文件的总表-----ble文件升级
     public synchronized void loadBleFiles(List<UpdataBleFile> ble_files, Callback callback) {
         ble_files.clear();
 
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_ble", null, null, null, null, null, null, null);
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor cursor = db.query("lovearound_ble", null, null, null, null, null, null, null);
 
-        int versionIndex = localCursor.getColumnIndex("version");
-        int typeIndex = localCursor.getColumnIndex("type");
-        int imeiIndex = localCursor.getColumnIndex("imei");
-        int messageIndex = localCursor.getColumnIndex("message");
-        int productIndex = localCursor.getColumnIndex("productId");
-        int timestampIndex = localCursor.getColumnIndex("timestamp");
-        int urlIndex = localCursor.getColumnIndex("url");
-        while (localCursor.moveToNext()) {
-            int type = localCursor.getInt(typeIndex);
+        int versionIndex = cursor.getColumnIndex("version");
+        int typeIndex = cursor.getColumnIndex("type");
+        int imeiIndex = cursor.getColumnIndex("imei");
+        int messageIndex = cursor.getColumnIndex("message");
+        int productIndex = cursor.getColumnIndex("productId");
+        int timestampIndex = cursor.getColumnIndex("timestamp");
+        int urlIndex = cursor.getColumnIndex("url");
+        while (cursor.moveToNext()) {
+            int type = cursor.getInt(typeIndex);
             //已更新完的(类型9)不再取出
             if (type != 9) {
-                UpdataBleFile up = new UpdataBleFile(localCursor.getString(versionIndex), type,
-                        localCursor.getString(imeiIndex), localCursor.getString(messageIndex),
-                        localCursor.getString(productIndex), localCursor.getLong(timestampIndex),
-                        localCursor.getString(urlIndex));
+                UpdataBleFile up = new UpdataBleFile(cursor.getString(versionIndex), type,
+                        cursor.getString(imeiIndex), cursor.getString(messageIndex),
+                        cursor.getString(productIndex), cursor.getLong(timestampIndex),
+                        cursor.getString(urlIndex));
                 ble_files.add(up);
             }
         }
-        localCursor.close();
+        cursor.close();
         callback.onResult(new Object[0]);
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
     }
 
     //  更新此文件信息为更新完成
     public synchronized void markBleFileDone(UpdataBleFile ble_file, Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("type", 9);
 
-        int ret = localSQLiteDatabase.update("lovearound_ble", values
+        int ret = db.update("lovearound_ble", values
                 , "imeitype = ? "
                 , new String[]{ble_file.getImeiType()});
 
@@ -1727,93 +1727,93 @@ public class DataBaseManager {
         if (ret > 0) {
             callback.onResult(new Object[0]);
         }
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
     }
 
     // 删除此表信息
     public synchronized void deleteBleFile(UpdataBleFile ble_file, Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        int ret = localSQLiteDatabase.delete("lovearound_ble", "imeitype = ? ", new String[]{ble_file.getImeiType()});
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        int ret = db.delete("lovearound_ble", "imeitype = ? ", new String[]{ble_file.getImeiType()});
         if (ret > 0) {
             callback.onResult(new Object[0]);
         }
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
     }
 
     // 仅更新报警id
     public synchronized void saveAlarmId(String imei, String openMessage,
                                          Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_alarm", null,
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor cursor = db.query("lovearound_alarm", null,
                 "imei= ?", new String[]{imei}, null, null, null, null);
         //是否已经有这个手表的报警信息,有就更新
-        boolean isInserted = localCursor.moveToNext();
+        boolean isInserted = cursor.moveToNext();
         int type = -1;
         if (isInserted) {
             type = 1;
         }
-        localCursor.close();
+        cursor.close();
 
         ContentValues values = new ContentValues();
 
         values.put("vl_id", openMessage);
 
         if (type == 1) {
-            localSQLiteDatabase.update("lovearound_alarm", values, "imei= ?", new String[]{imei});
+            db.update("lovearound_alarm", values, "imei= ?", new String[]{imei});
         } else {
             values.put("imei", imei);
-            localSQLiteDatabase.insert("lovearound_alarm", null, values);
+            db.insert("lovearound_alarm", null, values);
         }
 
         callback.onResult(new Object[0]);
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
     }
 
     // 仅更新报警来源
     public synchronized void saveAlarmSource(String imei, String source,
                                              Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_alarm", null,
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor cursor = db.query("lovearound_alarm", null,
                 "imei= ?", new String[]{imei}, null, null, null, null);
         //是否已经有这个手表的报警信息,有就更新
-        boolean isInserted = localCursor.moveToNext();
+        boolean isInserted = cursor.moveToNext();
         int type = -1;
         if (isInserted) {
             type = 1;
         }
-        localCursor.close();
+        cursor.close();
 
         ContentValues values = new ContentValues();
 
         values.put("vl_source", source);
 
         if (type == 1) {
-            localSQLiteDatabase.update("lovearound_alarm", values, "imei= ?", new String[]{imei});
+            db.update("lovearound_alarm", values, "imei= ?", new String[]{imei});
         } else {
             values.put("imei", imei);
-            localSQLiteDatabase.insert("lovearound_alarm", null, values);
+            db.insert("lovearound_alarm", null, values);
         }
 
         callback.onResult(new Object[0]);
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
     }
 
     // 标记语音消息为已播放, "SG"开头的id按时间戳匹配
     public synchronized void markVoicePlayed(String imei, String doman, String id, Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("v_paly", 1);
 
         int hasRead;
         try {
             if (id.startsWith("SG")) {
-                hasRead = localSQLiteDatabase.update("lovearound_voice"
+                hasRead = db.update("lovearound_voice"
                         , values
                         , "v_user = ? and v_imei = ? and v_time = ?"
                         , new String[]{imei, doman, id.replace("SG", "")}
                 );
             } else {
-                hasRead = localSQLiteDatabase.update("lovearound_voice"
+                hasRead = db.update("lovearound_voice"
                         , values
                         , "v_user = ? and v_imei = ? and v_id = ? "
                         ,
@@ -1823,7 +1823,7 @@ public class DataBaseManager {
             callback.onResult(new int[0]);
             return;
         } finally {
-            closeDatabase(localSQLiteDatabase);
+            closeDatabase(db);
         }
         LogUtil.logInfo("tag", "更新语音已播放信息的条数：" + hasRead);
         // Zero matching rows gives no callback at all. Only an exception produces the int[0]
@@ -1835,14 +1835,14 @@ public class DataBaseManager {
 
     // 更新语音消息发送状态, "SG"开头的id按时间戳匹配
     public synchronized void updateVoiceState(String imei, String doman, String id, int state, Callback callback) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("v_sourstate", state);
 
         int hasRead;
         try {
             if (id.startsWith("SG")) {
-                hasRead = localSQLiteDatabase.update("lovearound_voice"
+                hasRead = db.update("lovearound_voice"
                         , values
                         , "v_user = ? and v_time = " + Long.parseLong(id.replace("SG", ""))
                         , new String[]{imei}
@@ -1850,7 +1850,7 @@ public class DataBaseManager {
                 LogUtil.logInfo("tag", "V_time：" + id.replace("SG", ""));
             } else {
                 LogUtil.logInfo("tag", "更新语音已播放信息的条数：" + imei + ";" + doman + ";" + id);
-                hasRead = localSQLiteDatabase.update("lovearound_voice"
+                hasRead = db.update("lovearound_voice"
                         , values
                         , "v_user = ? and v_imei = ? and v_id = ? "
                         ,
@@ -1860,7 +1860,7 @@ public class DataBaseManager {
             callback.onResult(new int[0]);
             return;
         } finally {
-            closeDatabase(localSQLiteDatabase);
+            closeDatabase(db);
         }
         LogUtil.logInfo("tag", "更新语音已播放信息的条数：" + hasRead);
         if (hasRead > 0) {
@@ -1920,7 +1920,7 @@ public class DataBaseManager {
     // 取出不是自动删除的语音信息
     public synchronized ArrayList<ChatBean> loadVoicesNotDeleted(String user, String imei) {
         ArrayList<ChatBean> array = new ArrayList<ChatBean>();
-        Cursor localCursor = null;
+        Cursor cursor = null;
         int ID = 0;
         long vTime = 0;
         int vPlay = 0;
@@ -1928,37 +1928,37 @@ public class DataBaseManager {
         int source = 0;
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        localCursor = db.query("lovearound_voice", null,
+        cursor = db.query("lovearound_voice", null,
                 "v_user = ? and v_imei = ? and v_del_source != ? "
                 , new String[]{user, imei, "2"}
                 , null, null, "v_time", null);
-        if (localCursor == null) {
+        if (cursor == null) {
             return array;
         }
-        int timeIndex = localCursor.getColumnIndex("v_time");
-        int sourceIndex = localCursor.getColumnIndex("v_source");
-        int playIndex = localCursor.getColumnIndex("v_paly");
-        int rdIndex = localCursor.getColumnIndex("v_recordetime");
-        int idIndex = localCursor.getColumnIndex("v_id");
-        int svIDIndex = localCursor.getColumnIndex("v_sourid");
-        int stIndex = localCursor.getColumnIndex("v_sourtype");
-        int ssIndex = localCursor.getColumnIndex("v_sourstate");
-        int dsIndex = localCursor.getColumnIndex("v_del_source");
+        int timeIndex = cursor.getColumnIndex("v_time");
+        int sourceIndex = cursor.getColumnIndex("v_source");
+        int playIndex = cursor.getColumnIndex("v_paly");
+        int rdIndex = cursor.getColumnIndex("v_recordetime");
+        int idIndex = cursor.getColumnIndex("v_id");
+        int svIDIndex = cursor.getColumnIndex("v_sourid");
+        int stIndex = cursor.getColumnIndex("v_sourtype");
+        int ssIndex = cursor.getColumnIndex("v_sourstate");
+        int dsIndex = cursor.getColumnIndex("v_del_source");
 
-        while (localCursor.moveToNext()) {
-            ID = localCursor.getInt(idIndex);
-            vTime = localCursor.getLong(timeIndex);//时间戳
-            source = localCursor.getInt(sourceIndex);
-            vPlay = localCursor.getInt(playIndex);
-            vRecord = localCursor.getLong(rdIndex);
+        while (cursor.moveToNext()) {
+            ID = cursor.getInt(idIndex);
+            vTime = cursor.getLong(timeIndex);//时间戳
+            source = cursor.getInt(sourceIndex);
+            vPlay = cursor.getInt(playIndex);
+            vRecord = cursor.getLong(rdIndex);
             ChatBean bean = new ChatBean(ID, imei, user, source, vRecord, vTime, vPlay);
-            bean.setSourceID(localCursor.getString(svIDIndex));
-            bean.setVoiceType(localCursor.getInt(stIndex));
-            bean.setSendState(localCursor.getInt(ssIndex));
-            bean.setDelAuto(localCursor.getInt(dsIndex));
+            bean.setSourceID(cursor.getString(svIDIndex));
+            bean.setVoiceType(cursor.getInt(stIndex));
+            bean.setSendState(cursor.getInt(ssIndex));
+            bean.setDelAuto(cursor.getInt(dsIndex));
             array.add(bean);
         }
-        localCursor.close();
+        cursor.close();
         closeDatabase(db);
 
         return array;
@@ -2049,78 +2049,78 @@ public class DataBaseManager {
     }
 
     // 保存游戏状态
-    public synchronized void saveGameState(String paramString, SportRecord sport) {
+    public synchronized void saveGameState(String imei, SportRecord sport) {
         LogUtil.logDebug("game", "出入游戏设置到数据库");
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_game", null,
-                "imei= ?", new String[]{paramString},
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor cursor = db.query("lovearound_game", null,
+                "imei= ?", new String[]{imei},
                 null, null, null, null);
         int type = 0;
-        while (localCursor.moveToNext()) {
+        while (cursor.moveToNext()) {
             type = 2;
         }
-        localCursor.close();
-        ContentValues localContentValues = new ContentValues();
+        cursor.close();
+        ContentValues values = new ContentValues();
 
-        localContentValues.put("hand", sport.getSteps());
-        localContentValues.put("current_game", sport.getCalories());
-        localContentValues.put("gun_state", sport.getDistance());
-        localContentValues.put("drum_state", sport.getDuration());
-        localContentValues.put("magic_state", sport.getAllSteps());
-        localContentValues.put("time", sport.getTimestamp());
+        values.put("hand", sport.getSteps());
+        values.put("current_game", sport.getCalories());
+        values.put("gun_state", sport.getDistance());
+        values.put("drum_state", sport.getDuration());
+        values.put("magic_state", sport.getAllSteps());
+        values.put("time", sport.getTimestamp());
 
-        localContentValues.put("time_id", sport.getNote());
-        localContentValues.put("last_game", sport.getType());
-        localContentValues.put("last_state", sport.getStatus());
+        values.put("time_id", sport.getNote());
+        values.put("last_game", sport.getType());
+        values.put("last_state", sport.getStatus());
         if (type == 2) {
-            localSQLiteDatabase.update("lovearound_game", localContentValues,
-                    "imei= ?", new String[]{paramString});
+            db.update("lovearound_game", values,
+                    "imei= ?", new String[]{imei});
         } else {
-            localContentValues.put("imei", paramString);
-            localSQLiteDatabase.insert("lovearound_game", null, localContentValues);
+            values.put("imei", imei);
+            db.insert("lovearound_game", null, values);
         }
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
 
     }
 
     // 取出保存的游戏状态
     public synchronized SportRecord loadGameState(String imei) {
-        SQLiteDatabase ldb = dbHelper.getReadableDatabase();
-        Cursor cs;
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor cursor;
         try {
-            cs = ldb.query("lovearound_game", null, "imei = ?",
+            cursor = db.query("lovearound_game", null, "imei = ?",
                     new String[]{imei}, null, null, null);
-        } catch (Exception localException) {
-            localException.printStackTrace();
-            closeDatabase(ldb);
+        } catch (Exception e) {
+            e.printStackTrace();
+            closeDatabase(db);
             return null;
         }
         SportRecord sp = null;
 
-        int index_hand = cs.getColumnIndex("hand");
-        int index_game = cs.getColumnIndex("current_game");
-        int index_gun = cs.getColumnIndex("gun_state");
-        int index_drum = cs.getColumnIndex("drum_state");
-        int index_magic = cs.getColumnIndex("magic_state");
-        int index_time = cs.getColumnIndex("time");
-        int index_time_id = cs.getColumnIndex("time_id");
-        int index_last_game = cs.getColumnIndex("last_game");
-        int index_last_status = cs.getColumnIndex("last_state");
+        int index_hand = cursor.getColumnIndex("hand");
+        int index_game = cursor.getColumnIndex("current_game");
+        int index_gun = cursor.getColumnIndex("gun_state");
+        int index_drum = cursor.getColumnIndex("drum_state");
+        int index_magic = cursor.getColumnIndex("magic_state");
+        int index_time = cursor.getColumnIndex("time");
+        int index_time_id = cursor.getColumnIndex("time_id");
+        int index_last_game = cursor.getColumnIndex("last_game");
+        int index_last_status = cursor.getColumnIndex("last_state");
 
-        if (cs.moveToNext()) {
-            int i1 = cs.getInt(index_hand);
-            int i2 = cs.getInt(index_game);
-            int i3 = cs.getInt(index_gun);
-            int i4 = cs.getInt(index_drum);
-            int i5 = cs.getInt(index_magic);
-            long time = cs.getLong(index_time);
-            String id = cs.getString(index_time_id);
-            int lastGame = cs.getInt(index_last_game);
-            int lastStatus = cs.getInt(index_last_status);
+        if (cursor.moveToNext()) {
+            int i1 = cursor.getInt(index_hand);
+            int i2 = cursor.getInt(index_game);
+            int i3 = cursor.getInt(index_gun);
+            int i4 = cursor.getInt(index_drum);
+            int i5 = cursor.getInt(index_magic);
+            long time = cursor.getLong(index_time);
+            String id = cursor.getString(index_time_id);
+            int lastGame = cursor.getInt(index_last_game);
+            int lastStatus = cursor.getInt(index_last_status);
             sp = new SportRecord(i1, i2, i3, i4, i5, time, id, lastGame, lastStatus);
         }
-        cs.close();
-        closeDatabase(ldb);
+        cursor.close();
+        closeDatabase(db);
         return sp;
     }
 
@@ -2132,8 +2132,8 @@ public class DataBaseManager {
         try {
             lcs = db.query("lovearound_game", null,
                     "time_id = ?", new String[]{id}, null, null, null);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             closeDatabase(db);
             return "";
         }
@@ -2148,7 +2148,7 @@ public class DataBaseManager {
 
     // 保存该wifi标记信息
     public synchronized long saveWifiMark(LocationMark lm) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("id", lm.id);
         values.put("imei", lm.imei);
@@ -2159,8 +2159,8 @@ public class DataBaseManager {
         values.put("lon", lm.lon);
         values.put("wearerId", lm.wearerId);
         values.put("lastUpdateTime", lm.lastUpdateTime);
-        long re = localSQLiteDatabase.insert("lovearound_wifi", null, values);
-        closeDatabase(localSQLiteDatabase);
+        long re = db.insert("lovearound_wifi", null, values);
+        closeDatabase(db);
 
 
         return re;
@@ -2173,13 +2173,13 @@ public class DataBaseManager {
      * insert, or 0 when the list is empty or the insert failed.
      */
     public synchronized long saveWifiMarks(String imei, ArrayList<LocationMark> lms) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         long result = 0;
-        SQLiteStatement statement = localSQLiteDatabase
+        SQLiteStatement statement = db
                 .compileStatement("insert or replace into lovearound_wifi (id,imei,name,ssid,mac,wearerId,lat,lon,lastUpdateTime) values ( ?,?,?,?,?,?,?,?,?)");
-        localSQLiteDatabase.beginTransaction();
+        db.beginTransaction();
         try {
-            localSQLiteDatabase.delete("lovearound_wifi",
+            db.delete("lovearound_wifi",
                     "imei = ? ",
                     new String[]{imei});
 
@@ -2202,14 +2202,14 @@ public class DataBaseManager {
                 result = statement.executeInsert();
 
             }
-            localSQLiteDatabase.setTransactionSuccessful();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            db.setTransactionSuccessful();
+        } catch (Exception e) {
+            e.printStackTrace();
             result = 0;
         } finally {
-            localSQLiteDatabase.endTransaction();
+            db.endTransaction();
         }
-        closeDatabase(localSQLiteDatabase);
+        closeDatabase(db);
         return result;
     }
 
@@ -2386,33 +2386,33 @@ public class DataBaseManager {
      */
     public synchronized ArrayList<PositionTo> loadPositionTos(String imei) {
         ArrayList<PositionTo> list = new ArrayList<PositionTo>();
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_position_to", null,
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor cursor = db.query("lovearound_position_to", null,
                 "imei =?"
                 , new String[]{imei}
                 , null, null, "ssid"
         );
 
-        int index_id = localCursor.getColumnIndex("id");
-        int index_name = localCursor.getColumnIndex("name");
-        int index_ssid = localCursor.getColumnIndex("ssid");
-        int index_mac = localCursor.getColumnIndex("mac");
-        int index_address = localCursor.getColumnIndex("address");
-        int index_lat = localCursor.getColumnIndex("lat");
-        int index_lon = localCursor.getColumnIndex("lon");
-        int index_check = localCursor.getColumnIndex("checked");
+        int index_id = cursor.getColumnIndex("id");
+        int index_name = cursor.getColumnIndex("name");
+        int index_ssid = cursor.getColumnIndex("ssid");
+        int index_mac = cursor.getColumnIndex("mac");
+        int index_address = cursor.getColumnIndex("address");
+        int index_lat = cursor.getColumnIndex("lat");
+        int index_lon = cursor.getColumnIndex("lon");
+        int index_check = cursor.getColumnIndex("checked");
 
-        while (localCursor.moveToNext()) {
+        while (cursor.moveToNext()) {
 
             PositionTo p = new PositionTo();
-            p.setId(localCursor.getString(index_id));
+            p.setId(cursor.getString(index_id));
             p.setImei(imei);
-            p.setName(localCursor.getString(index_name));
-            p.setSsid(localCursor.getString(index_ssid));
-            p.setMac(localCursor.getString(index_mac));
-            p.setAddress(localCursor.getString(index_address));
-            p.setPosition(new GeoPoint(localCursor.getDouble(index_lon), localCursor.getDouble(index_lat)));
-            if (localCursor.getInt(index_check) != 0) {
+            p.setName(cursor.getString(index_name));
+            p.setSsid(cursor.getString(index_ssid));
+            p.setMac(cursor.getString(index_mac));
+            p.setAddress(cursor.getString(index_address));
+            p.setPosition(new GeoPoint(cursor.getDouble(index_lon), cursor.getDouble(index_lat)));
+            if (cursor.getInt(index_check) != 0) {
                 p.setChecked(true);
             }
 
@@ -2425,8 +2425,8 @@ public class DataBaseManager {
             list.add(p);
         }
 
-        localCursor.close();
-        closeDatabase(localSQLiteDatabase);
+        cursor.close();
+        closeDatabase(db);
         return list;
     }
 
@@ -2436,40 +2436,40 @@ public class DataBaseManager {
     public synchronized PositionTo findPositionTo(String imei, String mac) {
 
         PositionTo p = null;
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_position_to", null,
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor cursor = db.query("lovearound_position_to", null,
                 "imei =? and mac =?"
                 , new String[]{imei, mac}
                 , null, null, null
         );
 
-        int index_id = localCursor.getColumnIndex("id");
-        int index_name = localCursor.getColumnIndex("name");
-        int index_ssid = localCursor.getColumnIndex("ssid");
-        int index_mac = localCursor.getColumnIndex("mac");
-        int index_address = localCursor.getColumnIndex("address");
-        int index_lat = localCursor.getColumnIndex("lat");
-        int index_lon = localCursor.getColumnIndex("lon");
-        int index_check = localCursor.getColumnIndex("checked");
+        int index_id = cursor.getColumnIndex("id");
+        int index_name = cursor.getColumnIndex("name");
+        int index_ssid = cursor.getColumnIndex("ssid");
+        int index_mac = cursor.getColumnIndex("mac");
+        int index_address = cursor.getColumnIndex("address");
+        int index_lat = cursor.getColumnIndex("lat");
+        int index_lon = cursor.getColumnIndex("lon");
+        int index_check = cursor.getColumnIndex("checked");
 
-        while (localCursor.moveToNext()) {
+        while (cursor.moveToNext()) {
 
 
             p = new PositionTo();
-            p.setId(localCursor.getString(index_id));
+            p.setId(cursor.getString(index_id));
             p.setImei(imei);
-            p.setName(localCursor.getString(index_name));
-            p.setSsid(localCursor.getString(index_ssid));
-            p.setMac(localCursor.getString(index_mac));
-            p.setAddress(localCursor.getString(index_address));
-            p.setPosition(new GeoPoint(localCursor.getDouble(index_lon), localCursor.getDouble(index_lat)));
-            if (localCursor.getInt(index_check) != 0) {
+            p.setName(cursor.getString(index_name));
+            p.setSsid(cursor.getString(index_ssid));
+            p.setMac(cursor.getString(index_mac));
+            p.setAddress(cursor.getString(index_address));
+            p.setPosition(new GeoPoint(cursor.getDouble(index_lon), cursor.getDouble(index_lat)));
+            if (cursor.getInt(index_check) != 0) {
                 p.setChecked(true);
             }
         }
 
-        localCursor.close();
-        closeDatabase(localSQLiteDatabase);
+        cursor.close();
+        closeDatabase(db);
         return p;
     }
 
@@ -2479,7 +2479,7 @@ public class DataBaseManager {
      */
     public synchronized long savePositionTo(PositionTo positionTo) {
         long result = 0;
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("id", positionTo.getId());
         values.put("imei", positionTo.getImei());
@@ -2490,8 +2490,8 @@ public class DataBaseManager {
         values.put("lat", positionTo.getPosition().getLatitude());
         values.put("lon", positionTo.getPosition().getLongitude());
         values.put("checked", positionTo.isChecked());
-        result = localSQLiteDatabase.insert("lovearound_position_to", null, values);
-        closeDatabase(localSQLiteDatabase);
+        result = db.insert("lovearound_position_to", null, values);
+        closeDatabase(db);
         return result;
 
     }
@@ -2577,7 +2577,7 @@ public class DataBaseManager {
     // 家的位置信息保存到数据库
     public synchronized long saveHomeLoc(HomeLoc homeLoc) {
         long result = 0;
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("imei", homeLoc.getImei());
         values.put("name", homeLoc.getName());
@@ -2585,8 +2585,8 @@ public class DataBaseManager {
         values.put("lon", homeLoc.getLon());
         values.put("id", homeLoc.getId());
         values.put("wearerId", homeLoc.getWearerId());
-        result = localSQLiteDatabase.insert("lovearound_home_loc", null, values);
-        closeDatabase(localSQLiteDatabase);
+        result = db.insert("lovearound_home_loc", null, values);
+        closeDatabase(db);
         return result;
     }
 
@@ -2594,35 +2594,35 @@ public class DataBaseManager {
     public synchronized HomeLoc loadHomeLoc(String imei) {
 
         HomeLoc homeLoc = null;
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
-        Cursor localCursor = localSQLiteDatabase.query("lovearound_home_loc", null,
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor cursor = db.query("lovearound_home_loc", null,
                 "imei =?"
                 , new String[]{imei}
                 , null, null, null
         );
 
-        int index_name = localCursor.getColumnIndex("name");
-        int index_lat = localCursor.getColumnIndex("lat");
-        int index_lon = localCursor.getColumnIndex("lon");
-        int index_id = localCursor.getColumnIndex("id");
-        int index_wearer = localCursor.getColumnIndex("wearerId");
+        int index_name = cursor.getColumnIndex("name");
+        int index_lat = cursor.getColumnIndex("lat");
+        int index_lon = cursor.getColumnIndex("lon");
+        int index_id = cursor.getColumnIndex("id");
+        int index_wearer = cursor.getColumnIndex("wearerId");
 
 
-        while (localCursor.moveToNext()) {
+        while (cursor.moveToNext()) {
             homeLoc = new HomeLoc();
             homeLoc.setImei(imei);
-            homeLoc.setName(localCursor.getString(index_name));
-            homeLoc.setLat(localCursor.getDouble(index_lat));
-            homeLoc.setLon(localCursor.getDouble(index_lon));
-            homeLoc.setId(localCursor.getString(index_id));
-            homeLoc.setWearerId(localCursor.getString(index_wearer));
-            localCursor.close();
-            closeDatabase(localSQLiteDatabase);
+            homeLoc.setName(cursor.getString(index_name));
+            homeLoc.setLat(cursor.getDouble(index_lat));
+            homeLoc.setLon(cursor.getDouble(index_lon));
+            homeLoc.setId(cursor.getString(index_id));
+            homeLoc.setWearerId(cursor.getString(index_wearer));
+            cursor.close();
+            closeDatabase(db);
             return homeLoc;
         }
 
-        localCursor.close();
-        closeDatabase(localSQLiteDatabase);
+        cursor.close();
+        closeDatabase(db);
         return null;
     }
 
@@ -2781,32 +2781,32 @@ public class DataBaseManager {
      */
     public synchronized void saveSchoolLog(Callback callback, HomeSchoolLogType homeSchoolLog, String wearer) {
         ContentValues values = new ContentValues();
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         values.put("wearerId", wearer);
         values.put("time", homeSchoolLog.getTime());
         // The enum ordinal is stored. toLogType maps 0 to 5 back explicitly, so reordering
         // DataUtil.logType would make old rows read differently.
         values.put("logType", homeSchoolLog.getLogType().ordinal());
         try {
-            localSQLiteDatabase.insert("remind_logType", null, values);
+            db.insert("remind_logType", null, values);
             if (callback != null) {
                 callback.onResult(new Object[0]);
             }
         } catch (Exception e) {
             return;
         } finally {
-            closeDatabase(localSQLiteDatabase);
+            closeDatabase(db);
         }
     }
 
     public synchronized void deleteSchoolLogs(String wearerId) {
-        SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         try {
-            localSQLiteDatabase.delete("remind_logType", "wearerId=?", new String[]{wearerId});
+            db.delete("remind_logType", "wearerId=?", new String[]{wearerId});
         } catch (Exception e) {
             return;
         } finally {
-            closeDatabase(localSQLiteDatabase);
+            closeDatabase(db);
         }
     }
 
