@@ -57,8 +57,8 @@ public class BluetoothLeService extends Service {
 	private String deviceAddress;
 
 	@Override
-	public IBinder onBind(Intent paramIntent) {
-		deviceAddress=paramIntent.getStringExtra("deviceAddress");
+	public IBinder onBind(Intent intent) {
+		deviceAddress=intent.getStringExtra("deviceAddress");
 		return null;
 	}
 	/**
@@ -157,7 +157,7 @@ public class BluetoothLeService extends Service {
 	 */
 	private final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
 		@Override
-		public void onReadRemoteRssi(BluetoothGatt paramBluetoothGatt,
+		public void onReadRemoteRssi(BluetoothGatt bluetoothGatt,
 				final int rssi, int status) {
 			LogUtil.logDebug("zdk","rssi == "+rssi+"  status=="+status);
 			if (status == BluetoothGatt.GATT_SUCCESS) {
@@ -186,13 +186,13 @@ public class BluetoothLeService extends Service {
 		}
 
 		@Override
-		public void onConnectionStateChange(BluetoothGatt paramBluetoothGatt, int paramInt1, int paramInt2) {
-			if (paramInt2 == BluetoothAdapter.STATE_DISCONNECTED) {// 未连接
+		public void onConnectionStateChange(BluetoothGatt bluetoothGatt, int status, int newState) {
+			if (newState == BluetoothAdapter.STATE_DISCONNECTED) {// 未连接
 				LogUtil.logDebug("zdk", "STATE_DISCONNECTED");
 				BluetoothLeService.connected = false;
 				lastActivityTime = lastActivityTime - 10000;
 				scheduleReconnect();				
-			} else if (paramInt2 == BluetoothGatt.STATE_CONNECTED) {// 已连接
+			} else if (newState == BluetoothGatt.STATE_CONNECTED) {// 已连接
 				LogUtil.logDebug("zdk", "STATE_CONNECTED");
 				connectionState = BluetoothGatt.STATE_CONNECTED;
 				lastActivityTime = System.currentTimeMillis();
