@@ -199,7 +199,7 @@ public class BluetoothLeService3 extends Service {
 	// GATT返回连接状态的方法
 	@SuppressLint("NewApi")
 	private BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
-		public void onReadRemoteRssi(BluetoothGatt paramBluetoothGatt,
+		public void onReadRemoteRssi(BluetoothGatt bluetoothGatt,
 				final int rssi, int status) {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
 				if (rssi > 0) {
@@ -229,9 +229,9 @@ public class BluetoothLeService3 extends Service {
 			}
 		}
 		@Override
-		public void onConnectionStateChange(BluetoothGatt paramBluetoothGatt,
-				int paramInt1, int paramInt2) {
-			if (paramInt2 == BluetoothGatt.STATE_CONNECTED) {
+		public void onConnectionStateChange(BluetoothGatt bluetoothGatt,
+				int status, int newState) {
+			if (newState == BluetoothGatt.STATE_CONNECTED) {
 				BluetoothLeService.alertActive=false;
 				BroadcastSender.sendBleRssiValue(BluetoothLeService3.this, -50);//在手机上显示一个-50的数值
 				gatt.readRemoteRssi();
@@ -249,7 +249,7 @@ public class BluetoothLeService3 extends Service {
 				discoveryTimer.schedule(discoveryTask, 2, pollPeriodMs);
 				// 发送蓝牙已经连接的广播
 				BroadcastSender.sendBleConnected(BluetoothLeService3.this);
-			} else if (paramInt2 == BluetoothGatt.STATE_DISCONNECTED) {// 连接中断
+			} else if (newState == BluetoothGatt.STATE_DISCONNECTED) {// 连接中断
 				discoveryTimer.cancel();
 				discoveryTask.cancel();
 				if(deviceFound&&bluetoothOn){
