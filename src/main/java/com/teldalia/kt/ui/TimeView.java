@@ -43,10 +43,10 @@ public class TimeView extends RelativeLayout implements OnWheelChangedListener,
     private int initialHigh;
     private int initialLow;
 
-    public TimeView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public TimeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         // 加载layout
-        LayoutInflater.from(paramContext).inflate(R.layout.layout2_loop, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout2_loop, this, true);
         // 获取ui
         this.hourWheel = ((WheelView) findViewById(R.id.bens_hour));
         // Three rows are visible, and a cyclic wheel wraps from its last label back to its first.
