@@ -1005,12 +1005,12 @@ public class DataUtil {
 		return data;
 	}
 
-	public static void parseQtldData(final Context context, String paramObject) {
+	public static void parseQtldData(final Context context, String json) {
 
 		LogUtil.logInfo(TAG, "start parseQTLD");
 		try {
 			// result为异步请求服务器返回的数据
-			JSONArray jsonArr = new JSONArray(paramObject);
+			JSONArray jsonArr = new JSONArray(json);
 			for (int intI = 0; intI < jsonArr.length(); intI++) {
 				JSONObject jsonObj = jsonArr.getJSONObject(intI);
 				JSONObject act = jsonObj.getJSONObject("act");
