@@ -23,12 +23,12 @@ public class ActivityWifiAmendGoogle extends BaseActivity {
 		String tag = data.getStringExtra("tag");
 		if (tag != null && tag.equals(WIFI_AMEND_TAG)) {
 			WifiAmendFragmentGoogle wifiAmendFragment = new WifiAmendFragmentGoogle();
-			FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-			localFragmentTransaction.replace(R.id.cs_root, wifiAmendFragment).commit();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.cs_root, wifiAmendFragment).commit();
 		} else if (tag != null && tag.equals(POSITION_TO_TAG)) {
 			Position2FragmentGoogle position2Fragment = new Position2FragmentGoogle();
-			FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-			localFragmentTransaction.replace(R.id.cs_root, position2Fragment).commit();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.cs_root, position2Fragment).commit();
 		}
 		activityList.add(this);
 	}
