@@ -59,24 +59,24 @@ public class SmsRecevier extends BroadcastReceiver {
         public void handle(String sms[], int offset, Context context, Handler handler) {
             super.handle(sms, offset, context, handler);
 
-            int iii = offset + 1;
+            int field = offset + 1;
             if (sms.length <= offset) {
                 return;
             }
             String staStr = sms[offset];
             if ("0".equals(staStr) && sms.length >= offset + 5) {
-                String gpsNum = sms[iii++];
-                String dianliang = sms[iii++];
-                String imeiStr = sms[iii++];
-                String state = sms[iii++];
+                String gpsNum = sms[field++];
+                String dianliang = sms[field++];
+                String imeiStr = sms[field++];
+                String state = sms[field++];
                 LogUtil.logError("tag", "获取到的状态信息：" + state);
                 requestDeviceState(context, state, imeiStr, handler);
 
             } else if ("1".equals(staStr) && sms.length >= offset + 4) {
-                String jizhanStr = sms[iii++];
+                String jizhanStr = sms[field++];
                 LogUtil.logError("tag", "基站" + jizhanStr);
-                String imeiStr = sms[iii++];
-                String state = sms[iii++];
+                String imeiStr = sms[field++];
+                String state = sms[field++];
                 LogUtil.logError("tag", "获取到的状态信息：" + state);
                 requestDeviceState(context, state, imeiStr, handler);
             }
@@ -92,11 +92,11 @@ public class SmsRecevier extends BroadcastReceiver {
             super.handle(sms, offset, context, handler);
             if (sms.length < offset + 3) return;
 
-            int iii = offset + 1;
+            int field = offset + 1;
             String setFamilyNumberOK = sms[offset];
             if (setFamilyNumberOK.equals("Set family number ok")) {
-                String imeiStr = sms[iii++];
-                String state = sms[iii++];
+                String imeiStr = sms[field++];
+                String state = sms[field++];
                 LogUtil.logError("tag", "获取到的状态信息：" + state);
                 requestDeviceState(context, state, imeiStr, handler);
             }
@@ -112,9 +112,9 @@ public class SmsRecevier extends BroadcastReceiver {
             super.handle(sms, offset, context, handler);
             if (sms.length < offset + 2) return;
 
-            int iii = offset + 1;
+            int field = offset + 1;
             String imeiStr = sms[offset];
-            String state = sms[iii++];
+            String state = sms[field++];
             LogUtil.logError("tag", "获取到的状态信息：" + state);
             requestDeviceState(context, state, imeiStr, handler);
         }
@@ -129,10 +129,10 @@ public class SmsRecevier extends BroadcastReceiver {
             super.handle(sms, offset, context, handler);
             if (sms.length < offset + 3) return;
 
-            int iii = offset + 1;
+            int field = offset + 1;
             String weizhixinxi = sms[offset];
-            String imeiStr = sms[iii++];
-            String state = sms[iii++];
+            String imeiStr = sms[field++];
+            String state = sms[field++];
             LogUtil.logError("tag", "获取到的状态信息：" + state);
             requestDeviceState(context, state, imeiStr, handler);
         }
@@ -147,9 +147,9 @@ public class SmsRecevier extends BroadcastReceiver {
             super.handle(sms, offset, context, handler);
             if (sms.length < offset + 2) return;
 
-            int iii = offset + 1;
+            int field = offset + 1;
             String imeiStr = sms[offset];
-            String state = sms[iii++];
+            String state = sms[field++];
             LogUtil.logError("tag", "获取到的状态信息：" + state);
             requestDeviceState(context, state, imeiStr, handler);
         }
@@ -164,9 +164,9 @@ public class SmsRecevier extends BroadcastReceiver {
             super.handle(sms, offset, context, handler);
             if (sms.length < offset + 2) return;
 
-            int iii = offset + 1;
+            int field = offset + 1;
             String imeiStr = sms[offset];
-            String state = sms[iii++];
+            String state = sms[field++];
             LogUtil.logError("tag", "获取到的状态信息：" + state);
             requestDeviceState(context, state, imeiStr, handler);
         }
@@ -181,9 +181,9 @@ public class SmsRecevier extends BroadcastReceiver {
             super.handle(sms, offset, context, handler);
             if (sms.length < offset + 2) return;
 
-            int iii = offset + 1;
+            int field = offset + 1;
             String imeiStr = sms[offset];
-            String state = sms[iii++];
+            String state = sms[field++];
             LogUtil.logError("tag", "获取到的状态信息：" + state);
             requestDeviceState(context, state, imeiStr, handler);
         }
@@ -198,9 +198,9 @@ public class SmsRecevier extends BroadcastReceiver {
             super.handle(sms, offset, context, handler);
             if (sms.length < offset + 2) return;
 
-            int iii = offset + 1;
+            int field = offset + 1;
             String imeiStr = sms[offset];
-            String state = sms[iii++];
+            String state = sms[field++];
             LogUtil.logError("tag", "获取到的状态信息：" + state);
             requestDeviceState(context, state, imeiStr, handler);
         }
@@ -241,19 +241,19 @@ public class SmsRecevier extends BroadcastReceiver {
             String imei = null;
             String imSiImei = "";
             String tempImei = null;
-            String[] tempImeis;
+            String[] fields;
             try {
-                tempImeis = smsBody.split("\\*");
-                if (tempImeis[0] != null) {
-                    tempImei = tempImeis[0];
+                fields = smsBody.split("\\*");
+                if (fields[0] != null) {
+                    tempImei = fields[0];
                     imSiImei = tempImei;
                 }
-                if (tempImeis[1] != null) {
-                    imei = tempImeis[1];
+                if (fields[1] != null) {
+                    imei = fields[1];
                     imSiImei = tempImei + imei;
                 }
-                if (tempImeis[2] != null) {
-                    imSiImei = tempImei + imei + tempImeis[2];
+                if (fields[2] != null) {
+                    imSiImei = tempImei + imei + fields[2];
                 }
             } catch (Exception e) {
             }
