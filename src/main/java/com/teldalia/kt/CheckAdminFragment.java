@@ -134,16 +134,16 @@ public class CheckAdminFragment extends Fragment {
 			try {
 				JSONArray ja = new JSONArray(obj);
 				for (int i = 0; i < ja.length(); i++) {
-					JSONObject jb = ja.getJSONObject(i);
-					String userId = jb.optString("userId");
-					String phone = jb.optString("userName");
-					String imei = jb.optString("imei");
-					String remake = jb.optString("wearerName");
-					String bindTime = jb.optString("bindedTime");
-					boolean selected = jb.optBoolean("masterOwner");
-					String adress = jb.optString("wearerId");
-					int relationTypeInt = jb.optInt("relationship");
-					int photoResId = jb.optInt("relationshipPic");
+					JSONObject admin = ja.getJSONObject(i);
+					String userId = admin.optString("userId");
+					String phone = admin.optString("userName");
+					String imei = admin.optString("imei");
+					String remake = admin.optString("wearerName");
+					String bindTime = admin.optString("bindedTime");
+					boolean selected = admin.optBoolean("masterOwner");
+					String adress = admin.optString("wearerId");
+					int relationTypeInt = admin.optInt("relationship");
+					int photoResId = admin.optInt("relationshipPic");
 					// The current user's entry goes to index 0. bindName relies on that position
 					// to label the user's own row.
 					if(userId.equals(PreferenceHelper.getUserId(getActivity()))){
