@@ -58,19 +58,19 @@ public class LoveRoundService extends Service {
 		public void onReceive(Context context, Intent intent) {
 
 			if (intent.getAction().equals("com.teldalia.kt.game_agree")) {
-				Bundle tempBunde = intent.getExtras();
-				if (tempBunde == null) return;
-				String imei = tempBunde.getString("imei_2");
-				String seq = tempBunde.getString("seq_2");
+				Bundle extras = intent.getExtras();
+				if (extras == null) return;
+				String imei = extras.getString("imei_2");
+				String seq = extras.getString("seq_2");
 				LongSocketCommands.sendImeiKey(seq, imei, 0);
 				NotificationHelper.notificationManager.cancelAll();
 				LogUtil.logInfo(logTag,"agree");
 				
 			} else if (intent.getAction().equals("com.teldalia.kt.game_cancel")) {
-				Bundle tempBunde = intent.getExtras();
-				if (tempBunde == null) return;
-				String imei = tempBunde.getString("imei_2");
-				String seq = tempBunde.getString("seq_2");
+				Bundle extras = intent.getExtras();
+				if (extras == null) return;
+				String imei = extras.getString("imei_2");
+				String seq = extras.getString("seq_2");
 				LongSocketCommands.sendImeiKey(seq, imei, 1);
 				LogUtil.logInfo(logTag,"not agree");
 				NotificationHelper.notificationManager.cancelAll();
