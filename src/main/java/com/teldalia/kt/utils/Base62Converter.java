@@ -10,15 +10,15 @@ public class Base62Converter {
     public static void main(String[] args) {
         String str = "860860-38122-000010827-1cc-0-27bd-1248-8c-27bd-fad-8c-27bd-e08-86-27bd-122c-86-27bd-12f5-83-27bd-ec7-80";
         System.out.println(compressCode(str));
-        String[] sl = str.split("-");
+        String[] parts = str.split("-");
         String r = "";
-        for (int i = 0; i < sl.length; i++) {
+        for (int i = 0; i < parts.length; i++) {
             if (i < 3) {
-                r += toBase62(sl[i], 10);
+                r += toBase62(parts[i], 10);
             } else {
-                r += toBase62(sl[i], 16);
+                r += toBase62(parts[i], 16);
             }
-            if (i == sl.length - 1) {
+            if (i == parts.length - 1) {
             } else {
                 r += "-";
             }
@@ -49,14 +49,14 @@ public class Base62Converter {
      */
     public static String compressCode(String deviceCode) {
         StringBuffer sb = new StringBuffer();
-        String[] sl = deviceCode.split("-");
-        for (int i = 0; i < sl.length; i++) {
+        String[] parts = deviceCode.split("-");
+        for (int i = 0; i < parts.length; i++) {
             if (i < 3) {//前3字段按十进制压缩
-                sb.append(decimalToBase62(sl[i]));
+                sb.append(decimalToBase62(parts[i]));
             } else {
-                sb.append(hexToBase62(sl[i]));
+                sb.append(hexToBase62(parts[i]));
             }
-            if (i == sl.length - 1) {
+            if (i == parts.length - 1) {
             } else {
                 sb.append("-");
             }
@@ -70,15 +70,15 @@ public class Base62Converter {
      * @return 还原后的设备码
      */
     public static String expandCode(String deviceCode) {
-        String[] sl = deviceCode.split("-");
+        String[] parts = deviceCode.split("-");
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < sl.length; i++) {
+        for (int i = 0; i < parts.length; i++) {
             if (i < 3) {//前3字段还原为十进制并补零
-                sb.append(padField(base62ToDecimal(sl[i]),i));
+                sb.append(padField(base62ToDecimal(parts[i]),i));
             } else {
-                sb.append(base62ToHex(sl[i]));
+                sb.append(base62ToHex(parts[i]));
             }
-            if (i == sl.length - 1) {
+            if (i == parts.length - 1) {
             } else {
                 sb.append("-");
             }
