@@ -57,14 +57,14 @@ public abstract class PushMessage {
 			jsonArray = new JSONArray(data);
 			pushMessageTextList = new ArrayList<PushMessageText>();
 			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject jobj2 = jsonArray.getJSONObject(i);
+				JSONObject item = jsonArray.getJSONObject(i);
 				PushMessageText pushMessageText = new PushMessageText();
-				pushMessageText.setId(jobj2.optInt("id", 0));
+				pushMessageText.setId(item.optInt("id", 0));
 				// optString without a default still yields "" for a missing title.
-				pushMessageText.setTitle(jobj2.optString("title"));
-				pushMessageText.setType_text(jobj2.optInt("type", 0));
-				pushMessageText.setMessage(jobj2.optString("message", ""));
-				pushMessageText.setTimestamp(jobj2.optString("timestamp", ""));
+				pushMessageText.setTitle(item.optString("title"));
+				pushMessageText.setType_text(item.optInt("type", 0));
+				pushMessageText.setMessage(item.optString("message", ""));
+				pushMessageText.setTimestamp(item.optString("timestamp", ""));
 
 				pushMessageTextList.add(pushMessageText);
 			}
