@@ -234,14 +234,14 @@ public class NearbyNetsUtil {
         List<NeighboringCellInfo> infos = telephonyManager.getNeighboringCellInfo();
         List<LocationMark> mLocationMarks = new ArrayList<>();
         StringBuffer sb = new StringBuffer("总数 : " + infos.size() + "\n");
-        for (NeighboringCellInfo info1 : infos) {
-            sb.append(" LAC : " + info1.getLac());
-            sb.append(" CID : " + info1.getCid());
+        for (NeighboringCellInfo cell : infos) {
+            sb.append(" LAC : " + cell.getLac());
+            sb.append(" CID : " + cell.getCid());
             // RSSI is in ASU and is shown as dBm with -113 + 2 * asu: asu 15 gives -83.
-            sb.append(" BSSS : " + (-113 + 2 * info1.getRssi()) + "\n");
+            sb.append(" BSSS : " + (-113 + 2 * cell.getRssi()) + "\n");
             LocationMark locationMark = new LocationMark();
-            locationMark.cell = info1.getCid() + "";
-            locationMark.lac = info1.getCid() + "";
+            locationMark.cell = cell.getCid() + "";
+            locationMark.lac = cell.getCid() + "";
             mLocationMarks.add(locationMark);
         }
         LogUtil.logInfo(tag, " 获取邻区基站信息:" + sb.toString());
