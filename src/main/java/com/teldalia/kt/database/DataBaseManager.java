@@ -2331,8 +2331,8 @@ public class DataBaseManager {
             locationMark.lastUpdateTime = lm.lastUpdateTime;
             locationMark.wearerId = lm.wearerId;
 
-            locationMark.ssid = ((LocationMark) lm.list.get(i)).ssid;
-            locationMark.mac = ((LocationMark) lm.list.get(i)).mac;
+            locationMark.ssid = lm.list.get(i).ssid;
+            locationMark.mac = lm.list.get(i).mac;
             saveWifiMark(locationMark);
         }
     }

@@ -81,7 +81,7 @@ public class WifiAmendFragmentGoogle extends Fragment implements View.OnClickLis
             if (!fromExisting) {
                 // The adapter lists one entry per wifiInfo.list item in the same order (see
                 // loadPositions), so the clicked position indexes both lists.
-                PositionTo positionTo = DataBaseManager.getInstance(getActivity()).findPositionTo(child.getImei(), ((LocationMark) wifiInfo.list.get(selectedIndex)).mac);
+                PositionTo positionTo = DataBaseManager.getInstance(getActivity()).findPositionTo(child.getImei(), wifiInfo.list.get(selectedIndex).mac);
                 if (positionTo != null && !TextUtils.isEmpty(positionTo.getName())) {
                     nameEdit.setText(positionTo.getName());
                 } else {
@@ -245,17 +245,17 @@ public class WifiAmendFragmentGoogle extends Fragment implements View.OnClickLis
             if (wifiInfo != null) {
                 resolveInitialLocation();
                 for (int i = 0; i < wifiInfo.list.size(); i++) {
-                    PositionTo existing = DataBaseManager.getInstance(getActivity()).findPositionTo(this.child.getImei(), ((LocationMark) wifiInfo.list.get(i)).mac);
+                    PositionTo existing = DataBaseManager.getInstance(getActivity()).findPositionTo(this.child.getImei(), wifiInfo.list.get(i).mac);
                     if (existing != null) {
                         positions.add(existing);
                     } else {
                         PositionTo pt = new PositionTo();
                         pt.setImei(child.getImei());
-                        pt.setMac(((LocationMark) wifiInfo.list.get(i)).mac);
+                        pt.setMac(wifiInfo.list.get(i).mac);
                         // GeoPoint takes longitude first here and in onClick. A new entry starts
                         // at the resolved initial location.
                         pt.setPosition(new GeoPoint(originalLatLng.longitude, originalLatLng.latitude));
-                        pt.setSsid(((LocationMark) wifiInfo.list.get(i)).ssid);
+                        pt.setSsid(wifiInfo.list.get(i).ssid);
                         positions.add(pt);
                     }
                 }

@@ -41,8 +41,8 @@ public class VoiceRecorder {
 	private static VoiceRecorder instance;
 	private static MediaPlayer player;
 	private int volumeLevel;
-	private static final double VOLUME_SCALE = (double) 0.6;
-	private double scale = (double) 0.0;
+	private static final double VOLUME_SCALE = 0.6;
+	private double scale = 0.0;
 
 	private String userId;
 

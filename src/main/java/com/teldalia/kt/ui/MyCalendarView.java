@@ -282,9 +282,9 @@ public class MyCalendarView extends View implements View.OnTouchListener {
         int c = columnOf(index);
         int r = rowOf(index);
         style.markPaint.setColor(color);
-        float l = (float) (style.columnWidth * (c - 1) + style.lineWidth);
-        float t = (float) (style.gridTop + style.headerBottom + (r - 1)
-                * style.rowHeight + style.lineWidth);
+        float l = style.columnWidth * (c - 1) + style.lineWidth;
+        float t = style.gridTop + style.headerBottom + (r - 1)
+                * style.rowHeight + style.lineWidth;
         float ri = l + style.columnWidth - style.lineWidth;
         float b = t + style.rowHeight - style.lineWidth;
         canvas.drawRect(l, t, ri, b, style.markPaint);
@@ -472,7 +472,7 @@ public class MyCalendarView extends View implements View.OnTouchListener {
             gridTop = 0;
             headerBottom = (float) (gridTop+(rowHeightTemp+(rowHeightTemp*0.3f))*0.7);
             rowHeight = (viewHeight-gridTop-headerBottom)/6;
-            columnWidth = (float) (viewWidth/7f);
+            columnWidth = viewWidth/7f;
 
             gridPaint = new Paint();
             gridPaint.setColor(gridColor);
