@@ -26,7 +26,7 @@ public class ActivityInsurance extends BaseActivity {
 		} else {
 			fts.replace(R.id.cs_root, new InsuranceCheckFragment());
 		}
-		fts.addToBackStack((String) null);
+		fts.addToBackStack(null);
 		fts.commit();
 		
 		activityList.add(this);

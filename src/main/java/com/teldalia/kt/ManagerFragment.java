@@ -176,7 +176,7 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
 			childListView.setVisibility(View.VISIBLE);
 			// 如果只有一个小孩那么更新currentChile
 			if(ActivityPager.children.size() == 1 ){
-				AppUtils.putPref(activity, ActivityPager.children.size() > 0 ? (Object) ActivityPager.children.get(0).getImei() : "", "current_imei",LongSocketCommands.userIndex);
+				AppUtils.putPref(activity, ActivityPager.children.size() > 0 ? ActivityPager.children.get(0).getImei() : "", "current_imei",LongSocketCommands.userIndex);
 			}
 		}
 		if(data != null){

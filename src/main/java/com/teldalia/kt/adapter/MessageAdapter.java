@@ -22,7 +22,6 @@ import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -151,8 +150,7 @@ public class MessageAdapter extends BaseAdapter{
 						notifyDataSetChanged();
 						Intent intent = new Intent(context,ActivityMessageDetails.class);
 						Bundle bundle = new Bundle();
-						// PushMessageText must implement Serializable or this cast throws.
-						bundle.putSerializable("messageText", (Serializable) messages.get(position));
+						bundle.putSerializable("messageText", messages.get(position));
 						intent.putExtras(bundle);
 						context.startActivity(intent);
 						((Activity)context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);					

@@ -243,7 +243,7 @@ public class Position2Fragment extends Fragment implements OnClickListener {
         fragment.setArguments(bundle);
         getActivity().getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_int, R.anim.push_right_out)
-                .addToBackStack((String) null).replace(R.id.cs_root, fragment).commit();
+                .addToBackStack(null).replace(R.id.cs_root, fragment).commit();
     }
 
     @Override
@@ -370,7 +370,7 @@ public class Position2Fragment extends Fragment implements OnClickListener {
         fragment.setArguments(bundle);
         getActivity().getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_int, R.anim.push_right_out)
-                .addToBackStack((String) null).replace(R.id.cs_root, fragment).commit();
+                .addToBackStack(null).replace(R.id.cs_root, fragment).commit();
     }
 
     /**

@@ -464,7 +464,7 @@ public class NetRequest {
 
             public void onFileLoaded(String url, File rt, AjaxStatus status) {
                 // The superclass callback runs first, then the caller is notified.
-                super.callback(url, (Object) rt, status);
+                super.callback(url, rt, status);
                 if (rt != null) {
                     // The caller receives a fixed string, not the downloaded file.
                     callBack.onResult("sdfd");

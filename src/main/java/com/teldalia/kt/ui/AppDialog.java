@@ -20,7 +20,6 @@ import com.teldalia.kt.ble.OtaUpdataActiviyt;
 import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -385,8 +384,7 @@ public class AppDialog extends Dialog {
                         }
                         Intent intent = new Intent(context, OtaUpdataActiviyt.class);
                         final UpdataBleFile item = items.get(item_position);
-                        // The item must be Serializable, or this cast throws.
-                        intent.putExtra("updata", (Serializable) item);
+                        intent.putExtra("updata", item);
                         context.startActivity(intent);
                     }
                     items.get(item_position).setClick(true);

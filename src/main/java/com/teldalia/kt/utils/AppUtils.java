@@ -733,7 +733,7 @@ public class AppUtils {
 	}
 
 	public static String formatCompactDate(String compactString) {
-		if (org.apache.commons.lang3.StringUtils.isBlank((CharSequence) compactString)) {
+		if (org.apache.commons.lang3.StringUtils.isBlank(compactString)) {
 			return "";
 		}
 		return compactString.substring(0, 4) + "-"
