@@ -192,7 +192,7 @@ public class DeviceStatus {
 		// nonzero time has 12 digits. Example: time 0, power 85, location 1, interval 5, the rest
 		// 0 and extra null give "0000000000000851050000000", which is 25 characters and parses
 		// back.
-		String result = new StringBuffer()
+		return new StringBuffer()
 				.append(time == 0 ? "000000000000" : time).append(formatPower())
 				.append(locationSwitch).append(formatTimeInterval())
 				.append(crashSwitch).append(crashLevel).append(stepSwitch)
@@ -200,7 +200,6 @@ public class DeviceStatus {
 				.append(0)
 				.append(extra == null ? 0 : extra)
 				.toString();
-		return result;
 	}
 	
 	public String formatPower() {

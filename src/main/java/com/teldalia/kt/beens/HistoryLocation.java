@@ -82,11 +82,9 @@ public class HistoryLocation extends Paginator implements Comparable {
 	}
 
     public int compareTime(HistoryLocation another) {
-        int returnVal = -1;
         // Both times must be decimal long strings; anything else throws NumberFormatException out
         // of the comparison.
-        returnVal = Long.valueOf(this.location.getTime()).compareTo(Long.valueOf(another.location.getTime()));
-        return returnVal;
+        return Long.valueOf(this.location.getTime()).compareTo(Long.valueOf(another.location.getTime()));
     }
 
 	/**
@@ -96,55 +94,38 @@ public class HistoryLocation extends Paginator implements Comparable {
 	 * than 20; for example, 0 gives 21.
 	 */
 	public static float distanceToZoom(float distance){
-		float zoom;
 		if (distance<=10){
-			zoom=20-(distance-5)*0.2f;//19
-			return zoom;
+			return 20-(distance-5)*0.2f;//19
 		}else if (distance<=25){
-			zoom =19-((distance-10)*0.0666667f);//18
-			return zoom;
+			return 19-((distance-10)*0.0666667f);//18
 		}else if (distance<=50){
-			zoom = 18-(distance-25)*0.04f;//17
-			return zoom;
+			return 18-(distance-25)*0.04f;//17
 		}else if (distance<=100){
-			zoom = 17-(distance-50)*0.02f;//16
-			return zoom;
+			return 17-(distance-50)*0.02f;//16
 		}else if (distance<=200){
-			zoom = 16-(distance-100)*0.01f;//15
-			return zoom;
+			return 16-(distance-100)*0.01f;//15
 		}else if (distance<=500) {
-			zoom =15-(distance-200)*0.00333333f;//14
-			return zoom;
+			return 15-(distance-200)*0.00333333f;//14
 		}else if (distance<=1000) {
-			zoom =14-(distance-500)*0.002f;//13
-			return zoom;
+			return 14-(distance-500)*0.002f;//13
 		}else if (distance<=2000) {
-			zoom =13-(distance-1000)*0.001f;//12
-			return zoom;
+			return 13-(distance-1000)*0.001f;//12
 		}else if (distance<=5000) {
-			zoom =12-(distance-2000)*0.000333333f;//11
-			return zoom;
+			return 12-(distance-2000)*0.000333333f;//11
 		}else if (distance<=10000) {
-			zoom =11-(distance-5000)*0.0002f;//10
-			return zoom;
+			return 11-(distance-5000)*0.0002f;//10
 		}else if (distance<=20000) {
-			zoom =10-(distance-10000)*0.0001f;//9
-			return zoom;
+			return 10-(distance-10000)*0.0001f;//9
 		}else if (distance<=30000) {
-			zoom =9-(distance-20000)*0.00005f;//8
-			return zoom;
+			return 9-(distance-20000)*0.00005f;//8
 		}else if (distance<=50000) {
-			zoom =8-(distance-30000)*0.00003333333f;//7
-			return zoom;
+			return 8-(distance-30000)*0.00003333333f;//7
 		}else if (distance<=100000) {
-			zoom =7-(distance-50000)*0.00002f;//6
-			return zoom;
+			return 7-(distance-50000)*0.00002f;//6
 		}else if (distance<=200000) {
-			zoom =6-(distance-100000)*0.00001f;//5
-			return zoom;
+			return 6-(distance-100000)*0.00001f;//5
 		}else {
-			zoom =5-(distance-200000)*0.000005f;
-			return zoom;
+			return 5-(distance-200000)*0.000005f;
 		}
 	}
 }

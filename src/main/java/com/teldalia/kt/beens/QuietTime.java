@@ -48,7 +48,6 @@ public class QuietTime implements Comparable{
 	 * -2, so 3 comes first.
 	 */
 	public int compareNo(QuietTime another){
-		int returnVal = another.no- this.no;
-		return returnVal;
+		return another.no- this.no;
 	}
 }

@@ -159,8 +159,7 @@ public class QuietTimeConfig {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String jsonStr= imeiObject.toString();
-		return jsonStr;
+		return imeiObject.toString();
 	}
 	
 	/**
@@ -185,8 +184,7 @@ public class QuietTimeConfig {
 			}
 			array.put(object );
 		}
-		String jsonStr = array.toString();
-		return jsonStr;
+		return array.toString();
 	}
 
 	public String getImei() {

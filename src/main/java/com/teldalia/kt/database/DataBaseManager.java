@@ -691,8 +691,7 @@ public class DataBaseManager {
 
         closeDatabase(db);
         try {
-            int i = Integer.parseInt(hitLevel);
-            return i;
+            return Integer.parseInt(hitLevel);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,8 +15,7 @@ public class GameDrumFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.game_drum_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.game_drum_layout, container, false);
     }
 
 }

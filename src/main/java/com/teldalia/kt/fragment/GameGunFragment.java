@@ -15,8 +15,7 @@ public class GameGunFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.game_gun_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.game_gun_layout, container, false);
     }
 
 }

@@ -336,7 +336,6 @@ public class InsuranceDetailFragment extends Fragment {
     private String formatDate(Date data) {
         // The date is formatted in the device's default time zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String result = format.format(data);
-        return result;
+        return format.format(data);
     }
 }

@@ -53,8 +53,7 @@ public class LoveSdk {
 
 	public static String getServerUrl() {
 		if (mContext != null) {
-			String sUrl = PreferenceHelper.getServerUrl(mContext);
-			return sUrl;
+			return PreferenceHelper.getServerUrl(mContext);
 		}
 		return null;
 	}

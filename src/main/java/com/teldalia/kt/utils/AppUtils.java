@@ -666,8 +666,7 @@ public class AppUtils {
 		canvas.drawBitmap(map, 0, 0, mCurrentPaint);
 		mCurrentPaint.setTextSize(50);
 		canvas.drawText(text, width * 2 / 5, height * 2 / 5, mCurrentPaint);
-		Drawable newdraw = new BitmapDrawable(mBitmap);
-		return newdraw;
+		return new BitmapDrawable(mBitmap);
 	}
 
 	public static String formatPercent(int percent) {

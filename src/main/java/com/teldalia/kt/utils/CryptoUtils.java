@@ -27,8 +27,7 @@ public class CryptoUtils {
                 tmp = tmp + j;
             }
         }
-        String code = Base64Codec.encodeString(tmp);
-        return code;
+        return Base64Codec.encodeString(tmp);
     }
 
     /**
@@ -98,8 +97,7 @@ public class CryptoUtils {
     public static String decryptAndRemove(String key, String toremove) {
         String temp = decryptDesEde(key);
         if (temp == null) return null;
-        temp = temp.replaceFirst(toremove, "");
-        return temp;
+        return temp.replaceFirst(toremove, "");
     }
 
     public static String encryptWithKey(String value, String key) {
