@@ -31,8 +31,7 @@ public class ActivityUserInfoBack extends BaseActivity implements View.OnClickLi
 
 	private Handler messageHandler = new Handler() {
 		public void handleMessage(Message msg) {
-			int what = msg.what;
-			switch (what) {
+			switch (msg.what) {
 			case ResultCodes.MSG_FEEDBACK_SENT: // 反馈提交成功
 				backInfoEdit.setText("");
 				contactInfoEdit.setText("");

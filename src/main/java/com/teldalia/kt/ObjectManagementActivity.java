@@ -158,9 +158,8 @@ public class ObjectManagementActivity extends BaseActivity {
             }else{
                 code = StringUtils.substringAfter(qrUrl, "c=");
             }
-			final String finalCode = code;
 			// the scanned code is quoted so it cannot break out of the JSON string
-			final String bindingJson = "{\"bindingValidationCode\":" + JSONObject.quote(String.valueOf(finalCode)) + "}";
+			final String bindingJson = "{\"bindingValidationCode\":" + JSONObject.quote(String.valueOf(code)) + "}";
 			// The command is sent after 600 ms. onBindingConfirmed then fires without waiting for
 			// any reply.
 			new Handler().postDelayed(new Runnable() {

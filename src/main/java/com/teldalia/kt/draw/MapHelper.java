@@ -80,8 +80,7 @@ public class MapHelper
             polygonOptions.add(latLng);
         }
 
-        int strokeColor = Color.BLACK;
-        polygonOptions.strokeColor(strokeColor); //边框颜色
+        polygonOptions.strokeColor(Color.BLACK); //边框颜色
         polygonOptions.fillColor(0x2A0000FF);//填充颜色
         polygonOptions.strokeWidth(6);
 

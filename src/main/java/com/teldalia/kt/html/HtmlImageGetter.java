@@ -79,8 +79,7 @@ public class HtmlImageGetter  implements Html.ImageGetter{
 		Log.d("HtmlImageGetter","imageName="+imageName);
 		String sdcardPath = Environment.getExternalStorageDirectory().toString();
 		Log.d("HtmlImageGetter","sdcardPath"+sdcardPath);
-		String tempStr = url;
-		String[] imageTempName  =  tempStr.split("\\.");
+		String[] imageTempName  =  url.split("\\.");
 		String imageExt = imageTempName[imageTempName.length-1];
 		Log.d("HtmlImageGetter","ext"+imageExt);
 		final String savePath = sdcardPath+"/"+context.getPackageName()+"/"+imageName+"."+imageExt; 

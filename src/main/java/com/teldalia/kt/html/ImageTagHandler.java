@@ -50,8 +50,7 @@ public class ImageTagHandler  implements  Html.TagHandler {
 		public void onClick(View widget) {
 			 String imageName = DateUtil.toFileName(source);
 			 String sdcardPath = Environment.getExternalStorageDirectory().toString();
-			 String tempStr = source;
-			 String[] imageTempName  =  tempStr.split("\\.");
+			 String[] imageTempName  =  source.split("\\.");
 			 String imageExt = imageTempName[imageTempName.length-1];
 			 String savePath = sdcardPath+"/"+context.getPackageName()+"/"+imageName+"."+imageExt; 
 			 File file = new File(savePath);

@@ -76,8 +76,7 @@ public class BatteryView extends View {
      */
     private void drawPercentText(final Canvas canvas,
                                  final int width, final int height, final int paddingTop) {
-        int padding = borderWidth;
-        int pd = dpToPx(padding);
+        int pd = dpToPx(borderWidth);
         int tempPd = dpToPx(borderPadding);
         float textSize = dpToPx(15);
         Rect rect = new Rect(width - tempPd, pd + paddingTop, width - tempPd,
