@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -52,7 +53,7 @@ public class RegisterActivity extends Activity{
 		setContentView(R.layout.register_layout);
 		nameEdit = (EditText) findViewById(R.id.rl_name);
 		if("lebanon".equals("harborlink")){
-			nameEdit.setInputType(3);
+			nameEdit.setInputType(InputType.TYPE_CLASS_PHONE);
 		}
 		else if("lebanon".equals("midcomm")){
 			findViewById(R.id.line_regist_agree).setVisibility(View.GONE);

@@ -198,7 +198,7 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
         if (setHome) {
             titleText.setText(getString(R.string.p2_set_home_loc));
             // When setting home, the map container is stretched to fill its parent.
-            if(Build.VERSION.SDK_INT >= 8) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                 LinearLayout.LayoutParams newLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 View parent = view.findViewById(R.id.fl_map_container);
                 parent.setLayoutParams(newLayoutParams);

@@ -108,7 +108,7 @@ public class BluetoothLeService extends Service {
 				} else if (BluetoothAdapter.getDefaultAdapter().getState() == BluetoothAdapter.STATE_OFF) {
 					bluetoothEnabled = false;
 					connected=false;
-					Toast.makeText(BluetoothLeService.this, "手机蓝牙已关闭，蓝牙随行无法工作", 1).show();
+					Toast.makeText(BluetoothLeService.this, "手机蓝牙已关闭，蓝牙随行无法工作", Toast.LENGTH_LONG).show();
 					BroadcastSender.sendBleRunBackground(BluetoothLeService.this, false);
 				}
 			}

@@ -127,7 +127,7 @@ public class BluetoothLeService3 extends Service {
 						bluetoothOn = false;
 						deviceFound = false;
 						BroadcastSender.sendBleRunBackground(BluetoothLeService3.this, false);
-						Toast.makeText(BluetoothLeService3.this, "手机蓝牙已关闭，蓝牙随行无法工作", 0).show();
+						Toast.makeText(BluetoothLeService3.this, "手机蓝牙已关闭，蓝牙随行无法工作", Toast.LENGTH_SHORT).show();
 					}
 				}
 		}

@@ -378,7 +378,7 @@ public class AppDialog extends Dialog {
                             return;
                         }
                         // BLE APIs first appeared at API level 18.
-                        if (Build.VERSION.SDK_INT < 18) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             Toast.makeText(context, context.getString(R.string.ble_not_support), Toast.LENGTH_LONG).show();
                             return;
                         }

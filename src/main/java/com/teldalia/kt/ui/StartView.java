@@ -47,14 +47,14 @@ public class StartView extends ViewGroup{
 			ImageView view=new ImageView(getContext());
 
 			if(i<score){
-				if(Build.VERSION.SDK_INT >= 16){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 					view.setBackground(fillDrawable);
 				}else{
 					view.setBackgroundDrawable(fillDrawable);
 				}
 				
 			}else{
-				if(Build.VERSION.SDK_INT >= 16){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 					view.setBackground(emptyDrawable);
 				}else{
 					view.setBackgroundDrawable(emptyDrawable);
@@ -80,14 +80,14 @@ public class StartView extends ViewGroup{
 			view.setLayoutParams(lpm);
 
 			if(scores[i]==1){
-				if(Build.VERSION.SDK_INT >= 16){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 					view.setBackground(fillDrawable);
 				}else{
 					view.setBackgroundDrawable(fillDrawable);
 				}
 				
 			}else{
-				if(Build.VERSION.SDK_INT >= 16){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 					view.setBackground(emptyDrawable);
 				}else{
 					view.setBackgroundDrawable(emptyDrawable);

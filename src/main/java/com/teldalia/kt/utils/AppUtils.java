@@ -958,7 +958,7 @@ public class AppUtils {
 			conn.setRequestMethod("GET");
 			LogUtil.logInfo(TAG, "设置url " + url);
 
-			if (conn.getResponseCode() == 200) { // 判断是否连接成功
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) { // 判断是否连接成功
 				LogUtil.logInfo(TAG, "请求成功，准备读取数据流");
 				is = conn.getInputStream();
 				final BufferedInputStream bis = new BufferedInputStream(is);
