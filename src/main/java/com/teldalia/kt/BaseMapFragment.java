@@ -362,7 +362,7 @@ public abstract class BaseMapFragment extends Fragment
         unreadCount = 0;
         for (PushMessageText message : pushMessageList)
         {
-            if (message.getHasRead() == 0)
+            if (message.getHasRead() == PushMessage.HAS_READ_FALSE)
             {
                 unreadCount++;
             }

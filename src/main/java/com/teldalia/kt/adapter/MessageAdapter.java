@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.teldalia.kt.ActivityMessageDetails;
 import com.teldalia.kt.ActivityMyMessage;
+import com.teldalia.kt.beens.PushMessage;
 import com.teldalia.kt.beens.PushMessageText;
 import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.kt.longsocket.LongSocketCommands;
@@ -88,7 +89,7 @@ public class MessageAdapter extends BaseAdapter{
 		
 		holder.titleView.setText(messages.get(position).getTitle());
 		//判断是否已读 1 已读
-		if(messages.get(position).getHasRead() == 1)
+		if(messages.get(position).getHasRead() == PushMessage.HAS_READ_TRUE)
 		{
 			holder.titleView.setTextColor(context.getResources().getColor(R.color.text_gray));
 		}else{
@@ -146,7 +147,7 @@ public class MessageAdapter extends BaseAdapter{
 					{
 						// Only the in-memory item is marked read here; the refresh recolours the
 						// title.
-						messages.get(position).setHasRead(1);
+						messages.get(position).setHasRead(PushMessage.HAS_READ_TRUE);
 						notifyDataSetChanged();
 						Intent intent = new Intent(context,ActivityMessageDetails.class);
 						Bundle bundle = new Bundle();

@@ -156,7 +156,7 @@ public class TrackerWorkMode {
             obj.put("sleepEndTime", endTime);
             // Any non-zero value is written as true. For example, 2 becomes true, which reads back
             // as SLEEP_ON (1).
-            obj.put("sleepEnabled", sleepEnabled == 0 ? false : true);
+            obj.put("sleepEnabled", sleepEnabled == SLEEP_OFF ? false : true);
         } catch (JSONException e) {
             e.printStackTrace();
         }

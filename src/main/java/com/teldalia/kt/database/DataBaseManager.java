@@ -331,7 +331,7 @@ public class DataBaseManager {
         } else {
             LogUtil.logInfo("tag", "工作模式没有数据：imei=" + imei);
             // 默认允许休眠的
-            workMode.setSleepEnabled(1);
+            workMode.setSleepEnabled(TrackerWorkMode.SLEEP_ON);
         }
         cursor.close();
         closeDatabase(db);

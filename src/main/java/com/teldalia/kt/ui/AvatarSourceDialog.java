@@ -48,13 +48,13 @@ public class AvatarSourceDialog extends Dialog implements OnClickListener {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Request code 2 marks a gallery pick and 1 a camera capture. Both results arrive in
             // the activity, not in this dialog.
-            activity.startActivityForResult(intent, 2);
+            activity.startActivityForResult(intent, ActivityAddChild.REQUEST_PICK_PHOTO);
             break;
         }
         case R.id.sid_carmea: {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
-            activity.startActivityForResult(intent, 1);
+            activity.startActivityForResult(intent, ActivityAddChild.REQUEST_TAKE_PHOTO);
             break;
         }
         }
