@@ -117,7 +117,7 @@ public class DES {
         return value;
     }
 
-    public String decryptString(String info, String key) {
+    public String encryptString(String info, String key) {
         String outRet = null;
 
         try {
@@ -131,7 +131,7 @@ public class DES {
         return outRet;
     }
 
-    public String encryptString(String info, String key) {
+    public String decryptString(String info, String key) {
         String outRet = null;
 
         try {
@@ -146,7 +146,7 @@ public class DES {
     }
 
     public String transform(String src, String ed, String key) {
-        return ed != null && ed.equals("DECODE") ? this.decryptString(src, key) : (ed != null && ed.equals("ENCODE") ? this.encryptString(src, key) : null);
+        return ed != null && ed.equals("DECODE") ? this.encryptString(src, key) : (ed != null && ed.equals("ENCODE") ? this.decryptString(src, key) : null);
     }
 
     public static void main(String[] args) {
