@@ -583,11 +583,11 @@ public class LongSocketCommands {
     return (length >>> 24) & 0xFF;
   }
 
-  static int midLowByte(int length) {
+  static int midHighByte(int length) {
     return (length >>> 16) & 0xFF;
   }
 
-  static int midHighByte(int length) {
+  static int midLowByte(int length) {
     return (length >>> 8) & 0xFF;
   }
 
@@ -1817,15 +1817,15 @@ public class LongSocketCommands {
                 String body = buildBody();
                 int length = cmdName.length() + body.getBytes().length + payloadBytes.length;
                 output.write(highByte(length));
-                output.write(midLowByte(length));
                 output.write(midHighByte(length));
+                output.write(midLowByte(length));
                 output.write(lowByte(length));
                 if (!"".equals(cmdName)) {
                     output.write(cmdName.getBytes());
                 } else {
                     sendHeartbeat();
                 }
-                LogUtil.logVerbose("tag", "发送的命令：CWT" + highByte(length) + midLowByte(length) + midHighByte(length) + lowByte(length) + cmdName + body.toString() + (payloadBytes.length == 0 ? "" : payloadBytes.length + "个语音字节"));
+                LogUtil.logVerbose("tag", "发送的命令：CWT" + highByte(length) + midHighByte(length) + midLowByte(length) + lowByte(length) + cmdName + body.toString() + (payloadBytes.length == 0 ? "" : payloadBytes.length + "个语音字节"));
                 if (body != null && !"".equals(body))
                     output.write(body.getBytes());
                 if (payloadBytes.length > 0)
