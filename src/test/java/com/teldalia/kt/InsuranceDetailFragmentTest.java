@@ -41,7 +41,7 @@ public class InsuranceDetailFragmentTest extends AppTestBase {
         p.setInsuredIdCardNo(INSURED_ID);
         p.setAddress("1 Garden Road");
         p.setSignature(hex.toString());
-        LongSocketCommands.sendInsurancePolicy(p);
+        LongSocketCommands.sendCommitPolicy(p);
         t.waitUntil("the policy is made", () -> t.feed("/sim/policy?imei=" + ActivityInsureAdvTest.IMEI, null).contains("\"id\""));
         return new JSONObject(t.feed("/sim/policy?imei=" + ActivityInsureAdvTest.IMEI + "&status=" + status, null));
     }

@@ -135,7 +135,7 @@ public class InsuranceDetailFragment extends Fragment {
                             // The handler is registered before the request goes out so the reply
                             // comes back to this page.
                             LongSocketCommands.setRspHandler(handler);
-                            LongSocketCommands.sendCommitPolicy(policy);
+                            LongSocketCommands.sendCancelPolicy(policy);
                         }
 
                         @Override
@@ -155,7 +155,7 @@ public class InsuranceDetailFragment extends Fragment {
                         @Override
                         public void onConfirm() {
                             LongSocketCommands.setRspHandler(handler);
-                            LongSocketCommands.sendInsuranceInfo(policy.getId());
+                            LongSocketCommands.sendDeletePolicy(policy.getId());
                         }
 
                         @Override

@@ -173,7 +173,7 @@ public class InsuranceJoinFragment extends Fragment {
                 policy.setAddress(addressEdit.getText().toString().trim());
                 policy.setSignature(signature);
                 LongSocketCommands.setRspHandler(handler);
-                LongSocketCommands.sendInsurancePolicy(policy);
+                LongSocketCommands.sendCommitPolicy(policy);
             }
         });
 

@@ -1362,15 +1362,15 @@ public class LongSocketCommands {
         enqueueSend(new SendTextPackage(AppUtils.currentMillisString(), newPassword, oldPassword));
     }
 
-    public static void sendCommitPolicy(Policy policy) {
+    public static void sendCancelPolicy(Policy policy) {
         enqueueSend(new CancelInsurancePolicyRequest(AppUtils.currentMillisString(), policy));
     }
 
-    public static void sendInsurancePolicy(Policy policy) {
+    public static void sendCommitPolicy(Policy policy) {
         enqueueSend(new CommitInsurancePolicyRequest(AppUtils.currentMillisString(), policy));
     }
 
-    public static void sendInsuranceInfo(long policyId) {
+    public static void sendDeletePolicy(long policyId) {
         enqueueSend(new DeleteInsurancePolicyRequest(AppUtils.currentMillisString(), policyId));
     }
 
