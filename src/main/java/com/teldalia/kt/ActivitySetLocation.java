@@ -512,8 +512,8 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
 
     /**
      * Builds the two-entry list, home first with locationType 1, then school with locationType 2,
-     * and sends it. Without a saved record the entries carry no ids and go through sendFamilyList.
-     * With a saved record the ids are included and sendQuietTimeList is used.
+     * and sends it. Without a saved record the entries carry no ids and go through sendCreateLocationMarks.
+     * With a saved record the ids are included and sendLocationMarkUpdate is used.
      */
     private void sendHomeSchoolSettings() {
         JSONArray jsonArray = new JSONArray();
@@ -562,9 +562,9 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
         }
 
         if (homeSchool == null) {
-            LongSocketCommands.sendFamilyList(AppUtils.currentMillisString(), jsonArray);
+            LongSocketCommands.sendCreateLocationMarks(AppUtils.currentMillisString(), jsonArray);
         } else {
-            LongSocketCommands.sendQuietTimeList(AppUtils.currentMillisString(), jsonArray);
+            LongSocketCommands.sendLocationMarkUpdate(AppUtils.currentMillisString(), jsonArray);
         }
     }
 
@@ -623,7 +623,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
         homeSchool = new HomeSchool();
         child = (Child) getIntent().getExtras().get("child");
         // The stored record, possibly null, replaces the placeholder. Null means nothing is saved
-        // yet, which later selects the all-days picker default and the sendFamilyList path.
+        // yet, which later selects the all-days picker default and the sendCreateLocationMarks path.
         homeSchool = DataBaseManager.getInstance(this).loadHomeSchool(this, child.getId());
         if (homeSchool != null) {
             status = homeSchool.getStatus();

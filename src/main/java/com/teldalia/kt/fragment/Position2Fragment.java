@@ -455,9 +455,9 @@ public class Position2Fragment extends Fragment implements OnClickListener {
         // Each send gets a new serial taken from the current time in milliseconds.
         if (homeSchool == null) {//第一次为新增
             String sno = AppUtils.currentMillisString();
-            LongSocketCommands.sendFamilyList(sno, family2);
+            LongSocketCommands.sendCreateLocationMarks(sno, family2);
         } else {//修改
-            LongSocketCommands.sendQuietTimeList(AppUtils.currentMillisString(), family2);
+            LongSocketCommands.sendLocationMarkUpdate(AppUtils.currentMillisString(), family2);
         }
     }
 

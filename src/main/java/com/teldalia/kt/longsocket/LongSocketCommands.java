@@ -1342,11 +1342,11 @@ public class LongSocketCommands {
         enqueueSend(new BindingValidationCodeRequest(AppUtils.currentMillisString(), imei));
     }
 
-    public static void sendFamilyList(String seq, JSONArray marks) {
+    public static void sendCreateLocationMarks(String seq, JSONArray marks) {
         enqueueSend(new CellLocationCmd(seq, marks));
     }
 
-    public static void sendQuietTimeList(String seq, JSONArray marks) {
+    public static void sendLocationMarkUpdate(String seq, JSONArray marks) {
         enqueueSend(new LocationMarkUpdate(seq, marks));
     }
 
