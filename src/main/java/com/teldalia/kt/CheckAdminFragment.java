@@ -241,7 +241,7 @@ public class CheckAdminFragment extends Fragment {
 	private void deleteAdmin(RelationInfo relationInfo) {
 		// 发送长链接解除关系
 		unbinding = relationInfo;
-		LongSocketCommands.sendPairRequest(relationInfo.getName(),
+		LongSocketCommands.sendUnbindAdmin(relationInfo.getName(),
 				relationInfo.getAddress());
 	}
 

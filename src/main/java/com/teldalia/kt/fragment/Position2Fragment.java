@@ -81,7 +81,7 @@ public class Position2Fragment extends Fragment implements OnClickListener {
         // The handler is set before the command goes out, so the reply reaches this fragment's
         // messageHandler.
         LongSocketCommands.setRspHandler(messageHandler);
-        LongSocketCommands.sendSingleValue(child.getImei());
+        LongSocketCommands.sendQueryWifiLocation(child.getImei());
     }
 
     @Override
@@ -107,7 +107,7 @@ public class Position2Fragment extends Fragment implements OnClickListener {
         child = (Child) getActivity().getIntent().getSerializableExtra("child");
         positions = DataBaseManager.getInstance(getActivity()).loadPositionTos(child.getImei());
         if("lebanon".equals("kt04")){
-            LongSocketCommands.sendSingleValue(child.getImei());
+            LongSocketCommands.sendQueryWifiLocation(child.getImei());
         }
     }
 

@@ -61,7 +61,7 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
         // The handler is set before the command is sent, so the reply is delivered to
         // messageHandler.
         LongSocketCommands.setRspHandler(messageHandler);
-        LongSocketCommands.sendSingleValue(child.getImei());
+        LongSocketCommands.sendQueryWifiLocation(child.getImei());
     }
 
 

@@ -1277,14 +1277,14 @@ public class LongSocketCommands {
         }));
     }
 
-    public static void sendPairRequest(String s1, String s2) {
+    public static void sendUnbindAdmin(String userId, String imei) {
         String sjc = AppUtils.currentMillisString();
-        enqueueSend(new FamilyChangePackage(sjc, s1, s2));
+        enqueueSend(new FamilyChangePackage(sjc, userId, imei));
     }
 
-    public static void sendSingleValue(String s1) {
+    public static void sendQueryWifiLocation(String imei) {
         String sjc = AppUtils.currentMillisString();
-        enqueueSend(new QueryWifiLocationCmd(sjc, s1));
+        enqueueSend(new QueryWifiLocationCmd(sjc, imei));
     }
 
     public static void sendWifiLocation(String s1, String s2) {
