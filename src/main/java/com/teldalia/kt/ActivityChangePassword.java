@@ -266,7 +266,7 @@ public class ActivityChangePassword extends BaseActivity {
         progressDialog = new LoadingDialog(ActivityChangePassword.this).showLoading(R.drawable.refresh_normal);
         progressDialog.setMessage(getString(R.string.changing_password));
         progressDialog.show();
-        LongSocketCommands.sendText(newPassword, oldPassword);
+        LongSocketCommands.sendPasswordChange(newPassword, oldPassword);
     }
 
     private void fillFromPrefs(String key, EditText field) {

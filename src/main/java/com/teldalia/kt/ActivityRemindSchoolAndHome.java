@@ -74,7 +74,7 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
                         child.getId());
                 // The stored and cached logs are cleared first, so the list and icons start from
                 // an empty state while the new data is requested.
-                LongSocketCommands.sendPhoneRequest(child.getImei());
+                LongSocketCommands.sendTldQuery(child.getImei());
                 logAdapter.notifyDataSetChanged();
                 resetIconsNotArrived();
             } else if(intent.getAction().equals("com.teldalia.kt.home.school.error")){

@@ -65,7 +65,7 @@ public class ActivityUserInfoBack extends BaseActivity implements View.OnClickLi
 				loadingDialog = new LoadingDialog(ActivityUserInfoBack.this).showLoading(R.drawable.refresh_normal);
 				loadingDialog.setMessage(getString(R.string.submit_backinfo));
 				loadingDialog.show();
-				LongSocketCommands.sendMessage(backinfo,contactinfo);
+				LongSocketCommands.sendFeedback(backinfo,contactinfo);
 			}
 		}
 	}

@@ -115,7 +115,7 @@ public class QRCodeActivity extends BaseActivity {
 				finish();
 			}else if(v.getId() == R.id.iv_show_qrcode){
 				// Tapping the image requests a fresh code; the reply arrives as message 32818.
-				LongSocketCommands.sendAsCommand(imei);
+				LongSocketCommands.sendBindingValidationCode(imei);
 			}else if(v.getId() == R.id.btn_share_layout_send_other_familly_member){
 				if(!KeepAliveHelper.isNetworkAvailable(QRCodeActivity.this)){
 					AppUtils.showRequestError(QRCodeActivity.this);
@@ -131,7 +131,7 @@ public class QRCodeActivity extends BaseActivity {
 				if(AppUtils.showNetError(QRCodeActivity.this)){
 					return;
 				}
-				LongSocketCommands.sendAsCommand(imei);
+				LongSocketCommands.sendBindingValidationCode(imei);
 				// This toggles the share layout, so it closes after a refresh sent from it.
 				toggleShareLayout();
 			}
@@ -165,7 +165,7 @@ public class QRCodeActivity extends BaseActivity {
 		// With nothing cached for this imei, the screen stays blank until the server replies.
 		if(qrBitmap==null){
 			Log.i(logTag, "从应用里面拿出来的二维码是空的,去服务器上面获取!");
-			LongSocketCommands.sendAsCommand(imei);
+			LongSocketCommands.sendBindingValidationCode(imei);
 		} else {
 			createTimeView.setText(getString(R.string.qrcode_create_time) + PreferenceHelper.getWearerQrcode(this,imei));
 			qrImageView.setImageBitmap(qrBitmap);

@@ -527,7 +527,7 @@ public class SetFamilyNumActivity extends BaseActivity {
             if (!KeepAliveHelper.isNetworkAvailable(this)) {
                 AppUtils.showRequestError(this);
             } else if (!AppUtils.showNetError(this)) {
-                LongSocketCommands.sendDelayOverTime(this.imei, DeviceInfo.toJsonString(this.imei, numbers));
+                LongSocketCommands.sendFamilyNumbers(this.imei, DeviceInfo.toJsonString(this.imei, numbers));
                 Toast.makeText(this, getString(R.string.setting_message), 0).show();
             }
         } else {
@@ -537,7 +537,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                     if (!KeepAliveHelper.isNetworkAvailable(SetFamilyNumActivity.this)) {
                         AppUtils.showRequestError(SetFamilyNumActivity.this);
                     } else if (!AppUtils.showNetError(SetFamilyNumActivity.this)) {
-                        LongSocketCommands.sendDelayOverTime(SetFamilyNumActivity.this.imei, DeviceInfo.toJsonString(SetFamilyNumActivity.this.imei, numbers));
+                        LongSocketCommands.sendFamilyNumbers(SetFamilyNumActivity.this.imei, DeviceInfo.toJsonString(SetFamilyNumActivity.this.imei, numbers));
                         Toast.makeText(SetFamilyNumActivity.this, SetFamilyNumActivity.this.getString(R.string.setting_message), 0).show();
                     }
                 }
@@ -562,7 +562,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                 if (!KeepAliveHelper.isNetworkAvailable(SetFamilyNumActivity.this)) {
                     AppUtils.showRequestError(SetFamilyNumActivity.this);
                 } else if (!AppUtils.showNetError(SetFamilyNumActivity.this)) {
-                    LongSocketCommands.sendDelayOverTime(SetFamilyNumActivity.this.imei, DeviceInfo.toJsonString(SetFamilyNumActivity.this.imei, new ArrayList<PhoneContact>()));
+                    LongSocketCommands.sendFamilyNumbers(SetFamilyNumActivity.this.imei, DeviceInfo.toJsonString(SetFamilyNumActivity.this.imei, new ArrayList<PhoneContact>()));
                     Toast.makeText(SetFamilyNumActivity.this, SetFamilyNumActivity.this.getString(R.string.setting_message), 0).show();
                 }
             }

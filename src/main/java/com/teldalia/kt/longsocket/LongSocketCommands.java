@@ -1067,7 +1067,7 @@ public class LongSocketCommands {
      * The delayed task shares the request's sjc. If it expires, the family over-time broadcast is
      * sent for imei.
      */
-    public static void sendDelayOverTime(final String imei, String nums) {
+    public static void sendFamilyNumbers(final String imei, String nums) {
         String sjc = AppUtils.currentMillisString();
         enqueueSend(new FamilyNotifyRequest(sjc, nums));
         enqueueCommand(new DelayedTask(sjc, nums, new ExpireCallback() {
@@ -1262,7 +1262,7 @@ public class LongSocketCommands {
     }
 
     /**
-     * Same pattern as sendDelayOverTime: the request and the delayed task share sjc, and when the
+     * Same pattern as sendFamilyNumbers: the request and the delayed task share sjc, and when the
      * task expires the quiet-time over-time broadcast is sent.
      */
     public static void sendQuietOverTime(final String imei, String nums) {
@@ -1307,7 +1307,7 @@ public class LongSocketCommands {
         enqueueSend(new QueryMuteRangeRequest(sjc, phoneid));
     }
 
-    public static void sendPhoneRequest(String phoneid) {
+    public static void sendTldQuery(String phoneid) {
         String sjc = AppUtils.currentMillisString();
         enqueueSend(new TldQueryRequest(sjc, phoneid));
     }
@@ -1338,7 +1338,7 @@ public class LongSocketCommands {
         LogUtil.logInfo(TAG,"手动调用，立即发送亮屏或者灭屏,目前操作:"+(mode==1?"亮屏":"灭屏"));
     }
 
-    public static void sendAsCommand(String imei) {
+    public static void sendBindingValidationCode(String imei) {
         enqueueSend(new BindingValidationCodeRequest(AppUtils.currentMillisString(), imei));
     }
 
@@ -1354,11 +1354,11 @@ public class LongSocketCommands {
         enqueueSend(new LocMarkCommand(AppUtils.currentMillisString(), homeLoc));
     }
 
-    public static void sendMessage(String content, String contact) {
+    public static void sendFeedback(String content, String contact) {
         enqueueSend(new FeedbackCmd(AppUtils.currentMillisString(), content, contact));
     }
 
-    public static void sendText(String newPassword, String oldPassword) {
+    public static void sendPasswordChange(String newPassword, String oldPassword) {
         enqueueSend(new SendTextPackage(AppUtils.currentMillisString(), newPassword, oldPassword));
     }
 

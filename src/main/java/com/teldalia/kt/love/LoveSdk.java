@@ -74,7 +74,7 @@ public class LoveSdk {
 						break;
 					case 0:
 						LongSocketCommands.sendQueryWearer();
-						LongSocketCommands.sendPhoneRequest(null);
+						LongSocketCommands.sendTldQuery(null);
 						break;
 
 					case 105:
