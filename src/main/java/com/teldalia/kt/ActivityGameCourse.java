@@ -392,7 +392,7 @@ public class ActivityGameCourse extends BaseActivity implements View.OnClickList
         gameState.setStatus(STATUS_CLOSED);
 
         // false marks a close request. The selected hand is sent along with it.
-        LongSocketCommands.sendSportRecord(sessionId, child.getImei(), handSide, mode, false);
+        LongSocketCommands.sendSetGame(sessionId, child.getImei(), handSide, mode, false);
     }
 
     /**
@@ -431,7 +431,7 @@ public class ActivityGameCourse extends BaseActivity implements View.OnClickList
         gameState.setStatus(STATUS_OPEN);
         // Opening sends currentTab as the mode. For every tab toggleGame handles, this equals the
         // mode passed in.
-        LongSocketCommands.sendSportRecord(sessionId, child.getImei(), handSide,
+        LongSocketCommands.sendSetGame(sessionId, child.getImei(), handSide,
                 currentTab, true);
     }
 

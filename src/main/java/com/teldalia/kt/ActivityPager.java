@@ -996,13 +996,13 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 					{
 						// The reply reuses the request's orderId. 0 means agree and 1 means
 						// decline.
-						LongSocketCommands.sendImeiKey(orderId, imei, 0);
+						LongSocketCommands.sendGameReply(orderId, imei, 0);
 					}
 
 					@Override
 					public void onCancel()
 					{
-						LongSocketCommands.sendImeiKey(orderId, imei, 1);
+						LongSocketCommands.sendGameReply(orderId, imei, 1);
 					}
 				}).show();
 

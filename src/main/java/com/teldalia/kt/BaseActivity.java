@@ -262,12 +262,12 @@ public class BaseActivity extends FragmentActivity {
 				getResources().getString(R.string.title_warning),getResources().getString(R.string.agree),getResources().getString(R.string.not_agree),new ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                    	LongSocketCommands.sendImeiKey(req_msg,imei,0);
+                    	LongSocketCommands.sendGameReply(req_msg,imei,0);
                     }
 
                     @Override
                     public void onCancel() {
-                    	LongSocketCommands.sendImeiKey(req_msg,imei,1);
+                    	LongSocketCommands.sendGameReply(req_msg,imei,1);
                     }
                 });
 		reqGestureDialog.show();

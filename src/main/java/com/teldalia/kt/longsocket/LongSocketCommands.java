@@ -1239,8 +1239,8 @@ public class LongSocketCommands {
         }));
     }
 
-    public static void sendImeiKey(String imei, String imei2, int key) {
-        enqueueSend(new GameRequestCmd(imei, imei2, key));
+    public static void sendGameReply(String seq, String imei, int key) {
+        enqueueSend(new GameRequestCmd(seq, imei, key));
     }
 
     public static void sendDeviceRequest(String imei2) {
@@ -1390,7 +1390,7 @@ public class LongSocketCommands {
         enqueueSend(new GetSportTargetPackage(AppUtils.currentMillisString(), wearerId));
     }
 
-    public static void sendSportRecord(String seq, String imei, int hand, int game, boolean enabled) {
+    public static void sendSetGame(String seq, String imei, int hand, int game, boolean enabled) {
         enqueueSend(new SetGameRequest(seq, imei, hand, game, enabled));
     }
 

@@ -37,14 +37,14 @@ public class SavService extends Service {
                 Bundle bundle = intent.getExtras();
                 if (bundle == null) return;
                 String imei = bundle.getString("imei_2");
-                LongSocketCommands.sendImeiKey(bundle.getString("seq_2"), imei, 0);
+                LongSocketCommands.sendGameReply(bundle.getString("seq_2"), imei, 0);
                 NotificationHelper.notificationManager.cancelAll();
                 Log.i(tag, "agree");
             } else if (intent.getAction().equals("com.teldalia.kt.game_cancel")) {// 取消
                 Bundle bundle = intent.getExtras();
                 if (bundle == null) return;
                 String imei = bundle.getString("imei_2");
-                LongSocketCommands.sendImeiKey(bundle.getString("seq_2"), imei, 1);
+                LongSocketCommands.sendGameReply(bundle.getString("seq_2"), imei, 1);
                 Log.i(tag, "not agree");
                 NotificationHelper.notificationManager.cancelAll();
             } else if (null != intent && "com.teldalia.kt.CONNECTIVITY_CHANGE".equals(intent.getAction())) {

@@ -62,7 +62,7 @@ public class LoveRoundService extends Service {
 				if (extras == null) return;
 				String imei = extras.getString("imei_2");
 				String seq = extras.getString("seq_2");
-				LongSocketCommands.sendImeiKey(seq, imei, 0);
+				LongSocketCommands.sendGameReply(seq, imei, 0);
 				NotificationHelper.notificationManager.cancelAll();
 				LogUtil.logInfo(logTag,"agree");
 				
@@ -71,7 +71,7 @@ public class LoveRoundService extends Service {
 				if (extras == null) return;
 				String imei = extras.getString("imei_2");
 				String seq = extras.getString("seq_2");
-				LongSocketCommands.sendImeiKey(seq, imei, 1);
+				LongSocketCommands.sendGameReply(seq, imei, 1);
 				LogUtil.logInfo(logTag,"not agree");
 				NotificationHelper.notificationManager.cancelAll();
 			} else if(intent.getAction().equals("com.teldalia.kt.ACTION_BLE_FIND_AND_CONNECTING")){
