@@ -500,7 +500,7 @@ public class LongSocketCommands {
       }
     }));
   }
-  public static void sendCnCommand(final String imei) {
+  public static void sendQueryWorkMode(final String imei) {
     final String mqsn = AppUtils.currentMillisString();
     enqueueSend(new QueryWorkModeRequest(mqsn, imei));
   }
@@ -739,7 +739,7 @@ public class LongSocketCommands {
 	/**
 	 * The imei is recorded under the request's timestamp before the request is queued.
 	 */
-	public static void sendFindRelative(String imei, String currenttimes) {
+	public static void sendCurrentLocationRequest(String imei, String currenttimes) {
 		String timesta = AppUtils.currentMillisString();
 		pendingJsonMap.put(timesta, imei);
         enqueueSend(new GTrackerCurLocRequest(imei, timesta, currenttimes));
