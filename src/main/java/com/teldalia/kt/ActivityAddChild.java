@@ -199,7 +199,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 				SmsSender.showSmsSendResult(this, intent, context_);
 			} else if ("com.example.utils.sendcmdRespone".equals(intent.getAction())) {
 				String cmdTile = intent.getStringExtra("cmdTile");
-				if (CommandCodes.commandCode1.equals(cmdTile)) {
+				if (CommandCodes.VERIFICATION_CODE.equals(cmdTile)) {
 					Toast.makeText(context_,
 							"您添加的  " + intent.getStringExtra("imei") + "  " + "小孩不在线," + "验证码发送失败！", Toast.LENGTH_LONG)
 							.show();

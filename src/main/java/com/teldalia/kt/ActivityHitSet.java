@@ -119,7 +119,7 @@ public class ActivityHitSet extends BaseActivity implements View.OnClickListener
 		}
 		
 		hitLevel = hitSeekBar.getValue();
-		LongSocketCommands.sendCommandRequest(CommandCodes.commandCode2, imei, "kt*pzjc*dj*" + getLevelName(hitLevel) + "*" + imei + "*");
+		LongSocketCommands.sendCommandRequest(CommandCodes.CRASH_DETECT_LEVEL, imei, "kt*pzjc*dj*" + getLevelName(hitLevel) + "*" + imei + "*");
 		Toast.makeText(ActivityHitSet.this, getString(R.string.setting_message), Toast.LENGTH_SHORT).show();
 	}
 	private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -132,14 +132,14 @@ public class ActivityHitSet extends BaseActivity implements View.OnClickListener
 			}
 			else if ("com.example.utils.sendcmdRespone".equals(action)) {
 				String cmdTitle = intent.getStringExtra("cmdTile");
-				if (CommandCodes.commandCode2.equals(cmdTitle)) {
+				if (CommandCodes.CRASH_DETECT_LEVEL.equals(cmdTitle)) {
 					String imei = intent.getStringExtra("imei");
 					Toast.makeText(context, String.format(getString(R.string.cmd_not_line_respone), imei), Toast.LENGTH_SHORT).show();
 				}
 			}
 			else if ("com.example.utils.sendcmdResponeSuccess".equals(action)) {
 				String cmdTitle = intent.getStringExtra("cmdTile");
-				if (CommandCodes.commandCode2.equals(cmdTitle)) {
+				if (CommandCodes.CRASH_DETECT_LEVEL.equals(cmdTitle)) {
 					DataBaseManager.getInstance(ActivityHitSet.this).saveHitLevel(hitLevel, imei);
 					Toast.makeText(context, getString(R.string.cmd_respone_success), Toast.LENGTH_SHORT).show();
 					finishWithAnimation();

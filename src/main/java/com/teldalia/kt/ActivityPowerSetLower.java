@@ -28,7 +28,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lets the user pick a tracking interval in minutes, either from fixed seek bar options or typed
- * in, and sends it to the device as a commandCode7 command. The new value is stored only after the
+ * in, and sends it to the device as a TRACKING_INTERVAL command. The new value is stored only after the
  * success broadcast arrives.
  */
 public class ActivityPowerSetLower extends BaseActivity implements View.OnClickListener{
@@ -56,12 +56,12 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
                 SmsSender.showSmsSendResult(this, intent, context);
             } else if ("com.example.utils.sendcmdRespone".equals(intent.getAction())) { 
                 // Responses for other command codes on the same action are ignored.
-                if (CommandCodes.commandCode7.equals(intent.getStringExtra("cmdTile"))) {
+                if (CommandCodes.TRACKING_INTERVAL.equals(intent.getStringExtra("cmdTile"))) {
                     String errorMsg = String.format(getString(R.string.cmd_not_line_respone), intent.getStringExtra("imei"));
                     Toast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();
                 }
             } else if ("com.example.utils.sendcmdResponeSuccess".equals(intent.getAction())) {
-                if (CommandCodes.commandCode7.equals(intent.getStringExtra("cmdTile"))) {
+                if (CommandCodes.TRACKING_INTERVAL.equals(intent.getStringExtra("cmdTile"))) {
                     // Writes to the database only when the interval actually changed.
                     if (device != null && device.getTimeInterval() != followMinutes) {
                         device.setTimeInterval(followMinutes);
@@ -144,7 +144,7 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
                 if (tempTime > 0 && tempTime < Integer.MAX_VALUE) {
                     followMinutes = tempTime;
                     LongSocketCommands.sendCommandRequest(
-                            CommandCodes.commandCode7,
+                            CommandCodes.TRACKING_INTERVAL,
                             imei,
                             "kt*wzgz*jg*" + formatMinutes(tempTime) + "*" + imei + "*");
                 } else {
@@ -157,7 +157,7 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
             }
         } else {
             LongSocketCommands.sendCommandRequest(
-                    CommandCodes.commandCode7,
+                    CommandCodes.TRACKING_INTERVAL,
                     imei,  
                     "kt*wzgz*jg*" + formatMinutes(followMinutes) + "*" + imei + "*");
         }

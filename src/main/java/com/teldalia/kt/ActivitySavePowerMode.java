@@ -260,7 +260,7 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 				int mis = Integer.parseInt(timeEdit.getText().toString());
 				// Input too large for an int makes parseInt throw, which lands in the catch below.
 				if (mis > 0 && mis < Integer.MAX_VALUE) {
-					LongSocketCommands.sendCommandRequest(CommandCodes.commandCode7, imei, "kt*wzgz*jg*" + formatMinutes(mis) + "*" + imei + "*");
+					LongSocketCommands.sendCommandRequest(CommandCodes.TRACKING_INTERVAL, imei, "kt*wzgz*jg*" + formatMinutes(mis) + "*" + imei + "*");
 					copy.setInterval(mis * 60);
 					LongSocketCommands.scheduleWorkMode(copy);
 				} else {

@@ -163,7 +163,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
                     dialog.showConfirm(getString(R.string.open_location_use_homeschool), getString(R.string.title_hint), new AppDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode8,
+                            LongSocketCommands.sendCommandRequest(CommandCodes.TRACKING_ON,
                                         child.getImei(),"kt*wzgz*kq*" + child.getImei() + "*");
                             loadingDialog = new LoadingDialog(ActivitySetLocation.this);
                             loadingDialog.showLoading(R.drawable.refresh_normal);

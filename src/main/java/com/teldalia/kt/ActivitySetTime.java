@@ -101,12 +101,12 @@ public class ActivitySetTime extends BaseActivity {
         		String imei = intent.getStringExtra("imei");
         		// Command response broadcasts are shared, so only set-time responses are handled
         		// here. The toast includes the device imei.
-        		if (CommandCodes.commandCode16.equals(cmdTile)) {
+        		if (CommandCodes.SET_TIME.equals(cmdTile)) {
         			Toast.makeText(ActivitySetTime.this, String.format(ActivitySetTime.this.getString(R.string.cmd_not_line_respone), imei), Toast.LENGTH_LONG).show();
         		}
         	} else if ("com.example.utils.sendcmdResponeSuccess".equals(intent.getAction())) {
         		String cmdTile = intent.getStringExtra("cmdTile");
-        		if (CommandCodes.commandCode16.equals(cmdTile)) {
+        		if (CommandCodes.SET_TIME.equals(cmdTile)) {
         			Toast.makeText(ActivitySetTime.this, getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
         			finish();
         		}

@@ -833,11 +833,11 @@ public abstract class BaseMapFragment extends Fragment
             {
                 String dd = intent.getStringExtra("cmdTile");
                 String imei = intent.getStringExtra("imei");
-                if (CommandCodes.commandCode13.equals(dd))
+                if (CommandCodes.CALL_MONITOR.equals(dd))
                 {
                     Toast.makeText(context, String.format(getString(R.string.cmd_not_line_recall), imei), Toast.LENGTH_LONG).show();
                 }
-                else if (CommandCodes.commandCode8.equals(dd))
+                else if (CommandCodes.TRACKING_ON.equals(dd))
                 {
                     deviceState.setLocationSwitch(0);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
@@ -845,7 +845,7 @@ public abstract class BaseMapFragment extends Fragment
                     Toast.makeText(context, String.format(getString(R.string.cmd_not_line_respone_fail), imei, getString(R.string.title_kq_wzgz)),
                         Toast.LENGTH_LONG).show();
                 }
-                else if (CommandCodes.commandCode9.equals(dd))
+                else if (CommandCodes.TRACKING_OFF.equals(dd))
                 {
                     deviceState.setLocationSwitch(1);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
@@ -853,7 +853,7 @@ public abstract class BaseMapFragment extends Fragment
                     Toast.makeText(context, String.format(getString(R.string.cmd_not_line_respone_fail), imei, getString(R.string.title_gb_wzgz)),
                         Toast.LENGTH_LONG).show();
                 }
-                else if (CommandCodes.commandCode3.equals(dd))
+                else if (CommandCodes.CRASH_DETECT_ON.equals(dd))
                 {
                     deviceState.setCrashSwitch(0);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
@@ -861,7 +861,7 @@ public abstract class BaseMapFragment extends Fragment
                     Toast.makeText(context, String.format(getString(R.string.cmd_not_line_respone_fail), imei, getString(R.string.title_kq_pzjc)),
                         Toast.LENGTH_LONG).show();
                 }
-                else if (CommandCodes.commandCode4.equals(dd))
+                else if (CommandCodes.CRASH_DETECT_OFF.equals(dd))
                 {
                     deviceState.setCrashSwitch(1);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
@@ -869,7 +869,7 @@ public abstract class BaseMapFragment extends Fragment
                     Toast.makeText(context, String.format(getString(R.string.cmd_not_line_respone_fail), imei, getString(R.string.title_gb_pzjc)),
                         Toast.LENGTH_LONG).show();
                 }
-                else if (CommandCodes.commandCode14.equals(dd))
+                else if (CommandCodes.STRAP_DETECT_ON.equals(dd))
                 {
                     deviceState.setStrapSwitch(0);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
@@ -877,7 +877,7 @@ public abstract class BaseMapFragment extends Fragment
                     Toast.makeText(context, String.format(getString(R.string.cmd_not_line_respone_fail), imei, getString(R.string.title_kq_bdjc)),
                         Toast.LENGTH_LONG).show();
                 }
-                else if (CommandCodes.commandCode15.equals(dd))
+                else if (CommandCodes.STRAP_DETECT_OFF.equals(dd))
                 {
                     deviceState.setStrapSwitch(1);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
@@ -889,46 +889,46 @@ public abstract class BaseMapFragment extends Fragment
             else if ("com.example.utils.sendcmdResponeSuccess".equals(action))//操作成功
             {
                 String dd = intent.getStringExtra("cmdTile");
-                if (CommandCodes.commandCode13.equals(dd))
+                if (CommandCodes.CALL_MONITOR.equals(dd))
                 {
                     Toast.makeText(context, getString(R.string.cmd_respone_success_send), Toast.LENGTH_LONG).show();
                 }
-                else if (CommandCodes.commandCode8.equals(dd))
+                else if (CommandCodes.TRACKING_ON.equals(dd))
                 {
                     deviceState.setLocationSwitch(1);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateHistoryState(true);
                     Toast.makeText(context, getString(R.string.cmd_respone_success_send), Toast.LENGTH_LONG).show();
                 }
-                else if (CommandCodes.commandCode9.equals(dd))
+                else if (CommandCodes.TRACKING_OFF.equals(dd))
                 {
                     deviceState.setLocationSwitch(0);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateHistoryState(true);
                     Toast.makeText(context, getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
                 }
-                else if (CommandCodes.commandCode3.equals(dd))
+                else if (CommandCodes.CRASH_DETECT_ON.equals(dd))
                 {
                     deviceState.setCrashSwitch(1);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateHitSosState(true);
                     Toast.makeText(context, getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
                 }
-                else if (CommandCodes.commandCode4.equals(dd))
+                else if (CommandCodes.CRASH_DETECT_OFF.equals(dd))
                 {
                     deviceState.setCrashSwitch(0);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateHitSosState(true);
                     Toast.makeText(context, getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
                 }
-                else if (CommandCodes.commandCode14.equals(dd))
+                else if (CommandCodes.STRAP_DETECT_ON.equals(dd))
                 {
                     deviceState.setStrapSwitch(1);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
                     updateFallState(true);
                     Toast.makeText(context, getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
                 }
-                else if (CommandCodes.commandCode15.equals(dd))
+                else if (CommandCodes.STRAP_DETECT_OFF.equals(dd))
                 {
                     deviceState.setStrapSwitch(0);
                     DataBaseManager.getInstance(activity).saveDeviceState(currentChild.getImei(), deviceState);
@@ -1405,7 +1405,7 @@ public abstract class BaseMapFragment extends Fragment
         {
             String dtcoreMessage = "kt*dhjt*" + currentChild.getUserMobile()
                 + "*1*" + currentChild.getImei() + "*";
-            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode13,
+            LongSocketCommands.sendCommandRequest(CommandCodes.CALL_MONITOR,
                 currentChild.getImei(), dtcoreMessage);
             Toast.makeText(activity, getString(R.string.setting_message),
                 Toast.LENGTH_SHORT).show();
@@ -1426,7 +1426,7 @@ public abstract class BaseMapFragment extends Fragment
                 return;
             }
             String message = "kt*cxwz*" + currentChild.getImei() + "*";
-            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode10,
+            LongSocketCommands.sendCommandRequest(CommandCodes.QUERY_LOCATION,
                 currentChild.getImei(), message);
             startCountdown(View.VISIBLE, getString(R.string.message_get_location), 0);
         }
@@ -1499,7 +1499,7 @@ public abstract class BaseMapFragment extends Fragment
                         public void onConfirm()
                         {
                             String message = "kt*wzgz*kq*" + currentChild.getImei() + "*";
-                            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode8,
+                            LongSocketCommands.sendCommandRequest(CommandCodes.TRACKING_ON,
                                 currentChild.getImei(), message);
                             AppUtils.putChildValue(activity, 1, currentChild);
                             Toast.makeText(
@@ -1553,7 +1553,7 @@ public abstract class BaseMapFragment extends Fragment
         if (deviceState.getLocationSwitch() == 0)
         {
             String message = "kt*wzgz*kq*" + currentChild.getImei() + "*";
-            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode8,
+            LongSocketCommands.sendCommandRequest(CommandCodes.TRACKING_ON,
                 currentChild.getImei(), message);
             Toast.makeText(activity, getString(R.string.setting_message),
                 Toast.LENGTH_SHORT).show();
@@ -1568,7 +1568,7 @@ public abstract class BaseMapFragment extends Fragment
                     @Override
                     public void onConfirm()
                     {
-                        LongSocketCommands.sendCommandRequest(CommandCodes.commandCode9,
+                        LongSocketCommands.sendCommandRequest(CommandCodes.TRACKING_OFF,
                             currentChild.getImei(), "kt*wzgz*gb*"
                                 + currentChild.getImei() + "*");
                         Toast.makeText(activity, getString(R.string.setting_message),
@@ -1593,7 +1593,7 @@ public abstract class BaseMapFragment extends Fragment
                     public void onConfirm()
                     {
                         LongSocketCommands.sendCommandRequest(
-                            CommandCodes.commandCode9,
+                            CommandCodes.TRACKING_OFF,
                             currentChild.getImei(), "kt*wzgz*gb*"
                                 + currentChild.getImei() + "*");
                         Toast.makeText(activity, getString(R.string.setting_message),
@@ -1618,14 +1618,14 @@ public abstract class BaseMapFragment extends Fragment
         if (deviceState.getCrashSwitch() == 0)
         {
             String message = "kt*pzjc*kq*" + currentChild.getImei() + "*";
-            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode3,
+            LongSocketCommands.sendCommandRequest(CommandCodes.CRASH_DETECT_ON,
                 currentChild.getImei(), message);
             Toast.makeText(activity, getString(R.string.setting_message),
                 Toast.LENGTH_SHORT).show();
         }
         else
         {
-            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode4,
+            LongSocketCommands.sendCommandRequest(CommandCodes.CRASH_DETECT_OFF,
                 currentChild.getImei(), "kt*pzjc*gb*" + currentChild.getImei() + "*");
             Toast.makeText(activity, getString(R.string.setting_message),
                 Toast.LENGTH_SHORT).show();
@@ -1641,14 +1641,14 @@ public abstract class BaseMapFragment extends Fragment
         if (deviceState.getStrapSwitch() == 0)
         {
             String message = "kt*bdjc*kq*" + currentChild.getImei() + "*";
-            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode14,
+            LongSocketCommands.sendCommandRequest(CommandCodes.STRAP_DETECT_ON,
                 currentChild.getImei(), message);
             Toast.makeText(activity, getString(R.string.setting_message),
                 Toast.LENGTH_SHORT).show();
         }
         else
         {
-            LongSocketCommands.sendCommandRequest(CommandCodes.commandCode15,
+            LongSocketCommands.sendCommandRequest(CommandCodes.STRAP_DETECT_OFF,
                 currentChild.getImei(), "kt*bdjc*gb*" + currentChild.getImei() + "*");
             Toast.makeText(activity, getString(R.string.setting_message),
                 Toast.LENGTH_SHORT).show();

@@ -152,7 +152,7 @@ public class Position2Fragment extends Fragment implements OnClickListener {
                                 getActivity().getResources().getString(R.string.title_hint), new AppDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        LongSocketCommands.sendCommandRequest(CommandCodes.commandCode8, child.getImei(), "kt*wzgz*kq*" + child.getImei() + "*");
+                                        LongSocketCommands.sendCommandRequest(CommandCodes.TRACKING_ON, child.getImei(), "kt*wzgz*kq*" + child.getImei() + "*");
                                         applySwitch(checked);
                                     }
 

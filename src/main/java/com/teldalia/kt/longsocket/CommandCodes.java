@@ -7,22 +7,22 @@ import com.teldalia.kt.utils.BroadcastSender;
 public class CommandCodes {
 	
 	
-	public static String commandCode1 = "yzm";
-	public static String commandCode2 = "pzjcdj";
-	public static String commandCode3 = "pzjckq";
-	public static String commandCode4 = "pzjcgb";
+	public static String VERIFICATION_CODE = "yzm";
+	public static String CRASH_DETECT_LEVEL = "pzjcdj";
+	public static String CRASH_DETECT_ON = "pzjckq";
+	public static String CRASH_DETECT_OFF = "pzjcgb";
 	public static String commandCode5 = "jysdkq";
 	public static String commandCode6 = "jysdgb";
-	public static String commandCode7 = "wzgzjg";
-	public static String commandCode8 = "wzgzkq";
-	public static String commandCode9 = "wzgzgb";
-	public static String commandCode10 = "cxwz";
+	public static String TRACKING_INTERVAL = "wzgzjg";
+	public static String TRACKING_ON = "wzgzkq";
+	public static String TRACKING_OFF = "wzgzgb";
+	public static String QUERY_LOCATION = "cxwz";
 	public static String commandCode11 = "szhm";
 	public static String commandCode12 = "qxhm";
-	public static String commandCode13 = "dhjt";
-	public static String commandCode14 = "bdjckq";
-	public static String commandCode15 = "bdjcgb";
-	public static String commandCode16 = "szsj";
+	public static String CALL_MONITOR = "dhjt";
+	public static String STRAP_DETECT_ON = "bdjckq";
+	public static String STRAP_DETECT_OFF = "bdjcgb";
+	public static String SET_TIME = "szsj";
 	public static String commandCode17 = "reset";
 	
 	public static String PREFIX="KT*";
