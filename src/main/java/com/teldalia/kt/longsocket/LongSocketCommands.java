@@ -115,8 +115,8 @@ public class LongSocketCommands {
   public static final int MSG_CODE_90 = 90;
   public static final int MSG_CODE_100 = 100;
   public static final int MSG_CODE_120 = 120;
-  private static final int MSG_CODE_8 = 8;
-  private static final int MSG_CODE_9 = 9;
+  private static final int MSG_SCREEN_ON = 8;
+  private static final int MSG_SCREEN_OFF = 9;
   public static final int READ_TIMEOUT_DEFAULT_MS = 20000;
   
   private static final int TIMEOUT_MS = 60000;
@@ -1328,10 +1328,10 @@ public class LongSocketCommands {
         ms.obj=content;
         ms.arg1=mode;
         if(mode==1){
-            messageHandler.removeMessages(8);
-            ms.what=8;
+            messageHandler.removeMessages(MSG_SCREEN_ON);
+            ms.what=MSG_SCREEN_ON;
         }else if(mode==0){
-            ms.what=9;
+            ms.what=MSG_SCREEN_OFF;
         }
         messageHandler.sendMessage(ms);
         // The log reports screen-off for every mode other than 1.
