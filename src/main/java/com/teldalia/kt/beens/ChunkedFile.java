@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class ChunkedFile {
     private String fileName;
-    private long timestamp;
+    private long duration;
     private byte[][] chunks;
     private int chunkCount;
     private int totalSize;// 原本文件的大小，根据长度判断数据是完整
-    private String checksum;
+    private String recordType;
 
     public static final String DF_PREFIX = "DF";
     public static final String AM_PREFIX = "AM";
@@ -44,12 +44,12 @@ public class ChunkedFile {
         this.fileName = fileName;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getDuration() {
+        return duration;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
     public byte[] getChunk(int index) {
@@ -64,12 +64,12 @@ public class ChunkedFile {
         this.totalSize = totalSize;
     }
 
-    public String getChecksum() {
-        return checksum;
+    public String getRecordType() {
+        return recordType;
     }
 
-    public void setChecksum(String checksum) {
-        this.checksum = checksum;
+    public void setRecordType(String recordType) {
+        this.recordType = recordType;
     }
 
     /**

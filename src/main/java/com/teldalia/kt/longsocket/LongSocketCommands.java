@@ -778,12 +778,12 @@ public class LongSocketCommands {
         enqueueSend(re);
     }
 
-    private void cacheVoiceGroup(String fileName,String id,int totalSize,int count,long timestamp,String checksum){
+    private void cacheVoiceGroup(String fileName,String id,int totalSize,int count,long duration,String recordType){
         ChunkedFile file=new ChunkedFile(count);
         file.setFileName(fileName);
-        file.setTimestamp(timestamp);
+        file.setDuration(duration);
         file.setTotalSize(totalSize);
-        file.setChecksum(checksum);
+        file.setRecordType(recordType);
         pendingRecords.put("R"+id,file);
     }
 
@@ -814,14 +814,14 @@ public class LongSocketCommands {
     }
 
     /**
-     * The checksum field serves as a type tag here: "AM" stores an alarm sound, "HJ" marks the
+     * The recordType field serves as a type tag here: "AM" stores an alarm sound, "HJ" marks the
      * chat voice as type 1, and anything else is a plain chat voice. The "R" entry is removed only
      * in the save callback, so a save that never reports back leaves it cached.
      */
     private void handleReceivedVoice(final ChunkedFile record,final String id){
         String useid=AppUtils.getStringPref(appContext, "key_nameex",userIndex);
         //生成语音文件
-        if(record.getChecksum().equals("AM")){
+        if(record.getRecordType().equals("AM")){
             String filename = AppUtils.getRecordFile(appContext, useid,"ALARM_"+record.getFileName()).getPath();
             record.saveToFile(new File(filename));
             record.setFileName(filename);
@@ -841,11 +841,11 @@ public class LongSocketCommands {
             long time=System.currentTimeMillis();
             String filename = AppUtils.getRecordFile(appContext, useid,""+time).getPath();
             record.saveToFile(new File(filename));
-            final ChatBean chatBean = new ChatBean(0, record.getFileName(), useid, 0, record.getTimestamp(), time, 0);
-            if (record.getChecksum().equals("HJ")) {
+            final ChatBean chatBean = new ChatBean(0, record.getFileName(), useid, 0, record.getDuration(), time, 0);
+            if (record.getRecordType().equals("HJ")) {
                 chatBean.setVoiceType(1);
             }
-            LogUtil.logVerbose("tag", time+";re.getType()=" + record.getChecksum());
+            LogUtil.logVerbose("tag", time+";re.getType()=" + record.getRecordType());
             chatBean.setSourceID(id);
             DataBaseManager.getInstance(appContext).saveVoice(appContext, chatBean, new DataBaseManager.Callback() {
                 @Override
