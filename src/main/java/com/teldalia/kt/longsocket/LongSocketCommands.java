@@ -7801,8 +7801,8 @@ public class LongSocketCommands {
         /** 发送目标 */
         private String target;
         private String id;
-        private int paramA;
-        private int paramB;
+        private int totalSize;
+        private int chunkCount;
         // 文件时长
         private long recordTime;
         private String recordType;
@@ -7811,21 +7811,21 @@ public class LongSocketCommands {
             super(TYPE_CODE);
         }
 
-        public RecordStartRequest(String target, String id, int paramA, int paramB, long recordTime) {
+        public RecordStartRequest(String target, String id, int totalSize, int chunkCount, long recordTime) {
             super(TYPE_CODE);
             this.target = encodeUserIds(target);
             this.id = id;
-            this.paramA =paramA;
-            this.paramB = paramB;
+            this.totalSize =totalSize;
+            this.chunkCount = chunkCount;
             this.recordTime = recordTime;
         }
 
-        public RecordStartRequest(String target, String id, int paramA, int paramB, long recordTime,String recordType) {
+        public RecordStartRequest(String target, String id, int totalSize, int chunkCount, long recordTime,String recordType) {
             super(TYPE_CODE);
             this.target = encodeUserIds(target);
             this.id = id;
-            this.paramA =paramA;
-            this.paramB = paramB;
+            this.totalSize =totalSize;
+            this.chunkCount = chunkCount;
             this.recordTime = recordTime;
             this.recordType = recordType;
         }
@@ -7834,7 +7834,7 @@ public class LongSocketCommands {
         protected String buildBody() {
             // With the five-argument constructor, recordType is null and the body ends in the text
             // "null".
-            return String.format(Locale.US, "&%s&%s&%d&%d&%s&%s", target, id, paramA, paramB, recordTime + "",recordType);
+            return String.format(Locale.US, "&%s&%s&%d&%d&%s&%s", target, id, totalSize, chunkCount, recordTime + "",recordType);
         }
 
         @Override
@@ -7843,9 +7843,9 @@ public class LongSocketCommands {
             offset++;
             id = fields[offset];
             offset++;
-            paramA = Integer.parseInt(fields[offset]);
+            totalSize = Integer.parseInt(fields[offset]);
             offset++;
-            paramB = Integer.parseInt(fields[offset]);
+            chunkCount = Integer.parseInt(fields[offset]);
             offset++;
             try {
                 // The incoming duration is multiplied by 1000, so "12" becomes 12000. A
@@ -7870,7 +7870,7 @@ public class LongSocketCommands {
         @Override
         public BaseCommand execute(LongSocketCommands session) {
             //准备接收
-            session.cacheVoiceGroup(normalizeImei(target),id,paramA,paramB,recordTime,recordType);
+            session.cacheVoiceGroup(normalizeImei(target),id,totalSize,chunkCount,recordTime,recordType);
             // Every incoming start is acknowledged with code 0 after the receive cache for this id
             // is prepared.
             return new RecordStartResponse(0, id);
