@@ -1088,23 +1088,23 @@ public class LongSocketCommands {
      * Reads the file in 10 KB blocks, caches the chunks under "S"+id and only then queues the
      * start request, so resend requests that arrive later can find the chunks.
      */
-    private static void sendAudioChunks(String imeitemp,final String id,File file,long timestamp,String sbc){
+    private static void sendAudioChunks(String target,final String id,File file,long timestamp,String recordType){
         byte[] data = null;
         int len = 0;
         FileInputStream in = null;
         List<byte[]> chunks = new ArrayList<byte[]>();
         byte[] readbuffer = new byte[1024 * 10];
-        int dx = 0;
+        int totalSize = 0;
         try {
             in = new FileInputStream(file);
             // readbuffer is reused on every pass, so each chunk must be a fresh array of exactly
             // len bytes. For example, a 25,000-byte file read in full blocks gives chunks of
-            // 10240, 10240 and 4520 bytes, and dx ends at 25000.
+            // 10240, 10240 and 4520 bytes, and totalSize ends at 25000.
             while ((len = in.read(readbuffer)) != -1) {
                 data = new byte[len];
                 System.arraycopy(readbuffer, 0, data, 0, len);
                 chunks.add(data);
-                dx += len;
+                totalSize += len;
             }
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
@@ -1128,12 +1128,12 @@ public class LongSocketCommands {
         }
         final ChunkedFile chunkedFile=new ChunkedFile(chunks.size());
         chunkedFile.setChunks(chunks);
-        chunkedFile.setFileName(imeitemp);
-        chunkedFile.setTotalSize(dx);
+        chunkedFile.setFileName(target);
+        chunkedFile.setTotalSize(totalSize);
         pendingRecords.put("S" + id, chunkedFile);
 
-        enqueueSend(new RecordStartRequest(imeitemp, "" + id, dx,
-                chunks.size(), timestamp, sbc));
+        enqueueSend(new RecordStartRequest(target, "" + id, totalSize,
+                chunks.size(), timestamp, recordType));
     }
 
     public static void sendQuietOnline(String nos) {
