@@ -1243,17 +1243,17 @@ public class LongSocketCommands {
         enqueueSend(new GameRequestCmd(seq, imei, key));
     }
 
-    public static void sendDeviceRequest(String imei2) {
+    public static void sendDeviceRequest(String imei) {
         String seq = AppUtils.currentMillisString();
-        enqueueSend(new DeviceStatePackage(seq, imei2));
+        enqueueSend(new DeviceStatePackage(seq, imei));
     }
 
     public static void sendCoordinate(String imei, int keymu, String i1,double latitude,double longitude) {
         enqueueSend(new TrackerLatestLocationCmd(imei, keymu, i1,latitude,longitude));
     }
 
-    public static void sendGetWearerAvatar(String imei2, String patern) {
-        enqueueSend(new GetWearerAvatarRequest(imei2, patern));
+    public static void sendGetWearerAvatar(String seq, String patern) {
+        enqueueSend(new GetWearerAvatarRequest(seq, patern));
     }
 
     public static void sendSetDateTime(String phoneid, String str1, String str2) {
@@ -1287,9 +1287,9 @@ public class LongSocketCommands {
         enqueueSend(new QueryWifiLocationCmd(sjc, imei));
     }
 
-    public static void sendWifiLocation(String s1, String s2) {
+    public static void sendWifiLocation(String imei, String mac) {
         String sjc = AppUtils.currentMillisString();
-        enqueueSend(new WifiLocationCmd(sjc, s1, s2));
+        enqueueSend(new WifiLocationCmd(sjc, imei, mac));
     }
 
     public static void sendResetTracker(String imei) {
