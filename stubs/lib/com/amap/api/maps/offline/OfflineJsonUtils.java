@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OfflineJsonUtils {
-    public static List<LongSocketCommands> parseProvinceList(String json) throws JSONException {
+    public static List<OfflineMapProvince> parseProvinceList(String json) throws JSONException {
         JSONArray array = new JSONArray(json);
-        List<LongSocketCommands> provinces = new ArrayList<LongSocketCommands>();
+        List<OfflineMapProvince> provinces = new ArrayList<OfflineMapProvince>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject province = array.getJSONObject(i);
-            provinces.add(new LongSocketCommands(province.optString("name"), province.optString("adcode")));
+            provinces.add(new OfflineMapProvince(province.optString("name"), province.optString("adcode")));
         }
         return provinces;
     }

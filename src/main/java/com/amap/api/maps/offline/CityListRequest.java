@@ -64,7 +64,7 @@ class CityListRequest extends BaseRequest {
 	}
 
 	// 读取返回的城市列表数据，并做本地缓存
-	protected List<LongSocketCommands> readCityList(InputStream inputStream)
+	protected List<OfflineMapProvince> readCityList(InputStream inputStream)
 			 throws AMapException {
 
 		String jsonCityList = null;
@@ -78,7 +78,7 @@ class CityListRequest extends BaseRequest {
 			e.printStackTrace();
 		}
 		v.a(jsonCityList);
-		List<LongSocketCommands> offlineProvinceList = null;
+		List<OfflineMapProvince> offlineProvinceList = null;
 		try {
 			offlineProvinceList = OfflineJsonUtils.parseProvinceList(jsonCityList);
 		} catch (JSONException e) {

@@ -26,8 +26,8 @@ class OfflineMapManager {
 
 	protected CopyOnWriteArrayList<OfflineCity> mapList = new CopyOnWriteArrayList<OfflineCity>();
 	protected CopyOnWriteArrayList<OfflineCity> downloadQueue = new CopyOnWriteArrayList<OfflineCity>();
-	protected CopyOnWriteArrayList<LongSocketCommands> cityList = new CopyOnWriteArrayList<LongSocketCommands>();
-	protected CopyOnWriteArrayList<LongSocketCommands> allCityList = new CopyOnWriteArrayList<LongSocketCommands>();
+	protected CopyOnWriteArrayList<OfflineMapProvince> cityList = new CopyOnWriteArrayList<OfflineMapProvince>();
+	protected CopyOnWriteArrayList<OfflineMapProvince> allCityList = new CopyOnWriteArrayList<OfflineMapProvince>();
 	DownloadThread downloadThread;
 	private Handler handler;
 	private static Context appContext;
@@ -242,7 +242,7 @@ class OfflineMapManager {
 	 * @throws JSONException
 	 */
 	private void parseCityList(String listJson) throws JSONException {
-		List<LongSocketCommands> provinceArray = OfflineJsonUtils.parseProvinceList(listJson);
+		List<OfflineMapProvince> provinceArray = OfflineJsonUtils.parseProvinceList(listJson);
 		clearLists();
 		addCities(provinceArray);
 	}
@@ -262,8 +262,8 @@ class OfflineMapManager {
 	 * 
 	 * @param provinceArray
 	 */
-	protected void addCities(List<LongSocketCommands> provinceArray) {
-		for (LongSocketCommands offlineMapProvince : provinceArray) {
+	protected void addCities(List<OfflineMapProvince> provinceArray) {
+		for (OfflineMapProvince offlineMapProvince : provinceArray) {
 			allCityList.add(offlineMapProvince);
 			cityList.add(offlineMapProvince);
 		}
