@@ -565,7 +565,7 @@ public class ActivityChat extends BaseActivity {
                 final ChatBean newChat = (ChatBean) intent.getSerializableExtra("ChatBean");
 
                 if (newChat.getImei().equals(AppUtils.getStringPref(context, "current_imei", LongSocketCommands.DEFAULT_PREF_VALUE))) {
-                    appendChat((ChatBean) newChat);
+                    appendChat(newChat);
                 }
 
             } else if ("com.example.utils.receiverVoiceHasRead".equals(action)) {

@@ -776,7 +776,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	 * Used for both adapter methods. The text is white over a transparent background.
 	 */
 	protected View buildInfoWindow(Marker marker) {
-		View infoWindow=(View) getLayoutInflater().inflate(R.layout.history_info_widow,null);
+		View infoWindow=getLayoutInflater().inflate(R.layout.history_info_widow,null);
 		LinearLayout layout=(LinearLayout) infoWindow.findViewById(R.id.line_history_info_window_bg);
 		layout.setBackgroundColor(0x00000000);
 		TextView timeView=(TextView) infoWindow.findViewById(R.id.tv_history_info_window_time);
