@@ -78,7 +78,7 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
         relationshipView.setPhotoIndex(child.getRelationshipPic());
         ((TextView) findViewById(R.id.cc_name)).setText(child.getName());
         String str = getString(R.string.secret_text);
-        if (StringUtils.isEmpty((CharSequence) child.getBirdth()) || child.getBirdth().startsWith(str)) {
+        if (StringUtils.isEmpty(child.getBirdth()) || child.getBirdth().startsWith(str)) {
             ((TextView) findViewById(R.id.cc_brith)).setText(str);
         } else {
             // stored as yyyy-MM-dd when loaded at login, as yyyyMMdd when added or edited here

@@ -798,7 +798,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 		}
 		if (children.size() > 0)
 		{
-			AppUtils.putPref(context, (Object) children.get(0).getImei(), "current_imei",
+			AppUtils.putPref(context, children.get(0).getImei(), "current_imei",
 					LongSocketCommands.userIndex);
 		} else
 		{

@@ -159,7 +159,7 @@ public class BaseActivity extends FragmentActivity {
 				} 
 			}else if ("com.teldalia.kt.ACTION_BLE_CONNECTED".equals(action)) {
 				if (ActivityShowBleInfo.runInBackground) {
-					if (!BluetoothLeService.isOtherAppOnTop((Context) BaseActivity.this)) {
+					if (!BluetoothLeService.isOtherAppOnTop(BaseActivity.this)) {
 						onWatchReconnected();
 					}  
 				}

@@ -683,7 +683,7 @@ public class MainAMapFragment extends BaseMapFragment {
      */
     private void callOut() {
         if (pendingLocation != null) {
-            if (StringUtils.isNotBlank((CharSequence) relationship)) {//如果手机和手表之间是亲子关系
+            if (StringUtils.isNotBlank(relationship)) {//如果手机和手表之间是亲子关系
                 LogUtil.logInfo(TAG2, "亲子查询功能");
                 drawPhoneWatchDistance(latLng, pendingLocation.latLng);
 
@@ -709,7 +709,7 @@ public class MainAMapFragment extends BaseMapFragment {
                     currentImei = AppUtils.getStringPref(this.activity, "current_imei", LongSocketCommands.userIndex);
                     // The saved location is redisplayed only when the stored current_imei matches
                     // this device. Otherwise it is saved without being shown.
-                    if (StringUtils.isNotBlank((CharSequence) deviceLocation.getImei()) && currentImei.equals(deviceLocation.getImei()) && StringUtils.isNotBlank((CharSequence) currentImei)) {
+                    if (StringUtils.isNotBlank(deviceLocation.getImei()) && currentImei.equals(deviceLocation.getImei()) && StringUtils.isNotBlank(currentImei)) {
                         displayLocation(deviceLocation, currentImei);
                     }
                 }

@@ -497,28 +497,28 @@ public class SetFamilyNumActivity extends BaseActivity {
         // down.
         final List<PhoneContact> numbers = new ArrayList<>();
         // A field that fails either check is dropped without any message to the user.
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum1) && isValidPhoneNumber(this.inputNum1)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(this.inputNum1) && isValidPhoneNumber(this.inputNum1)) {
             numbers.add(new PhoneContact(1, this.inputNum1));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum2) && isValidPhoneNumber(this.inputNum2)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(this.inputNum2) && isValidPhoneNumber(this.inputNum2)) {
             numbers.add(new PhoneContact(2, this.inputNum2));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum3) && isValidPhoneNumber(this.inputNum3)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(this.inputNum3) && isValidPhoneNumber(this.inputNum3)) {
             numbers.add(new PhoneContact(3, this.inputNum3));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum4) && isValidPhoneNumber(this.inputNum4)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(this.inputNum4) && isValidPhoneNumber(this.inputNum4)) {
             numbers.add(new PhoneContact(4, this.inputNum4));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum5) && isValidPhoneNumber(this.inputNum5)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(this.inputNum5) && isValidPhoneNumber(this.inputNum5)) {
             numbers.add(new PhoneContact(5, this.inputNum5));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum6) && isValidPhoneNumber(this.inputNum6)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(this.inputNum6) && isValidPhoneNumber(this.inputNum6)) {
             numbers.add(new PhoneContact(6, this.inputNum6));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum7) && isValidPhoneNumber(this.inputNum7)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(this.inputNum7) && isValidPhoneNumber(this.inputNum7)) {
             numbers.add(new PhoneContact(7, this.inputNum7));
         }
-        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) this.inputNum8) && isValidPhoneNumber(this.inputNum8)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(this.inputNum8) && isValidPhoneNumber(this.inputNum8)) {
             numbers.add(new PhoneContact(8, this.inputNum8));
         }
         // An empty list means every field was blank or rejected; it is the same empty list
