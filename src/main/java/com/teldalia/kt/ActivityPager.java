@@ -909,13 +909,11 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	// Never returns null: an unknown IMEI yields a new empty Child.
 	public static Child findChildByImei(String imei)
 	{
-		Child currentChild;
 		for (Child child : children)
 		{
 			if (child.getImei().equals(imei))
 			{
-				currentChild = child;
-				return currentChild;
+				return child;
 			}
 		}
 		return new Child();

@@ -247,14 +247,12 @@ public class MainGGFragment extends BaseMapFragment{
     private GoogleMap.InfoWindowAdapter infoWindowAdapter = new GoogleMap.InfoWindowAdapter() {
         @Override
         public View getInfoWindow(Marker arg0) {
-            View view = createWifiAmendInfoWindow();
-            return view;
+            return createWifiAmendInfoWindow();
         }
 
         @Override
         public View getInfoContents(Marker arg0) {
-            View view = createWifiAmendInfoWindow();
-            return view;
+            return createWifiAmendInfoWindow();
         }
     };
 
@@ -617,8 +615,7 @@ public class MainGGFragment extends BaseMapFragment{
         @Override
         protected String doInBackground(LatLng... params) {
             // Get the address for the marker position
-            String address = geocodeLatLng(params);
-            return address;
+            return geocodeLatLng(params);
         }
 
         /**

@@ -3437,8 +3437,7 @@ public class LongSocketCommands {
 		 */
 		@Override
 		protected String buildBody() {
-			String content = String.format("&%s&%s", deviceId, marks.toString());
-			return content;
+			return String.format("&%s&%s", deviceId, marks.toString());
 		}
 
 		@Override
@@ -3587,9 +3586,7 @@ public class LongSocketCommands {
 		@Override
 		protected String buildBody() {
 			// Example: deviceId "d1", imei "123", mapType "g" gives &d1&{"imei":"123","mt":"g"}.
-			String content = String.format("&%s&{\"imei\":\"%s\",\"mt\":\"%s\"}", deviceId, imei, mapType);
-
-			return content;
+			return String.format("&%s&{\"imei\":\"%s\",\"mt\":\"%s\"}", deviceId, imei, mapType);
 		}
 
 		@Override
@@ -3771,9 +3768,8 @@ public class LongSocketCommands {
 		 */
 		@Override
 		protected String buildBody() {
-			String content = String.format("&%s&{\"imei\":\"%s\",\"hand\":%s,\"game\":%s,\"enable\":%s}",
+			return String.format("&%s&{\"imei\":\"%s\",\"hand\":%s,\"game\":%s,\"enable\":%s}",
 					deviceId, imei, hand, game, enabled);
-			return content;
 		}
 
 		@Override
@@ -3958,8 +3954,7 @@ public class LongSocketCommands {
 
 		@Override
 		protected String buildBody() {
-			String content = String.format("&%s&{\"imei\":\"%s\"}", deviceId, imei);
-			return content;
+			return String.format("&%s&{\"imei\":\"%s\"}", deviceId, imei);
 		}
 
 		@Override
@@ -4041,9 +4036,8 @@ public class LongSocketCommands {
 		 */
 		@Override
 		protected String buildBody() {
-			String content = String.format("&%s&{\"id\":%s,\"imei\":\"%s\",\"cancelingSignature\":\"%s\"}",
+			return String.format("&%s&{\"id\":%s,\"imei\":\"%s\",\"cancelingSignature\":\"%s\"}",
 					deviceId, policy.getId(), policy.getImei(), policy.getCancelingSignature());
-			return content;
 		}
 
 		@Override
@@ -4122,14 +4116,13 @@ public class LongSocketCommands {
 		 */
 		@Override
 		protected String buildBody() {
-			String content = String.format(
+			return String.format(
 					"&%s&{\"insuranceCommpany\":%s,\"imei\":\"%s\",\"imsi\":\"%s\",\"phName\":\"%s\","
 							+ "\"phIdCardNo\":\"%s\",\"phRelateship\":%s,\"phPhone\":\"%s\",\"phEmail\":\"%s\","
 							+ "\"insuredName\":\"%s\",\"insuredIdCardNo\":\"%s\",\"address\":\"%s\",\"signature\":\"%s\"}",
 					deviceId, policy.getInsuranceCommpany(), policy.getImei(), policy.getImsi(), policy.getPhName(),
 					policy.getPhIdCardNo(), policy.getPhRelateship(), policy.getPhPhone(), policy.getPhEmail(),
 					policy.getInsuredName(), policy.getInsuredIdCardNo(), policy.getAddress(), policy.getSignature());
-			return content;
 		}
 
 		@Override
@@ -7520,12 +7513,11 @@ public class LongSocketCommands {
         public BaseCommand execute(LongSocketCommands session) {
             // Replies with an SGH of code 0 for the same ids. content was decoded in parse and is
             // encoded again by the constructor.
-            LongSocketCommands.HomeSetRequest homeSetRequest = new LongSocketCommands.HomeSetRequest(0,
+            return new LongSocketCommands.HomeSetRequest(0,
                     content,
                     "",
                     "",
                     "");
-            return homeSetRequest;
         }
 
         @Override
