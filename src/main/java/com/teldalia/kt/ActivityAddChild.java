@@ -242,8 +242,7 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 				Toast.makeText(ActivityAddChild.this, getString(R.string.net_upload_fail), 0).show();
 				break;
 			case MSG_COUNTDOWN_TICK:
-				int second = msg.arg1;
-				updateCountdown(second);
+				updateCountdown(msg.arg1);
 				break;
 			case MSG_COUNTDOWN_END:
 				LogUtil.logInfo("tag", "-----------END_CHANGE_TEXT  ");

@@ -293,8 +293,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         googleMap.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
-                float zoom = cameraPosition.zoom;
-                updateZoomButtons(zoom);
+                updateZoomButtons(cameraPosition.zoom);
             }
         });
         // Loads today's one-day window on start. The next-day button is then enabled only if
@@ -450,9 +449,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
                 times.add(time);
                 latLngs.add(latLng);
 
-                GoogleMap map = googleMap;
-                MarkerOptions addedOption = option;
-                Marker marker = map.addMarker(addedOption);
+                Marker marker = googleMap.addMarker(option);
                 markers.add(marker);
             }
         } catch (JSONException e) {

@@ -272,9 +272,8 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 		mAreaCenter = mLastLocation;
 		mLocationMode = MODE_LAST_LOCATION;
 		/** 头像 */
-		String headFile = imei;
 		Bitmap headImg = ActivityPager.bitmapCache
-				.get(headFile);
+				.get(imei);
 		if (headImg != null) {
 			mIcon.setImageBitmap(headImg);
 		} else {
@@ -361,9 +360,8 @@ public class ActivitySetAreaGoogle extends BaseActivity implements View.OnClickL
 				.loadChild(user_name, imei);
 
 		/** 头像 */
-		String headFile = imei;
 		Bitmap headImg = ActivityPager.bitmapCache
-				.get(headFile);
+				.get(imei);
 		if (headImg != null) {
 			mIcon.setImageBitmap(headImg);
 		} else {

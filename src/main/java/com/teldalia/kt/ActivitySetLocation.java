@@ -290,11 +290,7 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
      * 073000, 163000, 173000 passes, while any equal pair or an empty time fails.
      */
     private boolean areTimesOrdered() {
-        String t0 = toHomeTime;
-        String t1 = offSchoolTime;
-        String t2 = toSchoolTime;
-
-        if(TextUtils.isEmpty(t0)||TextUtils.isEmpty(t1)||TextUtils.isEmpty(t2)){
+        if(TextUtils.isEmpty(toHomeTime)||TextUtils.isEmpty(offSchoolTime)||TextUtils.isEmpty(toSchoolTime)){
             return false;
         }
 
