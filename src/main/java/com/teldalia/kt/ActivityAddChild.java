@@ -229,17 +229,17 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 				;
 				break;
 			case MSG_NET_OVERDUE:
-				Toast.makeText(ActivityAddChild.this, getString(R.string.net_overdute), 0).show();
+				Toast.makeText(ActivityAddChild.this, getString(R.string.net_overdute), Toast.LENGTH_SHORT).show();
 				break;
 			case MSG_NET_SERVER_ERR:
-				Toast.makeText(ActivityAddChild.this, getString(R.string.net_server_err), 0).show();
+				Toast.makeText(ActivityAddChild.this, getString(R.string.net_server_err), Toast.LENGTH_SHORT).show();
 				break;
 			case MSG_TOAST:
 				String str = (String) msg.obj;
-				Toast.makeText(ActivityAddChild.this, str, 0).show();
+				Toast.makeText(ActivityAddChild.this, str, Toast.LENGTH_SHORT).show();
 				break;
 			case MSG_NET_UPLOAD_FAIL:
-				Toast.makeText(ActivityAddChild.this, getString(R.string.net_upload_fail), 0).show();
+				Toast.makeText(ActivityAddChild.this, getString(R.string.net_upload_fail), Toast.LENGTH_SHORT).show();
 				break;
 			case MSG_COUNTDOWN_TICK:
 				updateCountdown(msg.arg1);

@@ -127,8 +127,8 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
 
         FrameLayout mapContainer = findViewById(R.id.gatl_MapRoot);
         mapView = new MapView(this);
-        // -1 is MATCH_PARENT, so the map fills its container in both directions.
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1);
+        // The map fills its container in both directions.
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         mapView.setLayoutParams(params);
         // MapView needs its own onCreate before it is shown or used.
         mapView.onCreate(savedInstanceState);

@@ -361,7 +361,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		this.calendarView.setOnItemClickListener(new DateSelectListener());
 		calendarPopup=new PopupWindow(calendarView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		calendarPopup.setFocusable(true); // touch focus，dismiss pop when touch outside
-		calendarPopup.setBackgroundDrawable(new ColorDrawable(0x00000000)); // set background
+		calendarPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // set background
 		calendarPopup.setOutsideTouchable(true); // can touch outside
 		calendarPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
@@ -778,7 +778,7 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	protected View buildInfoWindow(Marker marker) {
 		View infoWindow=getLayoutInflater().inflate(R.layout.history_info_widow,null);
 		LinearLayout layout=(LinearLayout) infoWindow.findViewById(R.id.line_history_info_window_bg);
-		layout.setBackgroundColor(0x00000000);
+		layout.setBackgroundColor(Color.TRANSPARENT);
 		TextView timeView=(TextView) infoWindow.findViewById(R.id.tv_history_info_window_time);
 		TextView addressView=(TextView) infoWindow.findViewById(R.id.tv_history_info_window_address);
 		String time=marker.getTitle();

@@ -450,7 +450,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
         calendarView.setOnItemClickListener(new CalendarDateListener());
         calendarPopup = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         calendarPopup.setFocusable(true);
-        calendarPopup.setBackgroundDrawable(new ColorDrawable(0));
+        calendarPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         calendarPopup.setOutsideTouchable(true);
         calendarPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.teldalia.kt;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Geocoder;
@@ -273,7 +274,7 @@ public class ActivityHistoryLocationAMap_old<E> extends BaseActivity implements 
 		calendarPopup.setFocusable(true);
 		// A background drawable together with outside touch lets a tap outside the popup dismiss
 		// it. The dismiss listener then restores the closed calendar icon.
-		calendarPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));// 空的背景
+		calendarPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 空的背景
 		// 点击外部popueWindow消失
 		calendarPopup.setOutsideTouchable(true);
 		calendarPopup.setOnDismissListener(new OnDismissListener() {

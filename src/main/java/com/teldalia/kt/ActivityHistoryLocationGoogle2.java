@@ -240,7 +240,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         // Because the MapView is created in code, its onCreate must get savedInstanceState before
         // use, and onResume, onPause and onDestroy are forwarded to it below.
         mapView = new MapView(this);
-        mapView.setLayoutParams(new WindowManager.LayoutParams(-1, -1));
+        mapView.setLayoutParams(new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT));
         mapView.onCreate(savedInstanceState);
         linearLayout.addView(mapView);
         MapHelper helper = new MapHelper(this);

@@ -517,7 +517,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 
 	private void setFirstRun(boolean firstRun)
 	{
-		SharedPreferences sp = getSharedPreferences("guide", 0);
+		SharedPreferences sp = getSharedPreferences("guide", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean("first", firstRun);
 		editor.commit();
@@ -527,7 +527,7 @@ public class ActivityPager extends BaseActivity implements View.OnClickListener
 	// completed.
 	private boolean isGuideFinished()
 	{
-		SharedPreferences sp = getSharedPreferences("guide", 0);
+		SharedPreferences sp = getSharedPreferences("guide", Context.MODE_PRIVATE);
 		return sp.getBoolean("first", false);
 	}
 

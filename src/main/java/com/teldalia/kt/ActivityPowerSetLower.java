@@ -119,7 +119,7 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
         filter.addAction("com.example.utils.sendcmdResponeSuccess");
         // On API 33 and later, RECEIVER_NOT_EXPORTED keeps broadcasts from other apps away from
         // this receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

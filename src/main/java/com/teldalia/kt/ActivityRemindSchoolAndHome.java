@@ -95,7 +95,7 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
         filter.addAction("com.teldalia.kt.home.school.status_change");
         filter.addAction("com.teldalia.kt.home.school");
         filter.addAction("com.teldalia.kt.home.school.error");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(statusReceiver, filter);

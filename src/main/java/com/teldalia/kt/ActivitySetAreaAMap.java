@@ -466,7 +466,7 @@ public class ActivitySetAreaAMap extends BaseActivity implements View.OnClickLis
         setTargetLocation(mAMap.getCameraPosition().target);
 
         // invalidateOptionsMenu exists only from API 11 on.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.invalidateOptionsMenu();
         }
     }

@@ -114,12 +114,12 @@ public class ActivitySetTime extends BaseActivity {
         	else if (action.equals("com.teldalia.kt.ACTION_SET_TIME_OK"))
 			{
 	            // 1 is the value of Toast.LENGTH_LONG.
-	            Toast.makeText(context, getString(R.string.cmd_respone_success), 1).show();
+	            Toast.makeText(context, getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
 	            finish();
 			}
 			else if (action.equals("com.teldalia.kt.ACTION_SET_TIME_ERROR"))
 			{
-				Toast.makeText(context, intent.getStringExtra("error"), 1).show();				
+				Toast.makeText(context, intent.getStringExtra("error"), Toast.LENGTH_LONG).show();				
 			}
         }
     };

@@ -183,7 +183,7 @@ public class ActivityShowBleInfo3 extends BaseActivity implements View.OnClickLi
         childImage = (ImageView) findViewById(R.id.id_iv_child);
         exitButton = (TextView) findViewById(R.id.id_tv_exit);
         runInBackgroundButton = (TextView) findViewById(R.id.id_tv_run_bg);
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             container.setBackground(DateUtil.loadDrawable(this, R.drawable.ble_bg));
         } else {
             container.setBackgroundDrawable(DateUtil.loadDrawable(this, R.drawable.ble_bg));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -242,7 +243,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         roundProgress.setCricleProgressColor(0xFFFF7243);
         roundProgress.setCricleColor(0xB5DD49);
         roundProgress.setTextSize(DateUtil.spToPx(ActivitySport.this, 48));
-        roundProgress.setTextColor(0xFFFFFFFF);
+        roundProgress.setTextColor(Color.WHITE);
         roundProgress.setRoundWidth(DateUtil.dipToPx(this, 18));
     }
 
@@ -603,7 +604,7 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         // Focusable and outside-touchable with a background, so a tap outside closes it and fires
         // the dismiss listener below.
         pop.setFocusable(true);
-        pop.setBackgroundDrawable(new ColorDrawable(0));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setOutsideTouchable(true);
         titleView.setOnClickListener(this);
         //设置消失监听

@@ -47,7 +47,7 @@ public class ActivityWifiAmend extends BaseActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (4 == keyCode){
+		if (KeyEvent.KEYCODE_BACK == keyCode){
 			finish();
 			overridePendingTransition(R.anim.push_left_int,
 					R.anim.push_right_out);

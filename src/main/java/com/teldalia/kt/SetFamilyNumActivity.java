@@ -94,20 +94,20 @@ public class SetFamilyNumActivity extends BaseActivity {
             // Success reloads the fields from the database and closes the screen; setFamilyUpdate
             // reloads but stays open. Toast duration 1 is LENGTH_LONG.
             if ("com.example.utils.setFamilySuccess".equals(intent.getAction())) {
-                Toast.makeText(context, SetFamilyNumActivity.this.getString(R.string.cmd_respone_success), 1).show();
+                Toast.makeText(context, SetFamilyNumActivity.this.getString(R.string.cmd_respone_success), Toast.LENGTH_LONG).show();
                 SetFamilyNumActivity.this.showStoredNumbers();
                 SetFamilyNumActivity.this.finish();
             } else if ("com.example.utils.setFamilyNotLine".equals(intent.getAction())) {
                 String user_id = intent.getStringExtra("imei");
-                Toast.makeText(context, String.format(SetFamilyNumActivity.this.getString(R.string.cmd_not_line_respone), new Object[]{user_id}), 1).show();
+                Toast.makeText(context, String.format(SetFamilyNumActivity.this.getString(R.string.cmd_not_line_respone), new Object[]{user_id}), Toast.LENGTH_LONG).show();
             } else if ("com.example.utils.setFamilySetErr".equals(intent.getAction())) {
                 String mess = intent.getStringExtra("message");
-                Toast.makeText(context, String.format(SetFamilyNumActivity.this.getString(R.string.set_err), new Object[]{mess}), 1).show();
+                Toast.makeText(context, String.format(SetFamilyNumActivity.this.getString(R.string.set_err), new Object[]{mess}), Toast.LENGTH_LONG).show();
             } else if ("com.example.utils.setFamilyUpdate".equals(intent.getAction())) {
-                Toast.makeText(context, SetFamilyNumActivity.this.getString(R.string.famliy_update_success), 1).show();
+                Toast.makeText(context, SetFamilyNumActivity.this.getString(R.string.famliy_update_success), Toast.LENGTH_LONG).show();
                 SetFamilyNumActivity.this.showStoredNumbers();
             } else if ("com.example.utils.setFamilyOverTime".equals(intent.getAction())) {
-                Toast.makeText(context, SetFamilyNumActivity.this.getString(R.string.set_over_time), 1).show();
+                Toast.makeText(context, SetFamilyNumActivity.this.getString(R.string.set_over_time), Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -139,19 +139,19 @@ public class SetFamilyNumActivity extends BaseActivity {
     View.OnTouchListener inputTouchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // 1 is MotionEvent.ACTION_UP, so the icons change once per tap rather than on every
+            // Only ACTION_UP counts, so the icons change once per tap rather than on every
             // move.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 int id = v.getId();
                 if (id == R.id.num_view1) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 0) {
                             // 0 is VISIBLE and 4 is INVISIBLE, which keeps the icon's space so the
                             // row layout does not shift.
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(0);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.VISIBLE);
                             SetFamilyNumActivity.this.numInput1.requestFocus();
                         } else {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.INVISIBLE);
                         }
                     }
                     // Runs after the loop so that, without an own number, the icon just made
@@ -160,70 +160,70 @@ public class SetFamilyNumActivity extends BaseActivity {
                 } else if (id == R.id.num_view2) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 1) {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(0);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.VISIBLE);
                             SetFamilyNumActivity.this.numInput2.requestFocus();
                         } else {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.INVISIBLE);
                         }
                     }
                     SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view3) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 2) {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(0);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.VISIBLE);
                             SetFamilyNumActivity.this.numInput3.requestFocus();
                         } else {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.INVISIBLE);
                         }
                     }
                     SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view4) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 3) {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(0);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.VISIBLE);
                             SetFamilyNumActivity.this.numInput4.requestFocus();
                         } else {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.INVISIBLE);
                         }
                     }
                     SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view5) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 4) {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(0);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.VISIBLE);
                             SetFamilyNumActivity.this.numInput5.requestFocus();
                         } else {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.INVISIBLE);
                         }
                     }
                     SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view6) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 5) {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(0);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.VISIBLE);
                             SetFamilyNumActivity.this.numInput6.requestFocus();
                         } else {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.INVISIBLE);
                         }
                     }
                     SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view7) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 6) {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(0);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.VISIBLE);
                             SetFamilyNumActivity.this.numInput7.requestFocus();
                         } else {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.INVISIBLE);
                         }
                     }
                     SetFamilyNumActivity.this.hideIcons();
                 } else if (id == R.id.num_view8) {
                     for (int i = 0; i < SetFamilyNumActivity.this.iconMarks.length; i++) {
                         if (i == 7) {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(0);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.VISIBLE);
                             SetFamilyNumActivity.this.numInput8.requestFocus();
                         } else {
-                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(4);
+                            SetFamilyNumActivity.this.iconMarks[i].setVisibility(View.INVISIBLE);
                         }
                     }
                     SetFamilyNumActivity.this.hideIcons();
@@ -243,7 +243,7 @@ public class SetFamilyNumActivity extends BaseActivity {
         this.pns = new ArrayList<>();
         // getLine1Number can return null or an empty string; both are treated as having no own
         // number.
-        this.ownNumber = ((TelephonyManager) getSystemService("phone")).getLine1Number();
+        this.ownNumber = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
         // Must run before the pick-icon check below and before showStoredNumbers, since it
         // assigns every input and icon field they use; calling it later gives a
         // NullPointerException.
@@ -251,7 +251,7 @@ public class SetFamilyNumActivity extends BaseActivity {
         if (TextUtils.isEmpty(this.ownNumber)) {
             // Only the first pick icon is hidden here; the others are hidden by hideIcons on the
             // first touch of a field.
-            this.iconPick1.setVisibility(4);
+            this.iconPick1.setVisibility(View.INVISIBLE);
         }
         Intent intent = getIntent();
         this.mmNum = intent.getStringExtra("num");
@@ -343,14 +343,14 @@ public class SetFamilyNumActivity extends BaseActivity {
     // commit writes synchronously, so the flag is stored before the overlay click handler returns.
     // Mode 0 is MODE_PRIVATE.
     private void saveGuideShown(boolean isShown) {
-        SharedPreferences pref = getSharedPreferences("guideqinqing", 0);
+        SharedPreferences pref = getSharedPreferences("guideqinqing", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("firstqinqing", isShown);
         editor.commit();
     }
 
     private boolean isGuideShown() {
-        return getSharedPreferences("guideqinqing", 0).getBoolean("firstqinqing", false);
+        return getSharedPreferences("guideqinqing", Context.MODE_PRIVATE).getBoolean("firstqinqing", false);
     }
 
     @SuppressLint({"CutPasteId"})
@@ -426,7 +426,7 @@ public class SetFamilyNumActivity extends BaseActivity {
     private void hideIcons() {
         if (this.ownNumber == null || this.ownNumber.equals("")) {
             for (int i = 0; i < this.iconMarks.length; i++) {
-                this.iconMarks[i].setVisibility(4);
+                this.iconMarks[i].setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -434,7 +434,7 @@ public class SetFamilyNumActivity extends BaseActivity {
     // Takes a View so it can serve as a click handler; leaves the field unchanged when no own
     // number is available.
     public void addFamilyNum1(View view) {
-        this.ownNumber = ((TelephonyManager) getSystemService("phone")).getLine1Number();
+        this.ownNumber = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
         if (this.ownNumber != null && !this.ownNumber.equals("")) {
             this.inputNum1 = this.ownNumber;
             this.numInput1.setText(this.inputNum1);
@@ -445,7 +445,7 @@ public class SetFamilyNumActivity extends BaseActivity {
         String mSPhoneNum;
         // Reads the number again on every call and returns "" in place of null, so callers always
         // get a string.
-        this.ownNumber = ((TelephonyManager) getSystemService("phone")).getLine1Number();
+        this.ownNumber = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
         if (this.ownNumber == null || this.ownNumber.equals("")) {
             mSPhoneNum = "";
         } else {
@@ -456,7 +456,7 @@ public class SetFamilyNumActivity extends BaseActivity {
 
     public void addFamilyNum2(View view) {
         LogUtil.logInfo("tag", "addFamilyNum");
-        this.ownNumber = ((TelephonyManager) getSystemService("phone")).getLine1Number();
+        this.ownNumber = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
         if (this.ownNumber != null && !this.ownNumber.equals("")) {
             this.inputNum2 = this.ownNumber;
             this.numInput2.setText(this.inputNum2);
@@ -465,7 +465,7 @@ public class SetFamilyNumActivity extends BaseActivity {
 
     public void addFamilyNum3(View view) {
         LogUtil.logInfo("tag", "addFamilyNum");
-        this.ownNumber = ((TelephonyManager) getSystemService("phone")).getLine1Number();
+        this.ownNumber = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
         if (this.ownNumber != null && !this.ownNumber.equals("")) {
             this.inputNum3 = this.ownNumber;
             this.numInput3.setText(this.inputNum3);
@@ -528,7 +528,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                 AppUtils.showRequestError(this);
             } else if (!AppUtils.showNetError(this)) {
                 LongSocketCommands.sendFamilyNumbers(this.imei, DeviceInfo.toJsonString(this.imei, numbers));
-                Toast.makeText(this, getString(R.string.setting_message), 0).show();
+                Toast.makeText(this, getString(R.string.setting_message), Toast.LENGTH_SHORT).show();
             }
         } else {
             new AppDialog(this).showConfirm(getString(R.string.dialog_confirm_send_mess_clear_family_or), getString(R.string.del_family_num), new AppDialog.ConfirmListener() {
@@ -538,7 +538,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                         AppUtils.showRequestError(SetFamilyNumActivity.this);
                     } else if (!AppUtils.showNetError(SetFamilyNumActivity.this)) {
                         LongSocketCommands.sendFamilyNumbers(SetFamilyNumActivity.this.imei, DeviceInfo.toJsonString(SetFamilyNumActivity.this.imei, numbers));
-                        Toast.makeText(SetFamilyNumActivity.this, SetFamilyNumActivity.this.getString(R.string.setting_message), 0).show();
+                        Toast.makeText(SetFamilyNumActivity.this, SetFamilyNumActivity.this.getString(R.string.setting_message), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -563,7 +563,7 @@ public class SetFamilyNumActivity extends BaseActivity {
                     AppUtils.showRequestError(SetFamilyNumActivity.this);
                 } else if (!AppUtils.showNetError(SetFamilyNumActivity.this)) {
                     LongSocketCommands.sendFamilyNumbers(SetFamilyNumActivity.this.imei, DeviceInfo.toJsonString(SetFamilyNumActivity.this.imei, new ArrayList<PhoneContact>()));
-                    Toast.makeText(SetFamilyNumActivity.this, SetFamilyNumActivity.this.getString(R.string.setting_message), 0).show();
+                    Toast.makeText(SetFamilyNumActivity.this, SetFamilyNumActivity.this.getString(R.string.setting_message), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -593,9 +593,9 @@ public class SetFamilyNumActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK; returning true consumes it, so back also closes with the
+        // Returning true consumes KEYCODE_BACK, so back also closes with the
         // slide-out animation.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         closeActivity();
