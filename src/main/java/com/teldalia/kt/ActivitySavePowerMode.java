@@ -149,8 +149,8 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 		selectOption(powerSaveSetting.getMode());
 		AppUtils.setTimeButtons(startTimeButton, endTimeButton, powerSaveSetting.getStartTime() + powerSaveSetting.getEndTime());
 		int sleepEnabled = powerSaveSetting.getSleepEnabled();
-		// Only the stored value 1 turns the switch on, and every other value leaves it off.
-		sleepSwitch.setChecked(sleepEnabled == 1);
+		// Only the stored value SLEEP_ON (1) turns the switch on, and every other value leaves it off.
+		sleepSwitch.setChecked(sleepEnabled == TrackerWorkMode.SLEEP_ON);
 	}
 
 	private void registerResultReceiver() {
