@@ -794,7 +794,7 @@ public class ActivityHistoryLocationAMap_new extends BaseActivity {
      * screenPoints is cleared and refilled on every call, so a list returned earlier changes too.
      * Records without latLng are skipped.
      */
-    public ArrayList<Point> playNotificationSound() {
+    public ArrayList<Point> getScreenPoints() {
         Projection projection = aMap.getProjection();
         screenPoints.clear();
         for (HistoryLocation record : historyRecords) {

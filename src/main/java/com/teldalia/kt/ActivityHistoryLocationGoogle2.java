@@ -544,7 +544,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         } else {
             fromTime = nextDay(fromTime);
         }
-        titleText.setText(showPowerAlert(fromTime));
+        titleText.setText(formatTitleDate(fromTime));
         // The query window is always one day: toTime is the day after fromTime. For example, a
         // fromTime ending in "0131000000" gives a toTime ending in "0201000000".
         toTime = nextDay(fromTime);
@@ -563,7 +563,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
         toTime = fromTime;
         fromTime = previousDay(fromTime);
 
-        titleText.setText(showPowerAlert(fromTime));
+        titleText.setText(formatTitleDate(fromTime));
         String serial = AppUtils.currentMillisString();
         LongSocketCommands.sendLocationQueryRaw(serial, child.getImei(), fromTime, toTime);
     }
@@ -691,7 +691,7 @@ public class ActivityHistoryLocationGoogle2<E> extends BaseActivity implements V
     }
 
     // 界面时间样式
-    private String showPowerAlert(String s) {
+    private String formatTitleDate(String s) {
         String year = s.substring(0, 4);
         String month = s.substring(4, 6);
         String day = s.substring(6, 8);
