@@ -257,9 +257,9 @@ public final class PolylineOptions implements Parcelable {
         parcel.writeInt(color);
         parcel.writeFloat(zIndex);
         parcel.writeString(textureId);
-        // The flags are packed as visible, clickable, dottedLine, and the reader indexes them 0,
-        // 1, 2. geodesic is not written, so a read-back copy keeps its default of true.
-        boolean[] booleans = new boolean[]{visible, clickable, dottedLine};
+        // The flags are packed as visible, clickable, dottedLine, geodesic, and the reader indexes
+        // them 0, 1, 2, 3.
+        boolean[] booleans = new boolean[]{visible, clickable, dottedLine, geodesic};
         parcel.writeBooleanArray(booleans);
         if (customTexture != null)
             parcel.writeParcelable(customTexture, i);

@@ -25,9 +25,9 @@ public class PolylineOptionsCreator implements Parcelable.Creator {
         int color = parcel.readInt();
         float zIndex = parcel.readFloat();
         String textureId = parcel.readString();
-        // The length must stay 3 to match the written array, because readBooleanArray throws when
+        // The length must stay 4 to match the written array, because readBooleanArray throws when
         // the lengths differ.
-        boolean[] booleans = new boolean[3];
+        boolean[] booleans = new boolean[4];
         parcel.readBooleanArray(booleans);
         BitmapDescriptor2 customTexture = parcel.readParcelable(BitmapDescriptor2.class.getClassLoader());
         // Assigned directly because PolylineOptions has no setter for it. This relies on both
@@ -40,6 +40,7 @@ public class PolylineOptionsCreator implements Parcelable.Creator {
         polylineOptions.setVisible(booleans[0]);
         polylineOptions.setClickable(booleans[1]);
         polylineOptions.setDottedLine(booleans[2]);
+        polylineOptions.setGeodesic(booleans[3]);
         polylineOptions.setCustomTexture(customTexture);
         return polylineOptions;
     }
