@@ -156,10 +156,10 @@ public class Data2Pager extends Fragment implements View.OnClickListener {
 		}
 		
 		LogUtil.logError("tag", "child.getSex()="+child.getSex());
-		if (child.getSex() == 0) {
+		if (child.getSex() == 1) {
 			((ImageView)rootView.findViewById(R.id.cc_sex_image)).setImageResource(R.drawable.boy);
 		}else {
-			((ImageView)rootView.findViewById(R.id.cc_sex_image)).setImageResource(R.drawable.boy);
+			((ImageView)rootView.findViewById(R.id.cc_sex_image)).setImageDrawable(null);
 		}
 		
 		((TextView) rootView.findViewById(R.id.cc_name)).setText(child
