@@ -109,7 +109,7 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
     }
 
     /**
-     * Only replaces the field. The adapter keeps whatever list it was last given.
+     * Replaces the field and hands the fresh list to the adapter.
      */
     Handler reloadHandler = new Handler() {
         @Override
