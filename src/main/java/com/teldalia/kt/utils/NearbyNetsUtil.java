@@ -241,7 +241,7 @@ public class NearbyNetsUtil {
             sb.append(" BSSS : " + (-113 + 2 * cell.getRssi()) + "\n");
             LocationMark locationMark = new LocationMark();
             locationMark.cell = cell.getCid() + "";
-            locationMark.lac = cell.getCid() + "";
+            locationMark.lac = cell.getLac() + "";
             mLocationMarks.add(locationMark);
         }
         LogUtil.logInfo(tag, " 获取邻区基站信息:" + sb.toString());
