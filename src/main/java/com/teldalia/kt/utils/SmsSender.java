@@ -30,23 +30,21 @@ public class SmsSender {
         // action, so only the latest send can report back. It is passed as the sent intent, so
         // the result arrives when the send succeeds or fails.
         PendingIntent deliverPI = PendingIntent.getBroadcast(context, 0, new Intent(action).setPackage(context.getPackageName()), PendingIntent.FLAG_CANCEL_CURRENT);
-        // Splits on a literal '*'. msg must yield at least three fields, or the index lookups
-        // below throw, and they run outside the try. split never returns null elements, so each
-        // check below passes. Example: "A*B*C*D" gives mmsCode "ABC"; fields after the third are
-        // dropped.
+        // Splits on a literal '*' and joins up to the first three fields. Example: "A*B*C*D" gives
+        // mmsCode "ABC"; fields after the third are dropped, and "A*B" gives "AB".
         String[] mmsTect = msg.split("\\*");
         String str1 = null;
         String str = null;
         String mmsCode = "";
-        if(mmsTect[0]!=null){
+        if(mmsTect.length > 0){
             str = mmsTect[0];
             mmsCode = str;
         }
-        if(mmsTect[1]!=null){
+        if(mmsTect.length > 1){
             str1 = mmsTect[1];
             mmsCode = str + str1;
         }
-        if(mmsTect[2]!=null){
+        if(mmsTect.length > 2){
             mmsCode = str + str1 + mmsTect[2];
         }
         System.out.println("mmsCode---->" + mmsCode);
