@@ -203,14 +203,12 @@ public class PullToRefreshView extends LinearLayout implements View.OnTouchListe
         case STATE_REFRESHING:// 正在刷新状态
           Log.i(TAG, "RefreshingTask doInBackground");
           // 把下拉头滚回顶部，显示状态为“正在刷新”
-          int topMargin = headerParams.topMargin;
-          while (true) {
-            topMargin += SCROLL_STEP;
-            if (topMargin <= 0) {
-              break;
-            }
+          // One step per message, 10 ms apart, so the main thread draws each step.
+          int topMargin = headerParams.topMargin + SCROLL_STEP;
+          if (topMargin > 0) {
             updateHeaderTopMargin(topMargin);
-            sleep(10);
+            sendEmptyMessageDelayed(STATE_REFRESHING, 10);
+            break;
           }
           // Set before updateHeaderTopMargin(0), so that call's updateHeader sees a new state and
           // switches to the refreshing look.
@@ -221,18 +219,15 @@ public class PullToRefreshView extends LinearLayout implements View.OnTouchListe
           }
           break;
         case STATE_DONE: // 隐藏下拉头任务
-          // Steps up to hiddenTopMargin and clamps there. From 50 with hiddenTopMargin -150 it
-          // stops after ten steps at -150.
-          topMargin = headerParams.topMargin;
-          while (true) {
-            topMargin += SCROLL_STEP;
-            if (topMargin <= hiddenTopMargin) {
-              topMargin = hiddenTopMargin;
-              break;
-            }
+          // Steps up to hiddenTopMargin, one step per message, and clamps there. From 50 with
+          // hiddenTopMargin -150 it stops after ten steps at -150.
+          topMargin = headerParams.topMargin + SCROLL_STEP;
+          if (topMargin > hiddenTopMargin) {
             setHeaderTopMargin(topMargin);
-            sleep(10);
+            sendEmptyMessageDelayed(STATE_DONE, 10);
+            break;
           }
+          topMargin = hiddenTopMargin;
           headerParams.topMargin = topMargin;
           header.setLayoutParams(headerParams);
           state = STATE_DONE;
