@@ -59,6 +59,8 @@ public class CheckAdminFragment extends Fragment {
 
 		@Override
 		public void handleMessage(Message msg) {
+			// A reply that comes after the screen was left finds no activity.
+			if (getActivity() == null) return;
 			// Every message this handler receives must carry a non-null obj. Its text is logged
 			// and used whatever the what code is.
 			String obj = msg.obj.toString();

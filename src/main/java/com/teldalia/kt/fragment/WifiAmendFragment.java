@@ -100,6 +100,8 @@ public class WifiAmendFragment extends Fragment implements View.OnClickListener{
     @SuppressLint("HandlerLeak") Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that comes after the screen was left finds no activity.
+            if (getActivity() == null) return;
             switch (msg.what) {
                 case ResultCodes.MSG_WIFI_LOCATION_UPDATED:// 地理信息修改成功
                     if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -98,6 +98,8 @@ public class WifiAmendFragmentGoogle extends Fragment implements View.OnClickLis
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that comes after the screen was left finds no activity.
+            if (getActivity() == null) return;
             switch (msg.what) {
                 case ResultCodes.MSG_WIFI_LOCATION_UPDATED://修正应答
                     if (loadingDialog != null && loadingDialog.isShowing()) {
