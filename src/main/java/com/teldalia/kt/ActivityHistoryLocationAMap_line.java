@@ -103,6 +103,8 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	PolylineOptions polylineOptions;
 	/** 已绘制线段 */
 	Polyline polyline;
+	/** Every line drawn for the day shown, so that the next day's list takes them all off. */
+	List<Polyline> dayPolylines=new ArrayList<Polyline>();
 	/** 数据库中最后的位置 */
 	LastLocation lastLocation;
 	/** 地图父布局 */
@@ -216,6 +218,11 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 				String payloadBz=responseCal.substring(responseCal.indexOf("#")+1,responseCal.length());
 				onHistoryReceived(payloadBz); // 重新解析数据
 				clearPolyline();
+				for(Polyline line:dayPolylines) {
+					line.remove();
+				}
+				dayPolylines.clear();
+				polylineOptions.getPoints().clear();
 				dataLoaded=true;
 				// Indices must be reset before updateCurrentRecord, which reads historyList at
 				// currentIndex; an index left over from a longer previous day could exceed the new
@@ -316,13 +323,15 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	
 	/**
 	 * The track line is drawn only for days with at most 15 records. Each call appends to the
-	 * shared polylineOptions and adds a new polyline, and only the newest is kept in polyline.
+	 * shared polylineOptions and adds a new polyline; the newest is kept in polyline and all of
+	 * them in dayPolylines.
 	 */
 	private void addLinePoint(LatLng point) {
 		if(historyList!=null) {
 			if(historyList.size()<=15) {
 				polylineOptions.addPoint(point);
 				polyline=aMap.addPolyline(polylineOptions);
+				dayPolylines.add(polyline);
 			}
 		}
 	}
