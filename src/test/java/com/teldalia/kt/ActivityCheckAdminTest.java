@@ -8,12 +8,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import com.teldalia.viva.kt.R;
 
 public class ActivityCheckAdminTest extends ChildrenTestBase {
 
     static final String IMEI = "358688000000011";
+
+    ActivityController<ActivityCheckAdmin> screen;
 
     /** Tom's guardians as the user sees them from the children list: alice (admin) and bob. */
     private ListView guardians(String account, String password) throws Exception {
@@ -23,8 +26,8 @@ public class ActivityCheckAdminTest extends ChildrenTestBase {
         feed("/sim/child?loginName=bob&imei=" + IMEI, null); // bob joined by Tom's QR code
         ObjectManagementActivity manage = management(logIn(account, password));
         option(manage, 0, R.id.od_admin);
-        ActivityCheckAdmin screen = started(manage, ActivityCheckAdmin.class);
-        ListView list = screen.findViewById(R.id.lv_child_admin);
+        screen = startedScreen(manage, ActivityCheckAdmin.class);
+        ListView list = screen.get().findViewById(R.id.lv_child_admin);
         waitUntil("the guardians are listed", () -> list.getAdapter().getCount() == 2);
         return list;
     }
@@ -48,6 +51,15 @@ public class ActivityCheckAdminTest extends ChildrenTestBase {
         unbind(list, 1);
         waitUntil("bob leaves the list", () -> list.getAdapter().getCount() == 1);
         assertEquals(list.getContext().getString(R.string.check_terminate_binded), toast());
+    }
+
+    @Test
+    public void leavingBeforeTheUnbindingIsAnsweredIsQuiet() throws Exception {
+        ListView list = guardians("alice", "secret1");
+        unbind(list, 1);
+        screen.pause().stop().destroy(); // back, before the answer
+        Thread.sleep(1000); // the answer comes in well under a second
+        runHost(); // and finds no screen
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,12 +54,16 @@ public class ActivityWifiAmendTest extends AppTestBase {
 
     /** The correction screen as the map screen opens it from the child's pin after a Wi-Fi fix. */
     <T extends Activity> T openFromPin(Class<T> screen) {
+        return pinScreen(screen).get();
+    }
+
+    <T extends Activity> ActivityController<T> pinScreen(Class<T> screen) {
         Intent intent = new Intent(pager, screen);
         intent.putExtra("tag", "wifi_amend");
         intent.putExtra("child", ActivityPager.children.get(0));
         intent.putExtra("wifi", DataUtil.tldLocations.get(TOM));
         intent.putExtra("timeStamp", DataBaseManager.getInstance(app()).loadLatestLocation(TOM).getTime());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** The child's places as the side menu opens them. */
@@ -133,6 +138,22 @@ public class ActivityWifiAmendTest extends AppTestBase {
         assertEquals(target.latitude, stored[0], 1e-5); // the watch's last fix is moved there too
 
         editAndDelete(openPlaces(ActivityWifiAmendGoogle.class), "Park Road 1");
+    }
+
+    @Test
+    public void leavingTheGoogleMapBeforeTheCorrectionIsAnsweredIsQuiet() throws Exception {
+        wifiFix();
+        ActivityController<ActivityWifiAmendGoogle> screen = pinScreen(ActivityWifiAmendGoogle.class);
+        ActivityWifiAmendGoogle a = screen.get();
+        View map = ((ViewGroup) a.findViewById(R.id.position_to_gmap)).getChildAt(0);
+        shadowOf((ListView) a.findViewById(R.id.listview)).performItemClick(1);
+        type(a, R.id.et_loc_name, "Corner");
+        tapAt(map, map.getWidth() / 2f + 20, map.getHeight() / 2f - 10);
+        tap(a, R.id.tv_wifi_amend_add);
+        screen.pause().stop().destroy(); // back, before the answer
+        waitUntil("the server has the place", () -> place("001122334455") != null);
+        Thread.sleep(500);
+        runHost(); // the answer finds no screen
     }
 
     @Test

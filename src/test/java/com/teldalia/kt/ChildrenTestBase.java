@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,10 +41,15 @@ public abstract class ChildrenTestBase extends AppTestBase {
 
     /** The activity of this type that `from` started, skipping others (such as the Bluetooth prompt). */
     static <T extends Activity> T started(Activity from, Class<T> type) {
+        return startedScreen(from, type).get();
+    }
+
+    /** As started, with the controller that takes the screen through its life. */
+    static <T extends Activity> ActivityController<T> startedScreen(Activity from, Class<T> type) {
         Intent intent;
         while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                return Robolectric.buildActivity(type, intent).setup().get();
+                return Robolectric.buildActivity(type, intent).setup();
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " started from " + from);
