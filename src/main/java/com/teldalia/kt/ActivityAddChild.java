@@ -447,7 +447,11 @@ public class ActivityAddChild extends BaseActivity implements View.OnClickListen
 		filter.addAction("com.example.utils.sendcmdRespone");
 		filter.addAction("com.example.utils.newMessageCounter");
 		// Paired with unregisterReceiver in onDestroy.
-		registerReceiver(sendAuthReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(sendAuthReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(sendAuthReceiver, filter, AppUtils.RECEIVER_PERMISSION, null);
+		}
 
 		// The scan button is hidden in both modes.
 		findViewById(R.id.acl_but_qr_scan).setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -128,7 +129,11 @@ public class ActivityAllTrackerLocationAMap extends BaseActivity  implements Vie
 		// 注册广播接收
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.example.utils.location");
-		registerReceiver(mRefreshBroadcastReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(mRefreshBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mRefreshBroadcastReceiver, intentFilter, AppUtils.RECEIVER_PERMISSION, null);
+		}
 	}
 
 	/**

@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Build;
 import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.View;
@@ -163,7 +164,11 @@ public class ActivityAllTrackerLocationGoogle extends BaseActivity implements Vi
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("com.example.utils.location");
         // Paired with unregisterReceiver in onDestroy.
-        registerReceiver(historyReceiver,intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(historyReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(historyReceiver, intentFilter, AppUtils.RECEIVER_PERMISSION, null);
+        }
     }
 
     @Override

@@ -65,7 +65,7 @@ public class ActivityChangePassword extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(passwordChangeReceiver, resultFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(passwordChangeReceiver, resultFilter);
+            registerReceiver(passwordChangeReceiver, resultFilter, AppUtils.RECEIVER_PERMISSION, null);
         }
 
         bindViews();

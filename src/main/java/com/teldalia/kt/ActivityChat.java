@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -714,7 +715,11 @@ public class ActivityChat extends BaseActivity {
         myIntentFilter.addAction("com.example.utils.sendVoiceOverTimeImei");
         myIntentFilter.addAction("com.example.utils.receiverVoiceHasRead");
 
-        registerReceiver(voiceReceiver, myIntentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(voiceReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(voiceReceiver, myIntentFilter, AppUtils.RECEIVER_PERMISSION, null);
+        }
 
     }
 

@@ -133,7 +133,7 @@ public class ActivityCheckChild extends BaseActivity implements View.OnClickList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(actionReceiver, filter);
+            registerReceiver(actionReceiver, filter, AppUtils.RECEIVER_PERMISSION, null);
         }
         findViewById(R.id.line_check_obj_info).setOnClickListener(new View.OnClickListener() {
             @Override

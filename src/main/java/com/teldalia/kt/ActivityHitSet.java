@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -68,7 +69,11 @@ public class ActivityHitSet extends BaseActivity implements View.OnClickListener
 		filter.addAction(ACTION_TIME_LOAD);
 		filter.addAction("com.example.utils.sendcmdRespone");
 		filter.addAction("com.example.utils.sendcmdResponeSuccess");
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter, AppUtils.RECEIVER_PERMISSION, null);
+		}
 	}
 
 	private void finishWithAnimation() {

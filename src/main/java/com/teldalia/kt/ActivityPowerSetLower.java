@@ -122,7 +122,7 @@ public class ActivityPowerSetLower extends BaseActivity implements View.OnClickL
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            registerReceiver(receiver, filter, AppUtils.RECEIVER_PERMISSION, null);
         }
         timeInput = (EditText) findViewById(R.id.et_dialog_updata_location_time);
     }

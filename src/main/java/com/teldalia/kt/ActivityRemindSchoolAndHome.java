@@ -23,6 +23,7 @@ import com.teldalia.kt.database.DataBaseManager;
 import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.utils.DataUtil;
 import com.teldalia.kt.utils.DateUtil;
+import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
 import java.text.SimpleDateFormat;
@@ -98,7 +99,7 @@ public class ActivityRemindSchoolAndHome extends BaseActivity implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(statusReceiver, filter);
+            registerReceiver(statusReceiver, filter, AppUtils.RECEIVER_PERMISSION, null);
         }
     }
 

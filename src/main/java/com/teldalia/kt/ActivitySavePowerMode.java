@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Build;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -160,7 +161,11 @@ public class ActivitySavePowerMode extends BaseActivity implements View.OnClickL
 		filter.addAction("com.example.utils.setWorkModeSetErr");
 		filter.addAction("com.example.utils.setWorkModeOverTime");
 		filter.addAction("com.example.utils.setWorkModeUpdate");
-		registerReceiver(resultReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(resultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(resultReceiver, filter, AppUtils.RECEIVER_PERMISSION, null);
+		}
 	}
 
 	private BroadcastReceiver resultReceiver = new BroadcastReceiver() {

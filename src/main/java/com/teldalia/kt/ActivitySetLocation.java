@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -88,7 +89,11 @@ public class ActivitySetLocation extends BaseActivity implements View.OnClickLis
         resultFilter.addAction("com.teldalia.kt.home.school");
         resultFilter.addAction("com.teldalia.kt.home.school.error");
         // Paired with unregisterReceiver in onDestroy.
-        registerReceiver(resultReceiver, resultFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(resultReceiver, resultFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(resultReceiver, resultFilter, AppUtils.RECEIVER_PERMISSION, null);
+        }
     }
 
     BroadcastReceiver resultReceiver = new BroadcastReceiver() {

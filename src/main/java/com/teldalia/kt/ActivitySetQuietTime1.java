@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -158,7 +159,11 @@ public class ActivitySetQuietTime1 extends BaseActivity implements View.OnClickL
 		filter.addAction("com.example.utils.setQuiteTimeSetErr");
 		filter.addAction("com.example.utils.setQuiteTimeSuccess");
 		filter.addAction("com.example.utils.setQuiteTimeUpdate");
-		registerReceiver(updateReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(updateReceiver, filter, AppUtils.RECEIVER_PERMISSION, null);
+		}
 	}
 
     @Override

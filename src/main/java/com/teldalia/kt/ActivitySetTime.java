@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -50,7 +51,11 @@ public class ActivitySetTime extends BaseActivity {
 		filter.addAction("com.teldalia.kt.ACTION_SET_TIME_OK");
 		filter.addAction("com.teldalia.kt.ACTION_SET_TIME_ERROR");
         // Paired with unregisterReceiver in onDestroy.
-        registerReceiver(commandReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(commandReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(commandReceiver, filter, AppUtils.RECEIVER_PERMISSION, null);
+        }
     }
 
     @Override

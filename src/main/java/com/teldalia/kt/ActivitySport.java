@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Build;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -39,6 +40,7 @@ import com.teldalia.kt.utils.DateUtil;
 import com.teldalia.kt.utils.LogUtil;
 import com.teldalia.kt.utils.PreferenceHelper;
 import com.teldalia.kt.utils.ResultCodes;
+import com.teldalia.kt.utils.AppUtils;
 import com.teldalia.viva.kt.R;
 
 import java.util.ArrayList;
@@ -132,7 +134,11 @@ public class ActivitySport extends BaseActivity implements View.OnClickListener 
         //监听步数改变广播
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.example.utils.steps");
-        registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter, AppUtils.RECEIVER_PERMISSION, null);
+        }
 
         /**
          * 10秒后仍无历史数据则提示，目标为1时弹出设置目标对话框

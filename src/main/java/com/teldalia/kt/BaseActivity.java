@@ -99,7 +99,7 @@ public class BaseActivity extends FragmentActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(notifyReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(notifyReceiver, intentFilter);
+            registerReceiver(notifyReceiver, intentFilter, AppUtils.RECEIVER_PERMISSION, null);
         }
         AppUtils.isForeground = true;
         LongSocketCommands.connected2 = true;

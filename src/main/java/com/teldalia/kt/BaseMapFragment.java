@@ -1126,7 +1126,11 @@ public abstract class BaseMapFragment extends Fragment
         intentFilter.addAction("com.teldalia.kt.ACTION_BLE_DISCONNECTED");
         intentFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         //注册广播事件
-        activity.registerReceiver(actionReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(actionReceiver, intentFilter, AppUtils.RECEIVER_PERMISSION, null);
+        }
         // init data
         String nameEx = AppUtils.getStringPref(activity, "key_nameex",
             LongSocketCommands.userIndex);
@@ -1153,7 +1157,11 @@ public abstract class BaseMapFragment extends Fragment
         //注册新消息通知
         newMessageReceiver = new PushTextReceiver();
         IntentFilter filter = new IntentFilter("com.example.utils.newMessageCounter");
-        getActivity().registerReceiver(newMessageReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(newMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(newMessageReceiver, filter, AppUtils.RECEIVER_PERMISSION, null);
+        }
         startCountdown(10);//开始10秒倒计时
     }
 

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,11 @@ public class Data2Pager extends Fragment implements View.OnClickListener {
 		filter.addAction("com.example.utils.download");
 		filter.addAction(ACTION_ZDJT);
 		// Must stay paired with unregisterReceiver in onDestroy.
-		activity.registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			activity.registerReceiver(receiver, filter, AppUtils.RECEIVER_PERMISSION, null);
+		}
 	}
 
 	@SuppressLint("WrongViewCast")

@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
@@ -83,7 +84,11 @@ public class ManagerFragment extends Fragment implements ObjectManagementActivit
         intentFilter.addAction("com.example.utils.newMessageCounter");
         intentFilter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
        
-        activity.registerReceiver(receiver,intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(receiver, intentFilter, AppUtils.RECEIVER_PERMISSION, null);
+        }
         LongSocketCommands.setRspHandler(handler);
         ((ObjectManagementActivity)getActivity()).setCallback(this);
         if("noName".equals(activity.getIntent().getStringExtra("noName")))

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -265,7 +266,11 @@ public class SetFamilyNumActivity extends BaseActivity {
         filter.addAction("com.example.utils.setFamilyUpdate");
         // Paired with unregisterReceiver in onDestroy; only broadcasts with these five action
         // strings reach mReceiver.
-        registerReceiver(this.mReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(this.mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.mReceiver, filter, AppUtils.RECEIVER_PERMISSION, null);
+        }
         findViewById(R.id.sfnl_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

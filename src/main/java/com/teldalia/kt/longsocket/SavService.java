@@ -10,10 +10,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import android.os.Build;
 import android.util.Log;
 
 import com.teldalia.kt.ActivityPager;
 import com.teldalia.kt.utils.NotificationHelper;
+import com.teldalia.kt.utils.AppUtils;
 
 public class SavService extends Service {
 
@@ -73,7 +75,11 @@ public class SavService extends Service {
         agreefilter.addAction("com.teldalia.kt.game_agree");
         agreefilter.addAction("com.teldalia.kt.game_cancel");
         agreefilter.addAction("com.teldalia.kt.CONNECTIVITY_CHANGE");
-        registerReceiver(eventReceiver, agreefilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(eventReceiver, agreefilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(eventReceiver, agreefilter, AppUtils.RECEIVER_PERMISSION, null);
+        }
 
         ensureConnection();
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Build;
 
 import com.teldalia.kt.longsocket.LongSocketCommands;
 import com.teldalia.kt.utils.AppUtils;
@@ -24,7 +25,11 @@ public class LoveRoundService extends Service {
 		filter.addAction("com.teldalia.kt.game_agree");
 		filter.addAction("com.teldalia.kt.game_cancel");
 		filter.addAction("com.teldalia.kt.ACTION_BLE_FIND_AND_CONNECTING");
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter, AppUtils.RECEIVER_PERMISSION, null);
+		}
 
 		AppUtils.scheduleDailyClear(this);
 

@@ -183,6 +183,11 @@ public class AppUtils {
 	public static final String KEY_COOKIE = "Cookie";
 	public static final String KEY_USER_ID = "userID";
 	public static final String KEY_SOCKET_PASS = "socket_pass";
+	/**
+	 * Before Android 13, receivers registered with this permission take broadcasts only from apps
+	 * that hold it; AndroidManifest.xml declares it at signature level, so only this app does.
+	 */
+	public static final String RECEIVER_PERMISSION = "com.teldalia.viva.kt.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
 	public static final String HEADER_ACCEPT = "Accept";
 	public static final String KEY_BLU = "key_blu";
 	public static final String KEY_CURRENT_IMEI = "current_imei";
