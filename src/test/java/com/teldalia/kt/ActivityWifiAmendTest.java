@@ -149,7 +149,7 @@ public class ActivityWifiAmendTest extends AppTestBase {
         shadowOf((ListView) a.findViewById(R.id.listview)).performItemClick(1);
         type(a, R.id.et_loc_name, "Corner");
         tapAt(map, map.getWidth() / 2f + 20, map.getHeight() / 2f - 10);
-        tap(a, R.id.tv_wifi_amend_add);
+        a.findViewById(R.id.tv_wifi_amend_add).performClick();
         screen.pause().stop().destroy(); // back, before the answer
         waitUntil("the server has the place", () -> place("001122334455") != null);
         Thread.sleep(500);

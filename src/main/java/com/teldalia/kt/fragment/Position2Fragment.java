@@ -267,6 +267,8 @@ public class Position2Fragment extends Fragment implements OnClickListener {
     Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that comes after the screen was left finds no activity.
+            if (getActivity() == null) return;
             switch (msg.what) {
                 // A progress dialog opened by deletePosition is closed here as well as on 32240.
                 case ResultCodes.MSG_REPLY_ERROR:

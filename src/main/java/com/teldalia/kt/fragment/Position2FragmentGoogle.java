@@ -122,6 +122,8 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
     Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that comes after the screen was left finds no activity.
+            if (getActivity() == null) return;
             switch (msg.what) {
                 // Also closes a progress dialog opened by deletePosition.
                 case ResultCodes.MSG_REPLY_ERROR:
