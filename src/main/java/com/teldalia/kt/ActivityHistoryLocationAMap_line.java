@@ -136,6 +136,8 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 	private ArrayList<Point> screenPoints=new ArrayList<Point>();
 	/** 移动的动画对象 */
 	TranslateAnimation walkAnimation;
+	/** Runs the first step's delayed address query and slide; a reset drops them. */
+	Handler firstStepHandler=new Handler();
 	/** 主布局控件 */
 	private View rootView;
 	/** 当前数据 */
@@ -735,12 +737,12 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 								addKidMarker(currentRecord.latLng);
 								markerList.get(0).setVisible(true);
 								setCoverVisibility(View.GONE);
-								new Handler().postDelayed(new Runnable() {
+								firstStepHandler.postDelayed(new Runnable() {
 									public void run() {
 										queryAddress(kidMarker.getPosition());
 									}
 								},200);
-								new Handler().postDelayed(new Runnable() {
+								firstStepHandler.postDelayed(new Runnable() {
 									public void run() {										
 										mapRunFrame.startAnimation(walkAnimation);
 									}
@@ -856,6 +858,8 @@ public class ActivityHistoryLocationAMap_line extends BaseActivity {
 		isWalking=false;
 		interceptView.setVisibility(View.GONE);
 		beginPlayButton.setBackgroundResource(R.drawable.ic_walking_begin);
+		aMap.stopAnimation();
+		firstStepHandler.removeCallbacksAndMessages(null);
 		if(walkAnimation!=null) {
 			walkAnimation.setAnimationListener(null);
 			mapRunFrame.clearAnimation();

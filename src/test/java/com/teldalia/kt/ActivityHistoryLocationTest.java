@@ -187,4 +187,17 @@ public class ActivityHistoryLocationTest extends AppTestBase {
     public void theAMapWithTheTrackLineReplaysTheDay() throws Exception {
         replay(open(dayOfFixes(), ActivityHistoryLocationAMap_line.class));
     }
+
+    @Test
+    public void anotherDayPickedAsTheReplayStartsIsShown() throws Exception {
+        ActivityHistoryLocationAMap_line h = open(dayOfFixes(), ActivityHistoryLocationAMap_line.class);
+        MapView map = h.findViewById(R.id.history_amap);
+        waitUntil("the last fix's day is shown", () -> map.getMap().getMapScreenMarkers().size() == 3);
+        tap(h, R.id.line_history_begin_walking);
+        pickDay(h, YESTERDAY); // before the avatar's first step
+        waitUntil("yesterday's point is shown", () -> map.getMap().getMapScreenMarkers().size() == 1);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(day(YESTERDAY), text(h, R.id.gg_title));
+        assertEquals(1, map.getMap().getMapScreenMarkers().size());
+    }
 }

@@ -140,6 +140,10 @@ public final class AMap {
         }
     }
 
+    /** Stops a running camera animation; here every move has taken effect at once, so none is running. */
+    public void stopAnimation() {
+    }
+
     public Projection getProjection() {
         return new Projection(camera, view.getWidth(), view.getHeight());
     }
