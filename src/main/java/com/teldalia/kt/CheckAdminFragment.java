@@ -126,6 +126,13 @@ public class CheckAdminFragment extends Fragment {
 
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Drops the query's timeout, which would otherwise run after the screen is gone.
+		handler.removeCallbacksAndMessages(null);
+	}
+
 	/**
 	 * Parses the reply's JSON array. A null or empty string leaves the list untouched. A
 	 * JSONException stops parsing, and rows added before it stay in admins without a redraw.

@@ -7,8 +7,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.teldalia.viva.kt.R;
 
@@ -60,6 +63,16 @@ public class ActivityCheckAdminTest extends ChildrenTestBase {
         screen.pause().stop().destroy(); // back, before the answer
         Thread.sleep(1000); // the answer comes in well under a second
         runHost(); // and finds no screen
+    }
+
+    @Test
+    public void leavingWhileTheGuardiansAreAskedIsQuiet() throws Exception {
+        account("alice", "secret1");
+        child("alice", IMEI, "Tom", 1);
+        ObjectManagementActivity manage = management(logIn("alice", "secret1"));
+        option(manage, 0, R.id.od_admin);
+        startedScreen(manage, ActivityCheckAdmin.class).pause().stop().destroy(); // back while they are asked
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); // the query's time runs out
     }
 
     @Test
