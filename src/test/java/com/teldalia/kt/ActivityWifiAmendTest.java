@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -68,8 +70,12 @@ public class ActivityWifiAmendTest extends AppTestBase {
 
     /** The child's places as the side menu opens them. */
     <T extends Activity> T openPlaces(Class<T> screen) {
+        return placesScreen(screen).get();
+    }
+
+    <T extends Activity> ActivityController<T> placesScreen(Class<T> screen) {
         Intent intent = new Intent(pager, screen).putExtra("tag", "position_to").putExtra("child", ActivityPager.children.get(0));
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     static void tapAt(View view, float x, float y) {
@@ -154,6 +160,30 @@ public class ActivityWifiAmendTest extends AppTestBase {
         waitUntil("the server has the place", () -> place("001122334455") != null);
         Thread.sleep(500);
         runHost(); // the answer finds no screen
+    }
+
+    @Test
+    public void leavingThePlacesWhileAnAddressIsLookedUpIsQuiet() throws Exception {
+        wifiFix();
+        ActivityWifiAmendGoogle a = openFromPin(ActivityWifiAmendGoogle.class);
+        correct(a, ((ViewGroup) a.findViewById(R.id.position_to_gmap)).getChildAt(0), "Corner");
+        List<Throwable> crashes = new CopyOnWriteArrayList<>(); // what would stop the app
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        PhoneGeocoder.lookupMillis = 1500; // a slow network
+        try {
+            ActivityController<ActivityWifiAmendGoogle> places = placesScreen(ActivityWifiAmendGoogle.class);
+            Thread.sleep(500); // the places' answer comes, the new one's address is looked up
+            runHost();
+            tap(places.get(), R.id.line_back);
+            places.pause().stop().destroy();
+            Thread.sleep(2500);
+            runHost();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            PhoneGeocoder.lookupMillis = 0;
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

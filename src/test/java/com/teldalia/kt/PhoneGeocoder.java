@@ -20,6 +20,8 @@ import org.robolectric.annotation.Implements;
 @Implements(Geocoder.class)
 public class PhoneGeocoder {
     private static final Map<double[], String> places = new LinkedHashMap<>();
+    /** How long a lookup takes, as on a slow network; reset makes it instant again. */
+    public static long lookupMillis;
 
     public static void place(double latitude, double longitude, String street) {
         places.put(new double[] {latitude, longitude}, street);
@@ -27,6 +29,7 @@ public class PhoneGeocoder {
 
     public static void reset() {
         places.clear();
+        lookupMillis = 0;
     }
 
     @Implementation
@@ -36,6 +39,11 @@ public class PhoneGeocoder {
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        try {
+            Thread.sleep(lookupMillis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         List<Address> found = new ArrayList<>();
         for (Map.Entry<double[], String> e : places.entrySet()) {
             if (Math.abs(e.getKey()[0] - latitude) < 0.001 && Math.abs(e.getKey()[1] - longitude) < 0.001) {

@@ -251,6 +251,8 @@ public class Position2Fragment extends Fragment implements OnClickListener {
         super.onDestroy();
         // Writes the in-memory list back, including any addresses filled in by geocodeListener.
         DataBaseManager.getInstance(getActivity()).replacePositionTos(positions, false);
+        // Replies that come later have no screen to go to.
+        LongSocketCommands.setRspHandler(null);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.teldalia.kt.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.location.Address;
@@ -106,6 +107,8 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
         super.onDestroy();
         // Writes the in-memory list back, including addresses set by the lookup threads.
         DataBaseManager.getInstance(getActivity()).replacePositionTos(positions, false);
+        // Replies that come later have no screen to go to.
+        LongSocketCommands.setRspHandler(null);
     }
 
     /**
@@ -152,13 +155,15 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
         LogUtil.logDebug("dev", "解析地理位置");
         positions = DataBaseManager.getInstance(getActivity()).loadPositionTos(child.getImei());
         adapter.setPositions(positions);
+        // Kept for the threads, which may finish after the fragment has left its activity.
+        final Activity activity = getActivity();
         for (int i = 0; i < positions.size(); i++) {
             final PositionTo o = positions.get(i);
             if (TextUtils.isEmpty(o.getAddress())) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
+                        Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
                         double lat = o.getPosition().getLatitude(); // 纬度
                         double lng = o.getPosition().getLongitude(); // 经度
                         try {
@@ -178,16 +183,16 @@ public class Position2FragmentGoogle extends Fragment implements OnClickListener
                                         address.getThoroughfare() == null ? "" : address.getThoroughfare(),
                                         address.getSubThoroughfare() == null ? "" : address.getSubThoroughfare());
                                 o.setAddress(addressStr);
-                                DataBaseManager.getInstance(getActivity()).replacePositionTo(o, false);
+                                DataBaseManager.getInstance(activity).replacePositionTo(o, false);
                                 // Skips the UI refresh while the activity is finishing. The
                                 // database row is already saved by this point.
-                                if (!getActivity().isFinishing()) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                if (!activity.isFinishing()) {
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             // Reloads from the database instead of reusing o, so
                                             // other threads' saved results show up too.
-                                            positions = DataBaseManager.getInstance(getActivity()).loadPositionTos(child.getImei());
+                                            positions = DataBaseManager.getInstance(activity).loadPositionTos(child.getImei());
                                             adapter.setPositions(positions);
                                         }
                                     });
