@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -30,9 +31,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import com.teldalia.kt.beens.ChatBean;
 import com.teldalia.kt.longsocket.DelayedTask;
@@ -128,6 +133,24 @@ public class ActivityChatTest extends AppTestBase {
         feed("/sim/voice-read?imei=" + IMEI + "&id=" + onWatch.getString("id"), null);
         waitUntil("the watch's read receipt shows", () -> row(chat, 0).getHasRead() == 1);
         assertEquals(View.GONE, rowView(chat, 0).findViewById(R.id.iv_item_chat_msg_state_right).getVisibility());
+    }
+
+    /** The microphone, while another app holds it: recording can't start. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        protected void start() {
+            throw new IllegalStateException("start failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void aBusyMicrophoneIsToldAndNothingIsSent() throws Exception {
+        ActivityChat chat = openChat();
+        talk(chat, new byte[300]);
+        assertEquals("Unable to start recording", toast());
+        assertEquals(0, list(chat).getAdapter().getCount());
     }
 
     @Test

@@ -191,6 +191,8 @@ public class VoiceRecorder {
 			recorder.reset();
 			recorder.release();
 			recorder = null;
+			// The caller tells the user; nothing is recorded.
+			throw e;
 		}
 		Log.i("record", "start record:" + System.currentTimeMillis());
 	}
