@@ -341,10 +341,13 @@ public class MainGGFragment extends BaseMapFragment{
     @Override
     public void onResumeHook() {
         mapView.onResume();
+        // Tracking that onImeiChanged started goes on where onPauseHook stopped it.
+        if (gpsHelper != null) gpsHelper.startLocating();
     }
 
     @Override
     public void onPauseHook() {
+        if (gpsHelper != null) gpsHelper.stopLocating();
         mapView.onPause();
     }
 

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,8 @@ import standin.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The screen next() opened last, to take it through its life (pause, resume, ...). */
+    protected ActivityController<? extends Activity> shown;
 
     @Before
     public void startBackend() throws Exception {
@@ -155,7 +158,9 @@ public abstract class AppTestBase {
         assertTrue("no activity started from " + from, intent != null);
         assertTrue("started " + intent.getComponent() + ", not " + type.getName(),
                 type.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        shown = screen;
+        return screen.get();
     }
 
     /** Saves what the activity shows as a PNG (under @GraphicsMode(NATIVE)) and returns the file. */

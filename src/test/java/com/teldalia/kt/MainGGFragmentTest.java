@@ -3,16 +3,25 @@ package com.teldalia.kt;
 import static com.teldalia.kt.BaseMapFragmentTest.camera;
 import static com.teldalia.kt.BaseMapFragmentTest.later;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.LocationManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
@@ -84,6 +93,34 @@ public class MainGGFragmentTest extends AppTestBase {
         later(this, "Ann is shown", () -> text(pager, R.id.is_time).matches("Ann:20.*"));
         assertEquals(31.23, camera(pager).latitude, 1e-9);
         assertEquals(pager.getString(R.string.current_all_walk_steps, "0"), text(pager, R.id.tv_map_show_pedometer));
+    }
+
+    @Test
+    public void thePhoneWithTheWatchIsLocatedOnlyWhileTheMapIsShown() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        account("alice", "secret1");
+        child("alice", "358688000000203", "Tom");
+        feed("/sim/location?imei=358688000000203&lat=22.54&lon=114.05", null);
+        PhoneGeocoder.address = new Address(Locale.US);
+        app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
+        ActivityPager pager = logIn("alice", "secret1");
+        later(this, "Tom's last position is shown", () -> text(pager, R.id.is_time).matches("Tom:20.*"));
+        ScanResult home = new ScanResult(); // the phone sees the Wi-Fi the watch sees
+        home.SSID = "home";
+        home.BSSID = "aa:bb:cc:dd:ee:01";
+        ScanResult neighbour = new ScanResult();
+        neighbour.SSID = "neighbour";
+        neighbour.BSSID = "aa:bb:cc:dd:ee:02";
+        shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(home, neighbour));
+
+        feed("/sim/location?imei=358688000000203&lat=22.55&lon=114.07&t=1&radius=500"
+                + "&wifi=home:aabbccddee01,neighbour:aabbccddee02", null);
+        later(this, "the phone's own position is followed", () -> !shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        shown.pause();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        shown.resume();
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
