@@ -51,6 +51,17 @@ public class MainAMapFragmentTest extends AppTestBase {
         return map(pager).getMapScreenMarkers().get(map(pager).getMapScreenMarkers().size() - 1).getPosition();
     }
 
+    /** The phone's Wi-Fi scan finds the two networks that the watch reports (home and neighbour). */
+    static void seesTheWatchsWifi(Context context) {
+        ScanResult home = new ScanResult();
+        home.SSID = "home";
+        home.BSSID = "aa:bb:cc:dd:ee:01";
+        ScanResult neighbour = new ScanResult();
+        neighbour.SSID = "neighbour";
+        neighbour.BSSID = "aa:bb:cc:dd:ee:02";
+        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(home, neighbour));
+    }
+
     @Test
     public void theChildsPinAndAddressAreOnTheGaodeMap() throws Exception {
         ActivityPager pager = gaodeMapOf("358688000000301");
@@ -75,13 +86,7 @@ public class MainAMapFragmentTest extends AppTestBase {
         phone.setLongitude(114.0579);
         phone.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(phone);
-        ScanResult home = new ScanResult(); // and sees the Wi-Fi the watch sees
-        home.SSID = "home";
-        home.BSSID = "aa:bb:cc:dd:ee:01";
-        ScanResult neighbour = new ScanResult();
-        neighbour.SSID = "neighbour";
-        neighbour.BSSID = "aa:bb:cc:dd:ee:02";
-        shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(home, neighbour));
+        seesTheWatchsWifi(app()); // and sees the Wi-Fi the watch sees
         runHost();
 
         // The watch reports a rough (cell) fix with the Wi-Fi around it.

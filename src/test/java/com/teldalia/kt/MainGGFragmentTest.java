@@ -2,6 +2,7 @@ package com.teldalia.kt;
 
 import static com.teldalia.kt.BaseMapFragmentTest.camera;
 import static com.teldalia.kt.BaseMapFragmentTest.later;
+import static com.teldalia.kt.MainAMapFragmentTest.seesTheWatchsWifi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +16,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.ByteArrayOutputStream;
-import java.util.Arrays;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
@@ -106,13 +104,7 @@ public class MainGGFragmentTest extends AppTestBase {
         app().getSharedPreferences("guide", 0).edit().putBoolean("first", true).commit();
         ActivityPager pager = logIn("alice", "secret1");
         later(this, "Tom's last position is shown", () -> text(pager, R.id.is_time).matches("Tom:20.*"));
-        ScanResult home = new ScanResult(); // the phone sees the Wi-Fi the watch sees
-        home.SSID = "home";
-        home.BSSID = "aa:bb:cc:dd:ee:01";
-        ScanResult neighbour = new ScanResult();
-        neighbour.SSID = "neighbour";
-        neighbour.BSSID = "aa:bb:cc:dd:ee:02";
-        shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(home, neighbour));
+        seesTheWatchsWifi(app()); // the phone sees the Wi-Fi the watch sees
 
         feed("/sim/location?imei=358688000000203&lat=22.55&lon=114.07&t=1&radius=500"
                 + "&wifi=home:aabbccddee01,neighbour:aabbccddee02", null);
